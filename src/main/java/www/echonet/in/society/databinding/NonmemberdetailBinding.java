@@ -1,0 +1,422 @@
+package www.echonet.in.society.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import www.echonet.in.society.R;
+
+/**
+ * Typed references to the views of the nonmemberdetail layout, whose root must be a ScrollView.
+ * Every field is set once by bind and never changes afterwards.
+ */
+public final class NonmemberdetailBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final Button btncontact;
+
+  @NonNull
+  public final RelativeLayout rl1;
+
+  @NonNull
+  public final RelativeLayout rl2;
+
+  @NonNull
+  public final RelativeLayout rl2a;
+
+  @NonNull
+  public final RelativeLayout rl2group;
+
+  @NonNull
+  public final RelativeLayout rl3;
+
+  @NonNull
+  public final RelativeLayout rl3b;
+
+  @NonNull
+  public final RelativeLayout rl3c;
+
+  @NonNull
+  public final RelativeLayout rl4;
+
+  @NonNull
+  public final RelativeLayout rl6;
+
+  @NonNull
+  public final RelativeLayout rl6a;
+
+  @NonNull
+  public final RelativeLayout rl6aa;
+
+  @NonNull
+  public final RelativeLayout rlmain;
+
+  @NonNull
+  public final TextView txt;
+
+  @NonNull
+  public final TextView txt2;
+
+  @NonNull
+  public final TextView txt3;
+
+  @NonNull
+  public final TextView txt3g;
+
+  @NonNull
+  public final TextView txta;
+
+  @NonNull
+  public final TextView txtb;
+
+  @NonNull
+  public final TextView txtby;
+
+  @NonNull
+  public final TextView txtc;
+
+  @NonNull
+  public final TextView txtcc;
+
+  @NonNull
+  public final TextView txtch;
+
+  @NonNull
+  public final TextView txtd;
+
+  @NonNull
+  public final TextView txtg;
+
+  @NonNull
+  public final TextView txtgroup;
+
+  @NonNull
+  public final TextView txth;
+
+  @NonNull
+  public final TextView txtr;
+
+  @NonNull
+  public final TextView txtse;
+
+  @NonNull
+  public final TextView txtseg;
+
+  @NonNull
+  public final TextView txtwelcome;
+
+  @NonNull
+  public final TextView txtxxx;
+
+  private NonmemberdetailBinding(@NonNull ScrollView rootView, @NonNull Button btncontact,
+      @NonNull RelativeLayout rl1, @NonNull RelativeLayout rl2, @NonNull RelativeLayout rl2a,
+      @NonNull RelativeLayout rl2group, @NonNull RelativeLayout rl3, @NonNull RelativeLayout rl3b,
+      @NonNull RelativeLayout rl3c, @NonNull RelativeLayout rl4, @NonNull RelativeLayout rl6,
+      @NonNull RelativeLayout rl6a, @NonNull RelativeLayout rl6aa, @NonNull RelativeLayout rlmain,
+      @NonNull TextView txt, @NonNull TextView txt2, @NonNull TextView txt3, @NonNull TextView txt3g,
+      @NonNull TextView txta, @NonNull TextView txtb, @NonNull TextView txtby,
+      @NonNull TextView txtc, @NonNull TextView txtcc, @NonNull TextView txtch,
+      @NonNull TextView txtd, @NonNull TextView txtg, @NonNull TextView txtgroup,
+      @NonNull TextView txth, @NonNull TextView txtr, @NonNull TextView txtse,
+      @NonNull TextView txtseg, @NonNull TextView txtwelcome, @NonNull TextView txtxxx) {
+    this.rootView = rootView;
+    this.btncontact = btncontact;
+    this.rl1 = rl1;
+    this.rl2 = rl2;
+    this.rl2a = rl2a;
+    this.rl2group = rl2group;
+    this.rl3 = rl3;
+    this.rl3b = rl3b;
+    this.rl3c = rl3c;
+    this.rl4 = rl4;
+    this.rl6 = rl6;
+    this.rl6a = rl6a;
+    this.rl6aa = rl6aa;
+    this.rlmain = rlmain;
+    this.txt = txt;
+    this.txt2 = txt2;
+    this.txt3 = txt3;
+    this.txt3g = txt3g;
+    this.txta = txta;
+    this.txtb = txtb;
+    this.txtby = txtby;
+    this.txtc = txtc;
+    this.txtcc = txtcc;
+    this.txtch = txtch;
+    this.txtd = txtd;
+    this.txtg = txtg;
+    this.txtgroup = txtgroup;
+    this.txth = txth;
+    this.txtr = txtr;
+    this.txtse = txtse;
+    this.txtseg = txtseg;
+    this.txtwelcome = txtwelcome;
+    this.txtxxx = txtxxx;
+  }
+
+  /**
+   * Returns the same ScrollView that bind received, which is the root of the inflated layout.
+   */
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the layout parameters declared on the layout's root element are
+   * not resolved against any container, and the view stays detached.
+   */
+  @NonNull
+  public static NonmemberdetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false. With attachToParent true and a null
+   * parent, the addView call below throws a NullPointerException.
+   */
+  @NonNull
+  public static NonmemberdetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is never told to attach. The parent is passed only so the root gets layout
+    // parameters generated by it. Attaching through the inflater would make it return parent
+    // instead of the layout root, which bind needs.
+    View root = inflater.inflate(R.layout.nonmemberdetail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind runs after the optional addView. If a child is missing, the exception comes after the
+    // view has already been added to parent.
+    return bind(root);
+  }
+
+  /**
+   * Builds a binding from a view that already holds this layout. Throws NullPointerException
+   * naming the first required ID not found beneath rootView, and ClassCastException if rootView is
+   * not a ScrollView.
+   */
+  @NonNull
+  public static NonmemberdetailBinding bind(@NonNull View rootView) {
+    // Holds the ID of the most recent lookup, so after a break it names the view that was missing.
+    int id;
+    // Any failed lookup breaks out of this labeled block and skips the constructor. Reaching the
+    // code after the block therefore always means a view is missing.
+    missingId: {
+      // Lookups run in this fixed order. When several views are missing, only the first one in
+      // this sequence is reported.
+      id = R.id.btncontact;
+      Button btncontact = ViewBindings.findChildViewById(rootView, id);
+      if (btncontact == null) {
+        break missingId;
+      }
+
+      id = R.id.rl1;
+      RelativeLayout rl1 = ViewBindings.findChildViewById(rootView, id);
+      if (rl1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl2;
+      RelativeLayout rl2 = ViewBindings.findChildViewById(rootView, id);
+      if (rl2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl2a;
+      RelativeLayout rl2a = ViewBindings.findChildViewById(rootView, id);
+      if (rl2a == null) {
+        break missingId;
+      }
+
+      id = R.id.rl2group;
+      RelativeLayout rl2group = ViewBindings.findChildViewById(rootView, id);
+      if (rl2group == null) {
+        break missingId;
+      }
+
+      id = R.id.rl3;
+      RelativeLayout rl3 = ViewBindings.findChildViewById(rootView, id);
+      if (rl3 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl3b;
+      RelativeLayout rl3b = ViewBindings.findChildViewById(rootView, id);
+      if (rl3b == null) {
+        break missingId;
+      }
+
+      id = R.id.rl3c;
+      RelativeLayout rl3c = ViewBindings.findChildViewById(rootView, id);
+      if (rl3c == null) {
+        break missingId;
+      }
+
+      id = R.id.rl4;
+      RelativeLayout rl4 = ViewBindings.findChildViewById(rootView, id);
+      if (rl4 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl6;
+      RelativeLayout rl6 = ViewBindings.findChildViewById(rootView, id);
+      if (rl6 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl6a;
+      RelativeLayout rl6a = ViewBindings.findChildViewById(rootView, id);
+      if (rl6a == null) {
+        break missingId;
+      }
+
+      id = R.id.rl6aa;
+      RelativeLayout rl6aa = ViewBindings.findChildViewById(rootView, id);
+      if (rl6aa == null) {
+        break missingId;
+      }
+
+      id = R.id.rlmain;
+      RelativeLayout rlmain = ViewBindings.findChildViewById(rootView, id);
+      if (rlmain == null) {
+        break missingId;
+      }
+
+      id = R.id.txt;
+      TextView txt = ViewBindings.findChildViewById(rootView, id);
+      if (txt == null) {
+        break missingId;
+      }
+
+      id = R.id.txt2;
+      TextView txt2 = ViewBindings.findChildViewById(rootView, id);
+      if (txt2 == null) {
+        break missingId;
+      }
+
+      id = R.id.txt3;
+      TextView txt3 = ViewBindings.findChildViewById(rootView, id);
+      if (txt3 == null) {
+        break missingId;
+      }
+
+      id = R.id.txt3g;
+      TextView txt3g = ViewBindings.findChildViewById(rootView, id);
+      if (txt3g == null) {
+        break missingId;
+      }
+
+      id = R.id.txta;
+      TextView txta = ViewBindings.findChildViewById(rootView, id);
+      if (txta == null) {
+        break missingId;
+      }
+
+      id = R.id.txtb;
+      TextView txtb = ViewBindings.findChildViewById(rootView, id);
+      if (txtb == null) {
+        break missingId;
+      }
+
+      id = R.id.txtby;
+      TextView txtby = ViewBindings.findChildViewById(rootView, id);
+      if (txtby == null) {
+        break missingId;
+      }
+
+      id = R.id.txtc;
+      TextView txtc = ViewBindings.findChildViewById(rootView, id);
+      if (txtc == null) {
+        break missingId;
+      }
+
+      id = R.id.txtcc;
+      TextView txtcc = ViewBindings.findChildViewById(rootView, id);
+      if (txtcc == null) {
+        break missingId;
+      }
+
+      id = R.id.txtch;
+      TextView txtch = ViewBindings.findChildViewById(rootView, id);
+      if (txtch == null) {
+        break missingId;
+      }
+
+      id = R.id.txtd;
+      TextView txtd = ViewBindings.findChildViewById(rootView, id);
+      if (txtd == null) {
+        break missingId;
+      }
+
+      id = R.id.txtg;
+      TextView txtg = ViewBindings.findChildViewById(rootView, id);
+      if (txtg == null) {
+        break missingId;
+      }
+
+      id = R.id.txtgroup;
+      TextView txtgroup = ViewBindings.findChildViewById(rootView, id);
+      if (txtgroup == null) {
+        break missingId;
+      }
+
+      id = R.id.txth;
+      TextView txth = ViewBindings.findChildViewById(rootView, id);
+      if (txth == null) {
+        break missingId;
+      }
+
+      id = R.id.txtr;
+      TextView txtr = ViewBindings.findChildViewById(rootView, id);
+      if (txtr == null) {
+        break missingId;
+      }
+
+      id = R.id.txtse;
+      TextView txtse = ViewBindings.findChildViewById(rootView, id);
+      if (txtse == null) {
+        break missingId;
+      }
+
+      id = R.id.txtseg;
+      TextView txtseg = ViewBindings.findChildViewById(rootView, id);
+      if (txtseg == null) {
+        break missingId;
+      }
+
+      id = R.id.txtwelcome;
+      TextView txtwelcome = ViewBindings.findChildViewById(rootView, id);
+      if (txtwelcome == null) {
+        break missingId;
+      }
+
+      id = R.id.txtxxx;
+      TextView txtxxx = ViewBindings.findChildViewById(rootView, id);
+      if (txtxxx == null) {
+        break missingId;
+      }
+
+      // Reached only when all 32 children were found. The cast comes last, so a wrong root type
+      // shows up as ClassCastException rather than as a missing ID.
+      return new NonmemberdetailBinding((ScrollView) rootView, btncontact, rl1, rl2, rl2a, rl2group,
+          rl3, rl3b, rl3c, rl4, rl6, rl6a, rl6aa, rlmain, txt, txt2, txt3, txt3g, txta, txtb, txtby,
+          txtc, txtcc, txtch, txtd, txtg, txtgroup, txth, txtr, txtse, txtseg, txtwelcome, txtxxx);
+    }
+    // Turns the numeric ID into its resource name, of the form package:id/name, so the message
+    // shows which view is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
