@@ -73,8 +73,12 @@ public class allcomplaint_f extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.allcomplaint, container, false);
+        return inflater.inflate(R.layout.allcomplaint, container, false);
+    }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // getView() is only set once onCreateView has returned
         getiddata();
 
         Button btnsearch = (Button) getView().findViewById(R.id.btnsearch);
@@ -92,7 +96,6 @@ public class allcomplaint_f extends Fragment {
                 }
             }
         });
-        return view;
     }
 
     /**

@@ -79,7 +79,7 @@ public class assigncharges_f extends Fragment {
 	           @Override
 	           public void onClick(View v) {
 	        	   
-       				 Intent intObj = new Intent(getActivity(),allassign_f.class);
+       				 Intent intObj = new Intent(getActivity(),allassign.class);
        				 startActivity(intObj);
 	        	   
 	           }
@@ -140,7 +140,7 @@ public class assigncharges_f extends Fragment {
 	        				}
 	        				
 	        				 // allassign_f opens even when no charge was checked.
-	        				 Intent intObj = new Intent(getActivity(),allassign_f.class);
+	        				 Intent intObj = new Intent(getActivity(),allassign.class);
 	        				 startActivity(intObj);
 	        				
 	        				

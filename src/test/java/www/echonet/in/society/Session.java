@@ -1,0 +1,42 @@
+package www.echonet.in.society;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * Test steps shared by the screen tests: a granted licence, login on the start screen, a menu
+ * screen chosen in MainActivity, and the current year's database.
+ */
+final class Session {
+	private Session() {}
+
+	/** as a granted licence would: the allowed-until date lies a year ahead */
+	static void grant() {
+		zcommon.alloweddate = (zcommon.presentyear + 1) + "/03/31";
+	}
+
+	/** logs in to the first society offered, for the present year, and opens the MainActivity login starts */
+	static MainActivity login() {
+		grant();
+		aa_select_year_society_Name start = Robolectric.buildActivity(aa_select_year_society_Name.class).setup().get();
+		start.findViewById(R.id.loginx).performClick();
+		return Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+	}
+
+	/** chooses a menu item and returns the screen it shows */
+	static Fragment open(MainActivity main, int menuItem) {
+		main.onOptionsItemSelected(new RoboMenuItem(menuItem));
+		return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+	}
+
+	static SQLiteDatabase db() {
+		return SQLiteDatabase.openDatabase(org.robolectric.RuntimeEnvironment.getApplication()
+				.getDatabasePath(zcommon.commondatabase).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+	}
+}
