@@ -252,6 +252,7 @@ public class aa_select_year_society_Name extends Activity {
 						}catch(SQLiteException e){
 							
 						}
+						zcommon.yearofdata=zcommon.yearx+"-"+(zcommon.yearx+1);
 						// dbName has to match zcommon.commondatabase before createtable runs,
 						// because its first two tables are created in whatever dbName holds on
 						// entry and only afterwards is dbName reassigned.

@@ -152,7 +152,7 @@ public class entryallowed extends Activity {
 		txtdoj.setText(formattedDate );
 		txtdol.setText("-");
 
-		final Spinner spacco = (Spinner) findViewById(R.id.spacco);
+		spacco = (Spinner) findViewById(R.id.spacco);
 		spacco.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {

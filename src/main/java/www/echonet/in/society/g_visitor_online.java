@@ -1950,7 +1950,7 @@ public class g_visitor_online extends Fragment {
               protected void onPostExecute(Void result) {
           try {
         			      
-                        	  if (zcommon.v2.length>0){
+                        	  if (zcommon.Prop.length>0){
                         		  
                         		  ArrayAdapter<String> adapter=new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, zcommon.Prop);
 				                  	      spsoc.setAdapter(adapter);
@@ -2086,7 +2086,7 @@ public class g_visitor_online extends Fragment {
               protected void onPostExecute(Void result) {
           try {
         			      
-                        	  if (zcommon.v3.length>0){
+                        	  if (zcommon.PropNo.length>0){
                         		  
                         		  ArrayAdapter<String> adapter=new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, zcommon.PropNo);
 				                  	      spacco.setAdapter(adapter);
