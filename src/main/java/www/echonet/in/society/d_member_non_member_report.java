@@ -191,9 +191,10 @@ public class d_member_non_member_report extends Fragment {
 
 
                         deletememberreportdata();
-                        // For members the list is filled inside getreportallbill after each
-                        // member, so no separate showinlist or gettotal call is made here.
+                        // getreportallbill refills the list before each member's receipts are
+                        // added, so the list is shown again once every member is done.
                         getmemberreport(date1, date2);
+                        showinlist();
 
                     }
                     else if (Grp.equalsIgnoreCase("Non Member")) {
@@ -1254,8 +1255,7 @@ public class d_member_non_member_report extends Fragment {
 
         }
         c.close();
-        // The list is rebuilt after every member. After the last member it shows all rows inserted
-        // in this run.
+        // The list is rebuilt after every member's bills, before that member's receipts.
         adapterlist = new CustomListAdapterthree(getActivity(), SNQ, NameQ, AmountQ);
         lvList.setAdapter(adapterlist);
 
@@ -1269,8 +1269,8 @@ public class d_member_non_member_report extends Fragment {
 
         try {
             arraybillno.clear();
-            // Only the latest bill in the range is taken. An aggregate always returns one row, so
-            // a member with no bill in the range yields a NULL MAX that reads as bill number 0.
+            // Only the latest bill in the range is taken. An aggregate always returns one row; a
+            // member with no bill in the range gets a NULL MAX and is left out.
             String query = "SELECT Max(SN) FROM billtable where MEMBERNUMBER = " + memberno + " and DATEX >= '" + date1 + "' and DATEX <= '" + date2 + "'";
             c = sampleDB.rawQuery(query, null);
             if (c != null) {
@@ -1283,7 +1283,7 @@ public class d_member_non_member_report extends Fragment {
                         balanceamount = 0.0;
 
                         Integer i = c.getInt(0);
-                        arraybillno.add(String.valueOf(i));
+                        if (!c.isNull(0)) arraybillno.add(String.valueOf(i));
 
 
                     }

@@ -746,7 +746,7 @@ public void converbankdataintoexcelwithouttotal()
 	try {
 	   	  dateone=txtdate.getText().toString();
 	         datetwo=txtdate2.getText().toString();
-	   	   	    String query = "SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ," +
+	   	   	    String query = "SELECT SN , Grp,memberregno, videbillnumber, by_ , Ch_No,  Remark_Date ," +
 	   	   	                 "  Amount,  Remark " +
 	   	   				" FROM " + tableName + " where Remark_Date >= '"	+ dateone+ "' and Remark_Date <= '" + datetwo 
 	   	   						+ "'  order by Remark_Date asc,  SN asc ";
@@ -758,7 +758,7 @@ public void converbankdataintoexcelwithouttotal()
              
 					  SN = c.getString(c.getColumnIndex("SN"));
 					  Grp = c.getString(c.getColumnIndex("Grp"));
-					  RegNo = c.getString(c.getColumnIndex("Namex"));
+					  RegNo = c.getString(c.getColumnIndex("memberregno"));
 					
 			int pWSNo1=	 c.getPosition() ;
 			

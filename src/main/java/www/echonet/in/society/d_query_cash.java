@@ -632,7 +632,7 @@ public class d_query_cash extends Fragment {
 				datetwo = txtdate2.getText().toString();
 
 				// Rows are sorted by date, then SN, so the sheet reads in date order.
-				String query = "SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  " +
+				String query = "SELECT SN , Grp,memberregno, videbillnumber, by_ , Ch_No,  " +
 						"Remark_Date ,  Amount,  Remark  FROM cash " +
 						"where Remark_Date >= ? and Remark_Date <= ?  order by Remark_Date asc,  SN asc ";
 
@@ -648,7 +648,7 @@ public class d_query_cash extends Fragment {
 
 							String SN = c.getString(c.getColumnIndex("SN"));
 							String Grp = c.getString(c.getColumnIndex("Grp"));
-							String regno = c.getString(c.getColumnIndex("Namex"));
+							String regno = c.getString(c.getColumnIndex("memberregno"));
 
 							i = c.getPosition();
 							if( i == 0){billnum = regno;}

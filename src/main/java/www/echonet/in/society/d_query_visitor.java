@@ -153,6 +153,7 @@ public class d_query_visitor extends Fragment {
         this.txtdate.setText(formattedDate);
         this.txtdate2 = view.findViewById(R.id.txtdate2);
         this.txtdate2.setText(formattedDate);
+        this.lvList = view.findViewById(R.id.lvList);
         // The start field first shows today and is then replaced by zcommon.date1, so
         // zcommon.date1 is what the user sees.
         this.txtdate.setText(zcommon.date1);
@@ -382,7 +383,7 @@ public class d_query_visitor extends Fragment {
         this.dol= new String[this.cnt.intValue()];
 
         try {
-            c = this.sampleDB.rawQuery("SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM " + tableName + " order by SN asc , Name asc ", null);
+            c = this.sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM " + tableName + " order by SN asc , Namex asc ", null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     // Exactly cnt rows are read. The count query and this query use the same table
@@ -391,7 +392,7 @@ public class d_query_visitor extends Fragment {
                     // stay empty.
                     for(i2 = Integer.valueOf(0); i2.intValue()<cnt.intValue(); i2 = Integer.valueOf(i2.intValue() + 1)) {
                         this.SN[i2.intValue()] = c.getString(c.getColumnIndex("SN"));
-                        this.NAME[i2.intValue()] = c.getString(c.getColumnIndex("Name"));
+                        this.NAME[i2.intValue()] = c.getString(c.getColumnIndex("Namex"));
                         this.WING[i2.intValue()] = c.getString(c.getColumnIndex("wing"));
                         this.FLATNUMBER[i2.intValue()] = c.getString(c.getColumnIndex("acco"));
                         this.ADDRESS[i2.intValue()] = c.getString(c.getColumnIndex("ADDRESS"));
@@ -478,13 +479,13 @@ public class d_query_visitor extends Fragment {
         this.doj= new String[this.cnt.intValue()];
         this.dol= new String[this.cnt.intValue()];
         try {
-            query = "SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM " + tableName + " where doj >= '" + date1+"' and doj <= '" + date +  "' order by SN asc , Name asc ";
+            query = "SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM " + tableName + " where doj >= '" + date1+"' and doj <= '" + date +  "' order by SN asc , Namex asc ";
             c = this.sampleDB.rawQuery(query, null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     for(i2 = Integer.valueOf(0); i2.intValue()<cnt.intValue(); i2 = Integer.valueOf(i2.intValue() + 1)) {
                         this.SN[i2.intValue()] = c.getString(c.getColumnIndex("SN"));
-                        this.NAME[i2.intValue()] = c.getString(c.getColumnIndex("Name"));
+                        this.NAME[i2.intValue()] = c.getString(c.getColumnIndex("Namex"));
                         this.WING[i2.intValue()] = c.getString(c.getColumnIndex("wing"));
                         this.FLATNUMBER[i2.intValue()] = c.getString(c.getColumnIndex("acco"));
                         this.ADDRESS[i2.intValue()] = c.getString(c.getColumnIndex("ADDRESS"));
@@ -565,13 +566,13 @@ public class d_query_visitor extends Fragment {
 
             // This must keep the same WHERE clause as the count query above, or cnt and the cursor
             // row count drift apart.
-            query = "SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM " + tableName + " where doj >= '" + date1+"' and doj <= '" + date +  "'  and dol = '-'  order by SN asc , Name asc ";
+            query = "SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM " + tableName + " where doj >= '" + date1+"' and doj <= '" + date +  "'  and dol = '-'  order by SN asc , Namex asc ";
             c = this.sampleDB.rawQuery(query, null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     for(i2 = Integer.valueOf(0); i2.intValue()<cnt.intValue(); i2 = Integer.valueOf(i2.intValue() + 1)) {
                         this.SN[i2.intValue()] = c.getString(c.getColumnIndex("SN"));
-                        this.NAME[i2.intValue()] = c.getString(c.getColumnIndex("Name"));
+                        this.NAME[i2.intValue()] = c.getString(c.getColumnIndex("Namex"));
                         this.WING[i2.intValue()] = c.getString(c.getColumnIndex("wing"));
                         this.FLATNUMBER[i2.intValue()] = c.getString(c.getColumnIndex("acco"));
                         this.ADDRESS[i2.intValue()] = c.getString(c.getColumnIndex("ADDRESS"));
@@ -664,11 +665,11 @@ public class d_query_visitor extends Fragment {
             try {
                 // The upper bound here is date2 as given, without the one-day shift the on-screen
                 // list applies. Rows whose doj text runs past the bare end date are left out.
-                c = this.sampleDB.rawQuery("SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel FROM " + tableName + "  where doj >= '"+ date1+"' and doj <= '"+ date2+"' order by SN asc", null);
+                c = this.sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel FROM " + tableName + "  where doj >= '"+ date1+"' and doj <= '"+ date2+"' order by SN asc", null);
                 if (c != null && c.moveToFirst()) {
                     do {
                         String SN = c.getString(c.getColumnIndex("SN"));
-                        String NAME = c.getString(c.getColumnIndex("Name"));
+                        String NAME = c.getString(c.getColumnIndex("Namex"));
                         String WING = c.getString(c.getColumnIndex("wing"));
                         String FLATNUMBER = c.getString(c.getColumnIndex("acco"));
                         String ADDRESS = c.getString(c.getColumnIndex("ADDRESS"));
@@ -747,11 +748,11 @@ public class d_query_visitor extends Fragment {
             try {
                 // Same query as convertdataintoexcel plus the dol = '-' filter. The end date is
                 // again used without the one-day shift.
-                c = this.sampleDB.rawQuery("SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel FROM " + tableName + "  where doj >= '"+ date1+"' and doj <= '"+ date2+"'  and dol = '-' order by SN asc", null);
+                c = this.sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel FROM " + tableName + "  where doj >= '"+ date1+"' and doj <= '"+ date2+"'  and dol = '-' order by SN asc", null);
                 if (c != null && c.moveToFirst()) {
                     do {
                         String SN = c.getString(c.getColumnIndex("SN"));
-                        String NAME = c.getString(c.getColumnIndex("Name"));
+                        String NAME = c.getString(c.getColumnIndex("Namex"));
                         String WING = c.getString(c.getColumnIndex("wing"));
                         String FLATNUMBER = c.getString(c.getColumnIndex("acco"));
                         String ADDRESS = c.getString(c.getColumnIndex("ADDRESS"));
