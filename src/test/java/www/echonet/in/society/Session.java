@@ -3,8 +3,14 @@ package www.echonet.in.society;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
@@ -24,6 +30,15 @@ final class Session {
 	/** logs in to the first society offered, for the present year, and opens the MainActivity login starts */
 	static MainActivity login() {
 		grant();
+		// zcommon and FileProvider keep the first test's external storage; each test has its own
+		zcommon.MEMBERDATASUBDIRECTORY = Environment.getExternalStorageDirectory() + "/Download/www.societysoftware.example/member";
+		try {
+			Field roots = FileProvider.class.getDeclaredField("sCache");
+			roots.setAccessible(true);
+			((Map<?, ?>) roots.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		aa_select_year_society_Name start = Robolectric.buildActivity(aa_select_year_society_Name.class).setup().get();
 		start.findViewById(R.id.loginx).performClick();
 		return Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
