@@ -85,6 +85,7 @@ public class a_create_society extends Fragment {
 		btndelete=(Button) view.findViewById(R.id.btndelete);
 		lst = (ListView) view.findViewById(R.id.lst);
 		txtinfo.setText("");
+		createcommondatabasenamex();
 		// The list is built before getcount and getiddata run, so its "Total" title is overwritten
 		// by getcount's.
 		getdatalistthreecol("societyname","SN","SN");
