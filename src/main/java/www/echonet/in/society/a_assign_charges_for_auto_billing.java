@@ -379,7 +379,7 @@ public class a_assign_charges_for_auto_billing  extends Fragment {
 		results.clear();
 		// The first spinner entry is a prompt, followed by every SN from member in ascending
 		// order.
-		results.add("Select SN");
+		results.add("Select Reg No Of Member");
 		Cursor c = null;
 	  
 				try{
@@ -414,13 +414,13 @@ public class a_assign_charges_for_auto_billing  extends Fragment {
 			}
 		
 		// Choosing a member loads that member's name, wing and acco and the charges assigned to
-		// them. The "Select SN" entry loads nothing.
+		// them. The "Select Reg No Of Member" entry loads nothing.
 		spmemberno.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 		    public void onItemSelected(AdapterView<?> arg0, View arg1,
 		            int arg2, long arg3) {
 		    	String position =  String.valueOf(spmemberno.getSelectedItem());
-		    	if(!(position =="Select SN")) {
+		    	if(!(position =="Select Reg No Of Member")) {
 					getdetailsaspercursor(position);
 				}
 
