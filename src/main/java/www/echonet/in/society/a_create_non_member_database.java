@@ -172,13 +172,13 @@ public class a_create_non_member_database extends Fragment{
 
 			// spgroupx is filled here, and then getwing replaces its adapter with a list that
 			// starts with "Group".
-			zcommon.FillSpinnerAndReturnOneValueToEditBox("grpname", "GRPtable", "asc", spgroupx, txtname,getActivity());
+			zcommon.FillSpinnerAndReturnOneValueToEditBox("grpname", "GRPtable", "asc", spgroupx, txtnomrel,getActivity());
 			// getcount and getiddata use sampleDB, so they must come after the open above.
 			// getiddata also needs spserial to be bound.
 			getcount(); 
 			getiddata();
 			getwing();
-			zcommon.FillSpinnerAndReturnOneValueToEditBox("FLATNUMBER", "flatdetail", "asc", spacco, txtname,getActivity());
+			pronumber();
 
 		} catch (SQLiteException e) {
 			Toast.makeText(getActivity(),e.getMessage(), Toast.LENGTH_LONG).show();
@@ -568,8 +568,8 @@ public class a_create_non_member_database extends Fragment{
 			clearx();
 			getcount();
 			getiddata();
-			// The handle is closed after each insert. getlastid and updatedata reopen it before
-			// use.
+			// The handle is closed after each insert. getlastid, updatedata and deletedata reopen
+			// it before use.
 			sampleDB.close();
 			}
 			else{
@@ -615,6 +615,7 @@ public class a_create_non_member_database extends Fragment{
 	 */
 	public void deletedata(String idx) {
 		try{
+		sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
 		String updatestring = "delete from " + tableName +
 				" where SN = " + idx;
 		sampleDB.execSQL(updatestring);
