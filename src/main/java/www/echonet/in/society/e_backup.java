@@ -89,9 +89,6 @@ public class e_backup extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.e_backup, container, false);
         context = getActivity().getApplicationContext();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //Android 11
-            check30AndAfter();
-        }
         checkPermissions();
 
         btnbackup=(Button) view.findViewById(R.id.btnbackup);
@@ -178,8 +175,9 @@ public class e_backup extends Fragment {
             File sd = Environment.getExternalStorageDirectory();
             File data = Environment.getDataDirectory();
             FileChannel src;
-            File currentDB = new File(data, zcommon.RestorePath);
+            File currentDB = getActivity().getDatabasePath(zcommon.backupFileName);
             File backupDB = new File(sd, zcommon.backupDBPath);
+            backupDB.mkdirs();
             if (backupDB.canWrite()) {
                 if (currentDB.exists()) {
                     src = new FileInputStream(currentDB).getChannel();
@@ -223,12 +221,12 @@ public class e_backup extends Fragment {
         File backupDB = null;
         FileChannel dst;
         File currentDB = new File(sd, zcommon.backupDBPath);
-        backupDB = new File(data, zcommon.RestorePath);
+        backupDB = getActivity().getDatabasePath(zcommon.backupFileName);
 
         try {
             if (backupDB.exists()) {
-                dst = new FileOutputStream(backupDB).getChannel();
                 FileChannel src = new FileInputStream(currentDB).getChannel();
+                dst = new FileOutputStream(backupDB).getChannel();
                 dst.transferFrom(src, 0, src.size());
                 src.close();
                 dst.close();
@@ -312,11 +310,6 @@ public class e_backup extends Fragment {
                     Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     intent.addCategory("android.intent.category.DEFAULT");
 
-                    intent.setData(Uri.parse(String.format("package:%s", getActivity().getPackageName())));
-                    startActivityForResult(intent, 200);
-                } else {
-                    Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                    intent.addCategory("android.intent.category.DEFAULT");
                     intent.setData(Uri.parse(String.format("package:%s", getActivity().getPackageName())));
                     startActivityForResult(intent, 200);
                 }
