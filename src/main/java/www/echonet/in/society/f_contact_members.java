@@ -253,14 +253,14 @@ public class f_contact_members extends Fragment
 				arrayname.add("Select Name");// Select 0
 				try 
 				{
-					Cursor c = sampleDB.rawQuery("SELECT Name FROM member order by Name asc" , null);
+					Cursor c = sampleDB.rawQuery("SELECT Namex FROM member order by Namex asc" , null);
 					if (c != null )
 					{
 					    if  (c.moveToFirst())
 					    {
 					    do
 					    {
-							String firstName = c.getString(c.getColumnIndex("Name"));
+							String firstName = c.getString(c.getColumnIndex("Namex"));
 							arrayname.add(firstName);
 							}while (c.moveToNext());
 						}
@@ -304,7 +304,7 @@ public class f_contact_members extends Fragment
 		        SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
 				arraybillnumber.clear();
 			 
-		         Cursor c = sampleDB.rawQuery("SELECT PHONE FROM member where Name = ?" , new String[] {namex});
+		         Cursor c = sampleDB.rawQuery("SELECT PHONE FROM member where Namex = ?" , new String[] {namex});
 
 		    if (c != null )
 			{

@@ -91,6 +91,7 @@ public class f_sms_bill_receipt extends Fragment {
                     memberno = Integer.parseInt(results.get(i));
 
                     getbillaspermemberno(memberno);
+                    if (message == "") continue;
                     // Accepts numbers of 7 to 13 characters inclusive. A 10-character number
                     // passes and a 6-character one is rejected.
                     if ((phoneno.length() >= 7) && (phoneno.length() <= 13)) {
