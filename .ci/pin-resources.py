@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/public.xml and ids.xml: every resource under src/main/res that R.java
 names is pinned to its R.java value, so the packaged ids match the hand-kept R. Run after adding
-resources."""
-import glob, os, re
+resources, once a build has unpacked the AARs into target/aar."""
+import glob, os, re, sys
 
 root = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..")
 res = os.path.join(root, "src/main/res")
@@ -12,6 +12,8 @@ for block in re.finditer(r"static final class (\w+) \{(.*?)\n    \}", rjava, re.
     for name, value in re.findall(r"int (\w+)=(\d+);", block.group(2)):
         fields[(block.group(1), name)] = int(value)
 
+if not glob.glob(os.path.join(root, "target/aar/*/res")):
+    sys.exit("pin-resources: build once first (mvn -B -o -q generate-sources), it reads target/aar")
 defined, ids = set(), set()
 # the AARs' resources share the app's table (after a build, target/aar holds them): R.java's names
 # among them are pinned too

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
@@ -36,6 +37,8 @@ public class SoapTest {
 	public void startStandIn() throws Exception {
 		server = StandIn.start(0);
 		System.setProperty("soap.server", server.url());
+		// each AsyncTask's background work runs where it is started, so its replies arrive in order
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
 	@After
