@@ -18,8 +18,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 /**
- * Screen for the late-fee settings kept in table GEN and the bill duration and last day kept in
- * table BILLMONTH; each table holds one row.
+ * Screen for the late-fee settings kept in table GEN (the fixed fee also in penalty, which billing
+ * reads) and the bill duration and last day kept in table BILLMONTH; each table holds one row.
  */
 public class a_assign_late_charges extends Fragment {
     private static Context context;
@@ -123,6 +123,7 @@ public class a_assign_late_charges extends Fragment {
         // The table is emptied first so GEN never holds more than one row.
         query = "Delete from gen";
         sampleDB.execSQL(query);
+        sampleDB.execSQL("Delete from penalty");
 
         // Blank fields are written back as "0" so the stored value and the redisplay are numeric.
         if (txtone.getText().toString().equalsIgnoreCase("")){ txtone.setText("0");}
@@ -141,6 +142,7 @@ public class a_assign_late_charges extends Fragment {
             // The fixed amount goes in the second column.
             query = "Insert into gen values(0,?,0,0,0)";
             sampleDB.execSQL(query, new Object[]{dx});
+            sampleDB.execSQL("Insert into penalty values(1, 'Late Charge', ?)", new Object[]{dx});
             Toast.makeText(getActivity(), "Saved : Late Fee Fixed ( After due date)"+ query, Toast.LENGTH_SHORT).show();
         }
 

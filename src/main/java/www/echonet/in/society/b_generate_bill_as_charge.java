@@ -753,7 +753,7 @@ public class b_generate_bill_as_charge extends Fragment {
         try {
             // Payments from the previous bill date through its last date, both ends included.
             // getInt drops any fractional part of the sum.
-            Cursor  c =  sampleDB.rawQuery(  "SELECT sum(Amount) FROM transactiontable where Grp  = ?  and Namex = " +  membernumber   + " and Remark_Date >= ? and Remark_Date <= ?" , new String[]{String.valueOf(Grp), String.valueOf(DATEX), String.valueOf(LASTDATE)});
+            Cursor  c =  sampleDB.rawQuery(  "SELECT sum(Amount) FROM transactiontable where Grp  = ?  and memberregno = " +  membernumber   + " and Remark_Date >= ? and Remark_Date <= ?" , new String[]{String.valueOf(Grp), String.valueOf(DATEX), String.valueOf(LASTDATE)});
             if (c != null ) {
                 if  (c.moveToFirst()) {
                     totalpaid =  (double) c.getInt(0) ;
@@ -767,7 +767,7 @@ public class b_generate_bill_as_charge extends Fragment {
         try {
             // Payments from the previous last date through the present bill date. A payment dated
             // exactly on LASTDATE falls in both ranges.
-            Cursor  c =  sampleDB.rawQuery(  "SELECT sum(Amount) FROM transactiontable where Grp  = ?  and Namex = " +  membernumber   + " and Remark_Date >= ? and Remark_Date <= ?" , new String[]{String.valueOf(Grp), String.valueOf(LASTDATE), String.valueOf(presentbilldate)});
+            Cursor  c =  sampleDB.rawQuery(  "SELECT sum(Amount) FROM transactiontable where Grp  = ?  and memberregno = " +  membernumber   + " and Remark_Date >= ? and Remark_Date <= ?" , new String[]{String.valueOf(Grp), String.valueOf(LASTDATE), String.valueOf(presentbilldate)});
             if (c != null ) {
                 if  (c.moveToFirst()) {
                     totalpaidafterlastdate =  (double) c.getInt(0) ;
@@ -865,7 +865,7 @@ public class b_generate_bill_as_charge extends Fragment {
     }
 
     /**
-     * Adds a LATE CHARGE line whose amount is the first Value_ in penalty, read as an integer. An
+     * Adds a LATE CHARGE line whose amount is the first VALUEofCHARGES in penalty, read as an integer. An
      * empty penalty table gives 0.0, and the line is still inserted.
      */
     public void addlatecharge (Integer billnumber,Integer membernumber) {
@@ -879,7 +879,7 @@ public class b_generate_bill_as_charge extends Fragment {
         REMARK = txtremark.getText().toString();
         MEMBERNUMBER = membernumber;
         findmemberdetails(MEMBERNUMBER);
-        c =  sampleDB.rawQuery("SELECT Value_ FROM penalty" , null);
+        c =  sampleDB.rawQuery("SELECT VALUEofCHARGES FROM penalty" , null);
         balancex = 0.0;
         c.moveToFirst();
         if  (c.getCount()>0) {

@@ -895,7 +895,7 @@ public void getpreviousbalance(String Grp,String presentbilldate,Integer billnum
 				    	   		
 				   			// Payments toward the previous bill run from its bill date to its last
 				   			// date, both ends included.
-				   			String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'  and Namex = "+membernumber+" and Remark_Date >= '"+DATEX+"' and Remark_Date <= '"+LASTDATE+"'";
+				   			String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'  and memberregno = "+membernumber+" and Remark_Date >= '"+DATEX+"' and Remark_Date <= '"+LASTDATE+"'";
 						     Cursor c = sampleDB.rawQuery(query, null);
 						if (c != null) {
 							    if  (c.moveToFirst()) {
@@ -915,7 +915,7 @@ public void getpreviousbalance(String Grp,String presentbilldate,Integer billnum
 		    	   		
 			   			// This window starts on the last date itself, so a payment dated exactly
 			   			// on the last date is counted in both sums.
-			   			String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'  and Namex = "+membernumber+" and Remark_Date >= '"+LASTDATE+"' and Remark_Date <= '"+presentbilldate+"'";
+			   			String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'  and memberregno = "+membernumber+" and Remark_Date >= '"+LASTDATE+"' and Remark_Date <= '"+presentbilldate+"'";
 					     Cursor c = sampleDB.rawQuery(query, null);
 					if (c != null) {
 						    if  (c.moveToFirst()) {
@@ -1036,9 +1036,9 @@ public void addlatecharge(Integer billnumber,Integer membernumber)
 	REMARK=txtremark.getText().toString();
 	MEMBERNUMBER=membernumber;
 	findmemberdetails(MEMBERNUMBER);
-	// The penalty is the first penalty row's Value_, cut to an integer. With an empty penalty
+	// The penalty is the first penalty row's VALUEofCHARGES, cut to an integer. With an empty penalty
 	// table the LATE CHARGE row is inserted with amount 0.
-	c=sampleDB.rawQuery("SELECT Value_ FROM penalty", null);	
+	c=sampleDB.rawQuery("SELECT VALUEofCHARGES FROM penalty", null);	
 	balancex=0.0;
 	c.moveToFirst();
 	if(c.getCount()>0)

@@ -426,14 +426,14 @@ public class b_generate_bill_auto extends Fragment {
     }
 
     /**
-     * Reads VALUEofCHARGES by TYPEOFCHARGES. adddata recomputes FEEAMOUNT afterwards through
+     * Reads Value_ by ChargesName. adddata recomputes FEEAMOUNT afterwards through
      * GetAmountAsperChargeselection.
      */
     public void getamountaspercharges(String chargetype)
     {
         try {
-            Cursor c = sampleDB.rawQuery("SELECT VALUEofCHARGES  " +
-                    " FROM charges   where TYPEOFCHARGES  = '" +
+            Cursor c = sampleDB.rawQuery("SELECT Value_  " +
+                    " FROM charges   where ChargesName  = '" +
                     chargetype + "'", null);
             c.moveToFirst();
             if (c.getCount() > 0) {
@@ -791,7 +791,7 @@ public class b_generate_bill_auto extends Fragment {
 
         try{
             Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'" +
-                    "  and Namex = " +membernumber+" and Remark_Date >= '" + DATEX+ "' and Remark_Date <= '" + LASTDATE +"'" , null );
+                    "  and memberregno = " +membernumber+" and Remark_Date >= '" + DATEX+ "' and Remark_Date <= '" + LASTDATE +"'" , null );
             if (c != null) {
                 if (c.moveToFirst()) {
                     totalpaid = (double) c.getInt(0);
@@ -807,7 +807,7 @@ public class b_generate_bill_auto extends Fragment {
 
         try{
             Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'" +
-                    "  and Namex = " +membernumber+" and Remark_Date >= '" + LASTDATE+ "' and Remark_Date <= '" + presentbilldate +"'" , null );
+                    "  and memberregno = " +membernumber+" and Remark_Date >= '" + LASTDATE+ "' and Remark_Date <= '" + presentbilldate +"'" , null );
             if (c != null) {
                 if (c.moveToFirst()) {
                     totalpaidafterlastdate = (double) c.getInt(0);

@@ -590,14 +590,14 @@ public class b_generate_bill_auto_as_member extends Fragment{
 	             //////////////////////////////////////////////////////////  Check payment from the previous bill date to its last date
 	             
 	            try{
-		        Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp + "'  and Namex = " + membernumber +   " and Remark_Date >= '" +  DATEX  + "' and Remark_Date <= '" + LASTDATE + "'", null); 
+		        Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp + "'  and memberregno = " + membernumber +   " and Remark_Date >= '" +  DATEX  + "' and Remark_Date <= '" + LASTDATE + "'", null); 
 		        if(c != null && c.moveToFirst()) {totalpaid = (double) c.getInt(0); c.close(); }}catch(SQLiteException e){    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show(); }
 		         
 	           
 	           ////////////////////////////////////////////////////////////
 
            try{
-	        Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp + "'  and Namex = " + membernumber +   " and Remark_Date >= '" +  LASTDATE     + "' and Remark_Date <= '" +  presentbilldate + "'", null); 
+	        Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp + "'  and memberregno = " + membernumber +   " and Remark_Date >= '" +  LASTDATE     + "' and Remark_Date <= '" +  presentbilldate + "'", null); 
 	        if(c != null && c.moveToFirst()) {totalpaidafterlastdate = (double) c.getInt(0); c.close(); }}catch(SQLiteException e){    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show(); }
 	         
           ////////////////////////////////////////////////////////////////////////////////////
@@ -680,7 +680,7 @@ public class b_generate_bill_auto_as_member extends Fragment{
 	}
 	
 	/**
-	 * Inserts a LATE CHARGE row whose amount is the first Value_ in penalty, truncated to an
+	 * Inserts a LATE CHARGE row whose amount is the first VALUEofCHARGES in penalty, truncated to an
 	 * integer, or 0 if penalty is empty. This overwrites balancex, SN and MEMBERNUMBER.
 	 */
 	public void addlatecharge(Integer billnumber , Integer membernumber )  {  //Adding late charge record in the local database
@@ -695,7 +695,7 @@ public class b_generate_bill_auto_as_member extends Fragment{
 		REMARK = txtremark.getText().toString(); 
 		MEMBERNUMBER = membernumber;
 		findmemberdetails(MEMBERNUMBER);  
-		c = sampleDB.rawQuery("SELECT Value_ FROM penalty" , null); 
+		c = sampleDB.rawQuery("SELECT VALUEofCHARGES FROM penalty" , null); 
  		  balancex = 0.0; 
  		  c.moveToFirst();    
  		   	if(c.getCount()> 0 ) {     

@@ -728,7 +728,7 @@ public class b_generate_bill_single extends Fragment {
 					DATEX = txtdate.getText().toString();
 					String[] calend = DATEX.split("-");
 					BILLMONTH = Integer.parseInt(calend[1]); 
-					BILLYEAR = Integer.parseInt(calend[2]); 
+					BILLYEAR = Integer.parseInt(calend[0]); 
 					getpreviousbalance("Member",Integer.parseInt(position),zcommon.date1,DATEX);
 					
 				}
@@ -942,7 +942,7 @@ public class b_generate_bill_single extends Fragment {
 					
 					String[] calend = DATEX.split("-");
 					BILLMONTH = Integer.parseInt(calend[1]); 
-					BILLYEAR = Integer.parseInt(calend[2]); 
+					BILLYEAR = Integer.parseInt(calend[0]); 
 					
 					
 		} catch (SQLiteException e) {
@@ -999,7 +999,7 @@ public class b_generate_bill_single extends Fragment {
 			
 			String[] calend = DATEX.split("-");
 			BILLMONTH = Integer.parseInt(calend[1]); 
-			BILLYEAR = Integer.parseInt(calend[2]); 
+			BILLYEAR = Integer.parseInt(calend[0]); 
 			
 			// A zero balance adds no line; a negative balance (advance) is still inserted as a
 			// negative amount.
@@ -1097,7 +1097,7 @@ public class b_generate_bill_single extends Fragment {
 		Cursor cursor;
 		String[] calend = txtdate.getText().toString().split("-");
 		BILLMONTH = Integer.parseInt(calend[1]); 
-		BILLYEAR = Integer.parseInt(calend[2]); 
+		BILLYEAR = Integer.parseInt(calend[0]); 
 		
 		
 		String query = "SELECT SN FROM billtable where BILLMONTH = " + BILLMONTH   + " and BILLYEAR = " + BILLYEAR   
@@ -1326,7 +1326,25 @@ public class b_generate_bill_single extends Fragment {
 	}
 	
 	
+	/**
+	 * Adds a LATE CHARGE line like addpreviousdata's line; its amount is the late fee in penalty,
+	 * as the other bill screens read it.
+	 */
 	public void addlatecharge(Integer billnumber, Integer membernumber) {
+		DATEX = txtdate.getText().toString();
+		String[] calend = DATEX.split("-");
+		BILLMONTH = Integer.parseInt(calend[1]);
+		BILLYEAR = Integer.parseInt(calend[0]);
+		FEEAMOUNT = CountData("SELECT VALUEofCHARGES FROM penalty");
+		try {
+			sampleDB.execSQL("INSERT INTO " + tableName + " Values (?,?,?,?,?,?,?,?,?,'LATE CHARGE',?,0,0,?,'Late Charge');",
+					new Object[] { billnumber, DATEX, getlastserail(billnumber), BILLMONTH, BILLYEAR, membernumber,
+							actxt.getText().toString(), txtwing.getText().toString(), txtpropnum.getText().toString(),
+							FEEAMOUNT, txtlastdate.getText().toString() });
+			getbillx(billnumber);
+		} catch (SQLiteException e) {
+			txtinfo.setText(e.getMessage());
+		}
 	}
 		
 		
@@ -1526,7 +1544,7 @@ public class b_generate_bill_single extends Fragment {
 					DATEX = txtdate.getText().toString();
 					String[] calend = DATEX.split("-");
 					BILLMONTH = Integer.parseInt(calend[1]); 
-					BILLYEAR = Integer.parseInt(calend[2]); 
+					BILLYEAR = Integer.parseInt(calend[0]); 
 					getpreviousbalance("Member",Integer.parseInt(actxtregn.getText().toString()),zcommon.date1,DATEX);
 					
 				}

@@ -16,6 +16,8 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
@@ -161,7 +163,7 @@ public class billdetail extends Activity  {
 	                if (fileWithinMyDir.exists())
 	                {
 	                    shareIntent.setType("image/*");
-	                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mPath));
+	                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".providers", imageFile));
 	                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Bill : "+num);
 	                    shareIntent.putExtra(Intent.EXTRA_TEXT, "");
 	                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
