@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -124,7 +125,7 @@ public class BillingTest {
 	}
 
 	private static List<String> list(String... items) {
-		return java.util.Arrays.asList(items);
+		return Arrays.asList(items);
 	}
 
 	/** ticks a charge in the screen's charge list, as its row's check box does */
