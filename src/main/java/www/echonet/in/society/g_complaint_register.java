@@ -739,8 +739,8 @@ public class g_complaint_register extends Fragment{
 		String insertstring = "'" + COL_SN + "', "
 				+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " + COL_SN;
 
-		// The duplicate test runs against the member table with the uppercased, "-"-defaulted
-		// values. Member rows must be stored in the same form to match.
+		// The duplicate test runs against the complaint table with the uppercased, "-"-defaulted
+		// values.
 		if (!getduplicate(COL_NAME, COL_PHONE, COL_WING, COL_ACCO)) {
 
 			// New records are accepted only while the member table holds fewer rows than
@@ -1041,14 +1041,14 @@ public class g_complaint_register extends Fragment{
 
 	}
 
-	// checks the member table for the same name, phone and property
+	// checks the complaint table for the same name, phone and property
 	public Boolean getduplicate(String namex, String phonex, String wing,
 			String acco) {
 
 		// The values are matched exactly. When nothing matches, moveToFirst leaves the cursor
 		// before the first row, getString throws, and the catch returns false. That exception is
 		// how "not found" is reported.
-		Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM member where "
+		Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM complaint where "
 				+ "Namex = ? and PHONE = ? and wing = ? and acco = ?",
 				new String[] { namex, phonex, wing, acco });
 
@@ -1678,10 +1678,9 @@ public class g_complaint_register extends Fragment{
 							String SN = String.valueOf(getlastid());
 
 							// SN is written inline, followed by sixteen bound values in the order
-							// of the array below. The complaint table's column order must match
-							// that order.
+							// of the array below and SN again (regno), as adddata writes a row.
 							String insertstring = SN + ", "
-									+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
+									+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " + SN;
 
 							sampleDB.execSQL("INSERT INTO " + tableName
 									+ " Values (" + insertstring + ");",
@@ -1747,19 +1746,19 @@ public class g_complaint_register extends Fragment{
 						dayx = xpp.getText().toString();
 					} else if (colnumber.equals(10)) {
 						dayx = xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(11)) {
 						monthx = xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(12)) {
 						groupx = xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(13)) {
 						doj = xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(14)) {
 						dol = xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(15)) {
 						nomname = xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(16)) {
 						nomadd = xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(17)) {
 						nomrel = xpp.getText().toString();
 					}
 					colnumber = colnumber + 1;
@@ -1783,7 +1782,7 @@ public class g_complaint_register extends Fragment{
 		String SN = String.valueOf(getlastid());
 		try {
 			String insertstring = SN + ", "
-					+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
+					+ "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, " + SN;
 
 			sampleDB.execSQL("INSERT INTO " + tableName + " Values ("
 					+ insertstring + ");", new Object[] { String.valueOf(Name),

@@ -125,6 +125,10 @@ public class g_document extends Fragment {
 		View view = inflater.inflate(R.layout.g_document, container, false);
 		  imgx = (ImageView) view.findViewById(R.id.imgx);
 		  spinnerid = (Spinner) view.findViewById(R.id.spinnerid);
+		  txtename = (EditText) view.findViewById(R.id.txtename); txteaddress = (EditText) view.findViewById(R.id.txteaddress);
+		  txteemail = (EditText) view.findViewById(R.id.txteemail); txtepnone = (EditText) view.findViewById(R.id.txtepnone);
+		  txteoccation = (EditText) view.findViewById(R.id.txteoccation); txteoccationdate = (EditText) view.findViewById(R.id.txteoccationdate);
+		  txtegroup = (EditText) view.findViewById(R.id.txtegroup);
 		  // On first launch the table may not exist yet, because creation happens further down.
 		  // The SQLiteException is swallowed so the view still builds, and the count and id list
 		  // stay empty.

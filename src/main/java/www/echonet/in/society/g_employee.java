@@ -803,7 +803,7 @@ wingarray.add(firstName);
 	 */
 	public Boolean getduplicate(String namex,String phonex, String wing ,String acco) {
 		Boolean b = false;
-		Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM member"
+		Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM emp"
 				+ " where Namex = ? and PHONE = ?"
 				+ " and wing = ? and acco = ?", new String[] { String.valueOf(namex), String.valueOf(phonex),
 				String.valueOf(wing), String.valueOf(acco) });

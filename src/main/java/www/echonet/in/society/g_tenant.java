@@ -572,8 +572,7 @@ public class g_tenant extends Fragment {
                 COL_GROUP, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD, COL_NOMREL,
                 COL_SN };
 
-         // The duplicate check looks in the member table on name, phone, wing and property number.
-         // It does not look in this table.
+         // The duplicate check looks in the tenent table on name, phone, wing and property number.
          if (getduplicate(COL_NAME,COL_PHONE,COL_WING,COL_ACCO) == false) {
 
              // the demo only allows saving while the member count is below the limit
@@ -934,13 +933,13 @@ public class g_tenant extends Fragment {
 
 
 	/**
-	 * Returns true only when a member row matches all four values and its name equals namex,
+	 * Returns true only when a tenent row matches all four values and its name equals namex,
 	 * ignoring case. On an empty result, reading the name throws, and the method returns false.
 	 */
 	public Boolean getduplicate(String namex, String phonex, String wing,
 			String acco) {
 		Cursor c = sampleDB
-				.rawQuery("SELECT Namex, PHONE FROM member where Namex = ?"
+				.rawQuery("SELECT Namex, PHONE FROM tenent where Namex = ?"
 						+ " and PHONE = ? and wing = ? and acco = ?",
 						new String[] { namex, phonex, wing, acco });
 		Boolean b = false;

@@ -594,7 +594,7 @@ public class g_vehicle_details extends Fragment {
                 COL_GROUP, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD,
                 COL_NOMREL, COL_SN};
 
-        // The duplicate check queries the member table on name, phone, wing and acco. All four
+        // The duplicate check queries the vehicle table on name, phone, wing and acco. All four
         // must match.
         if (!getduplicate(COL_NAME, COL_PHONE, COL_WING, COL_ACCO)) {
             // demo version is limited to zcommon.membercount members
@@ -950,10 +950,10 @@ public class g_vehicle_details extends Fragment {
     };
 
     /**
-     * Returns true when a member row matches the name, phone, wing and acco.
+     * Returns true when a vehicle row matches the name, phone, wing and acco.
      */
     public Boolean getduplicate(String namex, String phonex, String wing, String acco) {
-        Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM member where Namex = ? " +
+        Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM vehicle where Namex = ? " +
                 "and PHONE = ? and wing = ? and acco = ?", new String[]{namex, phonex, wing, acco});
         Boolean b = false;
         if (c != null) {

@@ -805,7 +805,7 @@ return i;
 				              COL_NOMREL,
 	                COL_SN };           
 	           
-	          // Duplicates are looked up in the member table by name, phone, wing and acco. The
+	          // Duplicates are looked up in the visitor table by name, phone, wing and acco. The
 	          // values have already been upper-cased and blanks turned into "-".
 	          if (!getduplicate(COL_NAME,COL_PHONE,COL_WING,COL_ACCO)) {
 	        	  // The limit counts rows in the member table, not visitors. Once that count
@@ -1121,11 +1121,11 @@ try {
 	}	
 
 	/**
-	 * Returns true only when a member row matches all four values. An empty result makes getString
+	 * Returns true only when a visitor row matches all four values. An empty result makes getString
 	 * throw, and the catch turns that into false. sampleDB must already be open.
 	 */
 	public Boolean getduplicate(String namex,String phonex,String wing,String acco){
-		Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM member where Namex = ? and PHONE = ? and wing = ? and acco = ?",
+		Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM visitor where Namex = ? and PHONE = ? and wing = ? and acco = ?",
 				new String[] { namex, phonex, wing, acco });
 		Boolean b =false;
 
