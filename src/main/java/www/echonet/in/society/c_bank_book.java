@@ -425,8 +425,8 @@ public class c_bank_book extends Fragment {
 					COL_AMOUNT = finalamount.toString();
 
 				}
-				// INSERT below names no columns, so these values must stay in the column order of
-				// the bank table: serial, group, member, bill, by, cheque, date, amount, remark.
+				// These values go to the columns the INSERT below names, in order: serial, group,
+				// Namex (the selected Reg No), bill, by, cheque, date, amount, remark.
 				String[] insertvalues = { SN.toString(), COL_GROUP,
 						COL_MEMBERID, COL_VIDEBILLNUMBER,
 						COL_BY, COL_CHNO,
@@ -438,7 +438,7 @@ public class c_bank_book extends Fragment {
 				if (COL_GROUP != "Group") {
 					if (COL_MEMBERID != "Head") {
 						sampleDB.execSQL("INSERT INTO " + tableName
-								+ " Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
+								+ " (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, REMARK) Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
 						Toast.makeText(getActivity(), "Data Saved",
 								Toast.LENGTH_LONG).show();
 

@@ -368,10 +368,9 @@ public class c_cash_book extends Fragment {
                     Toast.makeText(getActivity(), "Please Select Head", Toast.LENGTH_LONG).show();
                 } else {
 
-                    // There is no column list, so the nine values fill the table's columns in
-                    // their declared order. The order of insertvalues has to match the column
-                    // order of cash.
-                    sampleDB.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
+                    // The column list names where the nine values go; the selected Reg No lands
+                    // in Namex, and memberregno, txid and the other columns stay empty.
+                    sampleDB.execSQL("INSERT INTO " + tableName + " (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, REMARK) Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
                     Toast.makeText(getActivity(), "Data Saved", Toast.LENGTH_LONG).show();
                     txtinfo.setText("Saved");
 

@@ -318,10 +318,9 @@ public class c_transaction extends Fragment {
         radiogroupx.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // index is radioreceive's position among the group's children, which the layout
-                // fixes; checkedId does not affect it. Position 0 empties the expense-head
-                // spinner, and position 1 reloads it.
-                int index = radiogroupx.indexOfChild(radioreceive);
+                // index is the checked button's position among the group's children. Position 0
+                // empties the expense-head spinner, and position 1 reloads it.
+                int index = radiogroupx.indexOfChild(radiogroupx.findViewById(checkedId));
                 int indexex = radiogroupx.indexOfChild(radioexpenditure);
                 switch ( index ) {
                     case 0:
@@ -616,7 +615,7 @@ public class c_transaction extends Fragment {
 					 COL_REMARK = "-";
 				 	 try {
                          COL_REMARK = spex.getSelectedItem().toString();
-					 } catch (SQLiteException se) {
+					 } catch (Exception se) {
 					 	 COL_REMARK = "-";
 					 } finally{}
 					 COL_REM1 = txtremark.getText().toString().toUpperCase();
@@ -964,9 +963,9 @@ public class c_transaction extends Fragment {
 	}
 
 	public boolean getbillnoexist(String namex,Integer billnumber){
-		// Returns true when a transactiontable row has this Namex and bill number. The bill number
+		// Returns true when a transactiontable row has this reg no and bill number. The bill number
 		// is an Integer, so concatenation adds only digits, or "null".
-		Cursor c = sampleDB.rawQuery("SELECT videbillnumber FROM transactiontable where Namex = ? and videbillnumber = "+billnumber, new String[]{String.valueOf(namex)});
+		Cursor c = sampleDB.rawQuery("SELECT videbillnumber FROM transactiontable where memberregno = ? and videbillnumber = "+billnumber, new String[]{String.valueOf(namex)});
 		if(c.getCount()>0){
 			return true;
 		}
@@ -1077,6 +1076,8 @@ public class c_transaction extends Fragment {
     }
 
     public void fillBankName() {
+        // A list of its own: the expense-head lists reuse the field arrayexpenditurenew.
+        ArrayList<String> arrayexpenditurenew = new ArrayList<String>();
         arrayexpenditurenew.clear();
         arrayexpenditurenew.add("-");
         try {
@@ -1427,8 +1428,7 @@ final String groupx = spgroup.getSelectedItem().toString();
                    String position = String.valueOf(spid.getSelectedItem());
 			     	if (position != "Reg No")
 			    	 {
-                       	getdetailsofmember(position);
-		                getbillno(position);
+                       	getdetailsofnonmember(position);
                      }
              }
 		    public void onNothingSelected(AdapterView<?> arg0) { }
@@ -1630,7 +1630,6 @@ final String groupx = spgroup.getSelectedItem().toString();
 						}
 						Toast.makeText(getActivity(), "Data Saved in Bank Record", Toast.LENGTH_LONG).show();
 						txtinfo.setText("Saved");
-						txtamountedit.setText(null);
 						txtremark.setText(null);
 					}
 					else
@@ -1772,7 +1771,6 @@ final String groupx = spgroup.getSelectedItem().toString();
 						{
 							Toast.makeText(getActivity(), "Amount Field Can Not be Blank", Toast.LENGTH_LONG).show();
 						}
-						txtamountedit.setText(null);
 						txtremark.setText(null);
 					}
 					else

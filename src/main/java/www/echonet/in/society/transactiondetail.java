@@ -55,7 +55,7 @@ public class transactiondetail extends Activity {
 				String Ch_No = c.getString(c.getColumnIndex("Ch_No"));
 				String Remark_Date = c.getString(c.getColumnIndex("Remark_Date"));
 				String Amount = c.getString(c.getColumnIndex("Amount"));
-				String Remark = c.getString(c.getColumnIndex("Remark"));
+				String Remark = c.getString(c.getColumnIndex("REMARK"));
 				txtg.setText(Grp);
 				txth.setText(getnameofmembers(Grp, Name));
 				txtc.setText(videbillnumber);
