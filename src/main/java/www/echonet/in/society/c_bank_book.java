@@ -426,19 +426,20 @@ public class c_bank_book extends Fragment {
 
 				}
 				// These values go to the columns the INSERT below names, in order: serial, group,
-				// Namex (the selected Reg No), bill, by, cheque, date, amount, remark.
+				// Namex (the selected Reg No), bill, by, cheque, date, amount, remark, and the Reg No
+				// again as memberregno, which the query sheets read.
 				String[] insertvalues = { SN.toString(), COL_GROUP,
 						COL_MEMBERID, COL_VIDEBILLNUMBER,
 						COL_BY, COL_CHNO,
 						COL_REMARKDATE, COL_AMOUNT,
-						COL_REMARK };
+						COL_REMARK, COL_MEMBERID };
 
 				// A row is written only when both checks pass. Either failure shows the same
 				// "Please Select Head" toast.
 				if (COL_GROUP != "Group") {
 					if (COL_MEMBERID != "Head") {
 						sampleDB.execSQL("INSERT INTO " + tableName
-								+ " (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, REMARK) Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
+								+ " (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, REMARK, memberregno) Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
 						Toast.makeText(getActivity(), "Data Saved",
 								Toast.LENGTH_LONG).show();
 

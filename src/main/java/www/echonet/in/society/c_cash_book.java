@@ -361,16 +361,16 @@ public class c_cash_book extends Fragment {
                 }
 
                 // All values are bound as text, as they were quoted before
-                Object[] insertvalues = new Object[]{String.valueOf(SN), COL_GROUP, COL_MEMBERID, COL_VIDEBILLNUMBER, COL_BY, COL_CHNO, COL_REMARKDATE, COL_AMOUNT, COL_REMARK};
+                Object[] insertvalues = new Object[]{String.valueOf(SN), COL_GROUP, COL_MEMBERID, COL_VIDEBILLNUMBER, COL_BY, COL_CHNO, COL_REMARKDATE, COL_AMOUNT, COL_REMARK, COL_MEMBERID};
                 if (COL_GROUP == "Group") {
                     Toast.makeText(getActivity(), "Please Select Head", Toast.LENGTH_LONG).show();
                 } else if (COL_MEMBERID == "Head") {
                     Toast.makeText(getActivity(), "Please Select Head", Toast.LENGTH_LONG).show();
                 } else {
 
-                    // The column list names where the nine values go; the selected Reg No lands
-                    // in Namex, and memberregno, txid and the other columns stay empty.
-                    sampleDB.execSQL("INSERT INTO " + tableName + " (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, REMARK) Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
+                    // The column list names where the values go; the selected Reg No lands in
+                    // Namex, which the lists show, and in memberregno, which the query sheets read.
+                    sampleDB.execSQL("INSERT INTO " + tableName + " (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, REMARK, memberregno) Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
                     Toast.makeText(getActivity(), "Data Saved", Toast.LENGTH_LONG).show();
                     txtinfo.setText("Saved");
 
