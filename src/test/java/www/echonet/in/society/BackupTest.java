@@ -42,8 +42,7 @@ public class BackupTest {
 		ShadowEnvironment.addExternalDir("sdcard");
 		shadowOf((AppOpsManager) main.getSystemService(Context.APP_OPS_SERVICE)).setMode(
 				AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, main.getApplicationInfo().uid, main.getPackageName(), allFilesAccess);
-		execute("INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", "1", "ASHA", "A", "101",
-				"-", "-", "9876543210", "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", "1");
+		Session.member(1, "ASHA", "A", "101", "9876543210");
 		return main;
 	}
 

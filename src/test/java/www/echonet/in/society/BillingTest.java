@@ -45,16 +45,11 @@ public class BillingTest {
 		SQLiteDatabase db = Session.db();
 		db.execSQL("INSERT INTO flatdetail Values (1, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { "A", "101", "0", "0", "850", "0", "0", "0", "-" });
 		db.execSQL("INSERT INTO flatdetail Values (2, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { "A", "102", "0", "0", "600", "0", "0", "0", "-" });
-		member(db, "1", "RAVI", "101");
-		member(db, "2", "MEENA", "102");
+		Session.member(1, "RAVI", "A", "101", "982000001");
+		Session.member(2, "MEENA", "A", "102", "982000002");
 		db.execSQL("INSERT INTO charges Values (1, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { "MAINT", "-", 0L, 1000L, "No", 0L, "Yes", "-" });
 		db.execSQL("INSERT INTO charges Values (2, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { "REPAIR", "Percentage of Area", 2L, 0L, "No", 0L, "No", "-" });
 		return db;
-	}
-
-	private static void member(SQLiteDatabase db, String sn, String name, String flat) {
-		db.execSQL("INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
-				new Object[] { sn, name, "A", flat, "-", "-", "98200000" + sn, "-", "", "-", "-", "-", "", "", "-", "-", "-", sn });
 	}
 
 	/** a cash receipt as c_transaction writes it: transactiontable and its mirror in cash */

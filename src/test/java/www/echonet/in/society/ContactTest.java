@@ -25,12 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 
-	/** a member row as a_member_database writes it */
-	private static void member(SQLiteDatabase db, int sn, String name, String phone) {
-		db.execSQL("INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", new Object[] { String.valueOf(sn),
-				name, "A", "10" + sn, "-", "-", phone, "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", String.valueOf(sn) });
-	}
-
 	/** a fee line of bill sn as the b_generate_bill_* screens write it */
 	private static void bill(SQLiteDatabase db, int sn, int member, String name, String fee, double amount) {
 		db.execSQL("INSERT INTO billtable Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);", new Object[] { sn, "2026-04-01", 0, 4, 2026,
@@ -60,8 +54,8 @@ public class ContactTest {
 	public void contactMembersTextsAllThenNarrowsToANameToCallAndText() {
 		MainActivity main = Session.login();
 		SQLiteDatabase db = Session.db();
-		member(db, 1, "RAVI", "9123456789");
-		member(db, 2, "ASHA", "9876543210");
+		Session.member(1, "RAVI", "A", "101", "9123456789");
+		Session.member(2, "ASHA", "A", "102", "9876543210");
 		Session.open(main, R.id.nav_contact_members);
 		Spinner names = main.findViewById(R.id.spname);
 		Spinner phones = main.findViewById(R.id.spmobile);
@@ -106,9 +100,9 @@ public class ContactTest {
 	public void billsAreTextedSignedWithTheSocietysName() {
 		MainActivity main = Session.login();
 		SQLiteDatabase db = Session.db();
-		member(db, 1, "ASHA", "9876543210");
-		member(db, 2, "RAVI", "9123456789");
-		member(db, 3, "MINA", "12345");
+		Session.member(1, "ASHA", "A", "101", "9876543210");
+		Session.member(2, "RAVI", "A", "102", "9123456789");
+		Session.member(3, "MINA", "A", "103", "12345");
 		bill(db, 1, 2, "RAVI", "MAINTENANCE", 1000);
 		bill(db, 1, 2, "RAVI", "WATER", 250);
 		bill(db, 2, 2, "RAVI", "MAINTENANCE", 500);
@@ -132,8 +126,8 @@ public class ContactTest {
 	public void receiptsAreTextedSignedWithTheSocietysName() {
 		MainActivity main = Session.login();
 		SQLiteDatabase db = Session.db();
-		member(db, 1, "ASHA", "9876543210");
-		member(db, 2, "RAVI", "9123456789");
+		Session.member(1, "ASHA", "A", "101", "9876543210");
+		Session.member(2, "RAVI", "A", "102", "9123456789");
 		receipt(db, 1, 2, "RAVI", "500");
 		receipt(db, 2, 1, "ASHA", "700");
 		receipt(db, 3, 2, "RAVI", "300");

@@ -46,13 +46,6 @@ public class QueriesTest {
 		return y + "-" + monthDay;
 	}
 
-	/** a_member_database.adddata: 18 values */
-	private void member(int sn, String name, String phone, String wing, String acco) {
-		db.execSQL("INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", new Object[] {
-				String.valueOf(sn), name, wing, acco, "-", "-", phone, "-", "-", "-", "-", "-", "-", "-", "-", "-", "-",
-				String.valueOf(sn) });
-	}
-
 	/** b_generate_bill_single: one fee row of bill sn */
 	private void bill(int sn, int serial, String date, int member, String name, String fee, double amount) {
 		String[] d = date.split("-");
@@ -134,9 +127,9 @@ public class QueriesTest {
 
 	@Test
 	public void memberSearchListsNameOrPhoneMatchesOpensMemberdetailAndWritesMemberXls() throws Exception {
-		member(1, "ASHA RAO", "9800000001", "A", "101");
-		member(2, "BIMAL", "9811111111", "A", "102");
-		member(3, "CHITRA", "9800000003", "B", "201");
+		Session.member(1, "ASHA RAO", "A", "101", "9800000001");
+		Session.member(2, "BIMAL", "A", "102", "9811111111");
+		Session.member(3, "CHITRA", "B", "201", "9800000003");
 		open(R.id.nav_member_search, null, null);
 		((EditText) screen.findViewById(R.id.txtname)).setText("0000000");
 		click(R.id.btnshow);
@@ -159,8 +152,8 @@ public class QueriesTest {
 
 	@Test
 	public void memberStatementListsEachMembersBillsAndReceiptsInTheRangeAndWritesMemberreportXls() throws Exception {
-		member(1, "ASHA", "1", "A", "101");
-		member(2, "BIMAL", "2", "A", "102");
+		Session.member(1, "ASHA", "A", "101", "1");
+		Session.member(2, "BIMAL", "A", "102", "2");
 		bill(1, 1, day("04-05"), 1, "ASHA", "MAINTENANCE", 500);
 		bill(1, 2, day("04-05"), 1, "ASHA", "WATER", 300);
 		bill(2, 1, day("04-06"), 2, "BIMAL", "MAINTENANCE", 400);
@@ -220,8 +213,8 @@ public class QueriesTest {
 	}
 
 	private void cashOrBank(String table, int item, Class<?> detailScreen, String fileName) throws Exception {
-		member(1, "ASHA", "1", "A", "101");
-		member(2, "BIMAL", "2", "B", "202");
+		Session.member(1, "ASHA", "A", "101", "1");
+		Session.member(2, "BIMAL", "B", "202", "2");
 		entry(table, 1, 1, "ASHA", "1", day("04-05"), "800");
 		entry(table, 2, 2, "BIMAL", "2", day("04-30"), "150");
 		entry(table, 3, 2, "BIMAL", "2", day("05-10"), "250");
@@ -254,8 +247,8 @@ public class QueriesTest {
 
 	@Test
 	public void transactionQueryListsTheRangeOpensTransactiondetailAndWritesItsSheets() throws Exception {
-		member(1, "ASHA", "1", "A", "101");
-		member(2, "BIMAL", "2", "B", "202");
+		Session.member(1, "ASHA", "A", "101", "1");
+		Session.member(2, "BIMAL", "B", "202", "2");
 		entry("transactiontable", 1, 1, "ASHA", "1", day("04-05"), "800");
 		entry("transactiontable", 2, 2, "BIMAL", "0", day("04-30"), "-150.0");
 		entry("transactiontable", 3, 2, "BIMAL", "2", day("05-10"), "250");
@@ -311,8 +304,8 @@ public class QueriesTest {
 	/** the balance sheet: latest bill less the receipts since it, a member without a bill in the range adds no row */
 	@Test
 	public void balanceExcelSkipsAMemberWithoutABillInTheRangeAndTotalsTheOthers() throws Exception {
-		member(1, "ASHA", "1", "A", "101");
-		member(2, "BIMAL", "2", "A", "102");
+		Session.member(1, "ASHA", "A", "101", "1");
+		Session.member(2, "BIMAL", "A", "102", "2");
 		bill(1, 1, day("04-06"), 2, "BIMAL", "MAINTENANCE", 400);
 		entry("transactiontable", 1, 2, "BIMAL", "1", day("04-12"), "150");
 		open(R.id.nav_member_non_member_report, day("04-01"), day("04-30"));

@@ -50,13 +50,7 @@ public class RegistersTest {
 	private static void seedFlatAndMember() {
 		Session.db().execSQL("INSERT INTO flatdetail Values (1, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
 				new Object[] { "A", "101", "0", "0", "", "0", "0", "0", "-" });
-		seedMember(1, "RAM", "9000000001");
-	}
-
-	private static void seedMember(int sn, String name, String phone) {
-		Session.db().execSQL("INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
-				new Object[] { String.valueOf(sn), name, "A", "101", "-", "-", phone, "-", "-", "-", "-", "-", "-", "-",
-						"-", "-", "-", String.valueOf(sn) });
+		Session.member(1, "RAM", "A", "101", "9000000001");
 	}
 
 	/** MainActivity's options menu has the screen's item with its menu_* title; choosing it opens the screen */
@@ -381,7 +375,7 @@ public class RegistersTest {
 	@Test
 	public void tenantTrialCapCountsMembers() {
 		for (int sn = 1; sn <= zcommon.membercount; sn++) {
-			seedMember(sn, "M" + sn, "90000" + sn);
+			Session.member(sn, "M" + sn, "A", "101", "90000" + sn);
 		}
 		open(R.id.nav_tenant, R.string.menu_tenant);
 		type(R.id.txtname, "MOHAN");

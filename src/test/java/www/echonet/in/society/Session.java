@@ -50,6 +50,12 @@ final class Session {
 		return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
 	}
 
+	/** a member row as a_member_database.adddata writes it; its Reg No is its SN */
+	static void member(int sn, String name, String wing, String flat, String phone) {
+		db().execSQL("INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", new Object[] { String.valueOf(sn),
+				name, wing, flat, "-", "-", phone, "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", String.valueOf(sn) });
+	}
+
 	static SQLiteDatabase db() {
 		return SQLiteDatabase.openDatabase(org.robolectric.RuntimeEnvironment.getApplication()
 				.getDatabasePath(zcommon.commondatabase).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
