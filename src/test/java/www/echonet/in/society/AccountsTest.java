@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -52,13 +51,9 @@ public class AccountsTest {
 		db.execSQL("INSERT INTO expenditure Values (?, ?, ?);", new Object[] { 1, "REPAIRS", 0 });
 	}
 
-	private void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private void open(int item) {
 		Session.open(main, item);
-		idle();
+		Session.idle();
 	}
 
 	private <T extends android.view.View> T view(int id) {
@@ -69,34 +64,17 @@ public class AccountsTest {
 		((TextView) view(id)).setText(text);
 	}
 
-	private void pick(int spinner, String item) {
-		Spinner s = view(spinner);
-		for (int i = 0; i < s.getCount(); i++) {
-			if (item.equals(String.valueOf(s.getItemAtPosition(i)))) {
-				s.setSelection(i);
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError(item + " not offered by spinner " + spinner);
-	}
-
 	/** types a reg no and picks it from the drop-down */
 	private void regNo(String sn) {
 		AutoCompleteTextView regn = view(R.id.actxtregn);
 		regn.setText(sn);
 		regn.getOnItemClickListener().onItemClick(null, regn, 0, 0);
-		idle();
+		Session.idle();
 	}
 
 	private void click(int id) {
 		view(id).performClick();
-		idle();
-	}
-
-	private void yes() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-		idle();
+		Session.idle();
 	}
 
 	private String row(String sql) {
@@ -116,7 +94,7 @@ public class AccountsTest {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), next.getComponent().getClassName());
 		T shown = Robolectric.buildActivity(type, next).setup().get();
-		idle();
+		Session.idle();
 		return shown;
 	}
 
@@ -125,7 +103,7 @@ public class AccountsTest {
 		open(R.id.nav_transaction);
 		regNo("1");
 		assertEquals("ASHA RAO", ((TextView) view(R.id.actxt)).getText().toString());
-		pick(R.id.spbillnum, "1");
+		Session.pick(main, R.id.spbillnum, "1");
 		assertEquals("1000.0", ((EditText) view(R.id.txtamountedit)).getText().toString());
 		click(R.id.chk);
 		click(R.id.btnsavedata);
@@ -138,7 +116,7 @@ public class AccountsTest {
 
 		regNo("1");
 		assertEquals("the paid bill is offered no more", 1, ((Spinner) view(R.id.spbillnum)).getCount());
-		pick(R.id.spby, "CHEQUE");
+		Session.pick(main, R.id.spby, "CHEQUE");
 		click(R.id.radiocheque);
 		type(R.id.txtchno, "445566");
 		type(R.id.txtamountedit, "500");
@@ -150,17 +128,17 @@ public class AccountsTest {
 	@Test
 	public void paymentToAPartyCarriesItsExpenseHeadAndBank() {
 		open(R.id.nav_transaction);
-		pick(R.id.spgroup, "Non Member");
-		pick(R.id.spid, "1");
+		Session.pick(main, R.id.spgroup, "Non Member");
+		Session.pick(main, R.id.spid, "1");
 		assertEquals("1 : SHARMA TRADERS : - : -", ((TextView) view(R.id.txtinfo)).getText().toString());
 		assertEquals(1, ((Spinner) view(R.id.spbillnum)).getCount());
 		regNo("1");
 		assertEquals("SHARMA TRADERS", ((TextView) view(R.id.actxt)).getText().toString());
-		pick(R.id.cmbBank_Detail, "CITY BANK");
+		Session.pick(main, R.id.cmbBank_Detail, "CITY BANK");
 		click(R.id.radioexpenditure);
-		pick(R.id.spex, "REPAIRS");
+		Session.pick(main, R.id.spex, "REPAIRS");
 		click(R.id.radiocheque);
-		pick(R.id.spby, "CHEQUE");
+		Session.pick(main, R.id.spby, "CHEQUE");
 		type(R.id.txtchno, "900100");
 		type(R.id.txtamountedit, "250");
 		click(R.id.btnsavedata);
@@ -176,7 +154,7 @@ public class AccountsTest {
 		regNo("1");
 		if (cheque) {
 			click(R.id.radiocheque);
-			pick(R.id.spby, "CHEQUE");
+			Session.pick(main, R.id.spby, "CHEQUE");
 			type(R.id.txtchno, "445566");
 		}
 		type(R.id.txtamountedit, amount);
@@ -187,9 +165,9 @@ public class AccountsTest {
 	public void deleteRemovesTheMirrorRowDeleteAllEmptiesTheBooksAndAllOpensTheDetail() {
 		receipt("1000", false);
 		receipt("500", true);
-		pick(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("2", row("SELECT SN FROM transactiontable"));
 		assertEquals("", row("SELECT SN FROM cash"));
 		assertEquals("2", row("SELECT txid FROM bank"));
@@ -204,7 +182,7 @@ public class AccountsTest {
 		assertEquals("1:ASHA RAO:A:101", ((TextView) detail.findViewById(R.id.txth)).getText().toString());
 
 		click(R.id.btnalldelete);
-		yes();
+		Session.yes();
 		assertEquals("", row("SELECT SN FROM transactiontable UNION ALL SELECT SN FROM bank UNION ALL SELECT SN FROM cash"));
 	}
 
@@ -212,16 +190,16 @@ public class AccountsTest {
 	public void cashBookSavesListsAndDeletesWithTheLinkedTransaction() {
 		receipt("1000", false);
 		open(R.id.nav_cash_book);
-		pick(R.id.spid, "1");
+		Session.pick(main, R.id.spid, "1");
 		type(R.id.txtamountedit, "300");
 		type(R.id.txtremark, "advance");
 		click(R.id.btnsavedata);
 		assertEquals("2|Member|1|0|CASH|300|ADVANCE", row("SELECT SN, Grp, Namex, videbillnumber, by_, Amount, REMARK FROM cash WHERE SN = 2"));
 		assertEquals(3, ((Spinner) view(R.id.spserial)).getCount());
 
-		pick(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("2", row("SELECT SN FROM cash"));
 		assertEquals("", row("SELECT SN FROM transactiontable"));
 
@@ -238,19 +216,19 @@ public class AccountsTest {
 	public void bankBookSavesAPaymentListsAndDeletesWithTheLinkedTransaction() {
 		receipt("500", true);
 		open(R.id.nav_bank_book);
-		pick(R.id.spgroup, "Non Member");
-		pick(R.id.spid, "1");
+		Session.pick(main, R.id.spgroup, "Non Member");
+		Session.pick(main, R.id.spid, "1");
 		assertEquals("REPAIRS", ((Spinner) view(R.id.spbillnum)).getSelectedItem());
 		click(R.id.radioexpenditure);
-		pick(R.id.spby, "CHEQUE");
+		Session.pick(main, R.id.spby, "CHEQUE");
 		type(R.id.txtchno, "900100");
 		type(R.id.txtamountedit, "250");
 		click(R.id.btnsavedata);
 		assertEquals("2|Non Member|1|REPAIRS|CHEQUE|900100|-250", row("SELECT SN, Grp, Namex, videbillnumber, by_, Ch_No, Amount FROM bank WHERE SN = 2"));
 
-		pick(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("2", row("SELECT SN FROM bank"));
 		assertEquals("", row("SELECT SN FROM transactiontable"));
 
@@ -268,7 +246,7 @@ public class AccountsTest {
 	public void aChequeWithoutItsNumberOrAnEmptyAmountIsRefusedAndNothingSaved() {
 		open(R.id.nav_transaction);
 		regNo("1");
-		pick(R.id.spby, "CHEQUE");
+		Session.pick(main, R.id.spby, "CHEQUE");
 		type(R.id.txtamountedit, "500");
 		click(R.id.btnsavedata);
 		assertEquals("Please write Cheque Number", ShadowToast.getTextOfLatestToast());

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,10 +61,6 @@ public class BackupTest {
 		return phone;
 	}
 
-	private static void yes() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-	}
-
 	@Test
 	public void backupIsSharedAndRestoreBringsTheRowBack() {
 		MainActivity main = login(AppOpsManager.MODE_ALLOWED);
@@ -83,7 +78,7 @@ public class BackupTest {
 
 		execute("UPDATE member SET PHONE = '1111111' WHERE SN = 1");
 		main.findViewById(R.id.btnrestore).performClick();
-		yes();
+		Session.yes();
 		assertEquals("Restored", ShadowToast.getTextOfLatestToast());
 		assertEquals("9876543210", phone());
 	}
@@ -98,7 +93,7 @@ public class BackupTest {
 
 		Session.open(main, R.id.nav_backup);
 		main.findViewById(R.id.btnrestorefromlocation).performClick();
-		yes();
+		Session.yes();
 		Intent pick = shadowOf(main).getNextStartedActivity();
 		assertEquals(filesearchclassforrestore.class.getName(), pick.getComponent().getClassName());
 		assertTrue(main.isFinishing());
@@ -125,7 +120,7 @@ public class BackupTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 
 		main.findViewById(R.id.btnrestore).performClick();
-		yes();
+		Session.yes();
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(toast, toast.contains("SocietySoftware_www.societysoftware.example/member/" + zcommon.commondatabase));
 		assertFalse(ShadowToast.showedToast("Restored"));

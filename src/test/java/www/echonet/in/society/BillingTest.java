@@ -11,8 +11,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,33 +70,13 @@ public class BillingTest {
 		main.findViewById(id).performClick();
 	}
 
-	private static void yes() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** picks a date in the picker a button opens */
 	private void date(int button, int month, int day) {
 		click(button);
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(year, month - 1, day);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-	}
-
-	private void select(int spinner, String item) {
-		AdapterView<?> view = main.findViewById(spinner);
-		for (int i = 0; i < view.getCount(); i++) {
-			if (item.equals(String.valueOf(view.getItemAtPosition(i)))) {
-				view.setSelection(i);
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError(item + " not offered");
+		Session.idle();
 	}
 
 	private static List<String> rows(String sql) {
@@ -153,12 +131,12 @@ public class BillingTest {
 		Session.open(main, R.id.nav_generate_bill_single);
 		assertEquals("1", ((TextView) main.findViewById(R.id.txtbillnumber)).getText().toString());
 		((EditText) main.findViewById(R.id.actxtregn)).setText("1");
-		select(R.id.spmembernum, "1");
+		Session.pick(main, R.id.spmembernum, "1");
 		assertEquals("RAVI", ((TextView) main.findViewById(R.id.actxt)).getText().toString());
-		select(R.id.spcharges, "MAINT");
+		Session.pick(main, R.id.spcharges, "MAINT");
 		assertEquals("1000.0", ((EditText) main.findViewById(R.id.txtamount)).getText().toString());
 		click(R.id.btnsavedata);
-		select(R.id.spcharges, "REPAIR");
+		Session.pick(main, R.id.spcharges, "REPAIR");
 		assertEquals("17.0", ((EditText) main.findViewById(R.id.txtamount)).getText().toString());
 		click(R.id.btnsavedata);
 
@@ -169,11 +147,11 @@ public class BillingTest {
 		assertEquals(2, ((ListView) main.findViewById(R.id.lstbill)).getAdapter().getCount());
 		assertEquals("1017.0", ((TextView) main.findViewById(R.id.txttotal)).getText().toString());
 
-		select(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("SN"));
-		select(R.id.spserialofbill, "2");
+		Session.pick(main, R.id.spserialofbill, "2");
 		click(R.id.btndeleteserial);
-		yes();
+		Session.yes();
 		assertEquals(list("MAINT 1000.0"), lines(1));
 
 		click(R.id.btnshow);
@@ -184,7 +162,7 @@ public class BillingTest {
 		assertEquals(help.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals(list(), lines(1));
 	}
 
@@ -197,7 +175,7 @@ public class BillingTest {
 		tick(screen, "MAINT");
 		date(R.id.btnlastdate, 4, 10);
 		click(R.id.btnsavedata);
-		yes();
+		Session.yes();
 		assertEquals(list("PREVIOUS BALANCE 0.0", "MAINT 1000.0"), lines(1));
 		assertEquals(list("PREVIOUS BALANCE 0.0", "MAINT 1000.0"), lines(2));
 
@@ -205,20 +183,20 @@ public class BillingTest {
 		date(R.id.btndatex, 5, 1);
 		date(R.id.btnlastdate, 5, 10);
 		click(R.id.btnsavedata);
-		yes();
+		Session.yes();
 		assertEquals(list("PREVIOUS BALANCE 600.0", "LATE CHARGE 75.0", "MAINT 1000.0"), lines(3));
 		assertEquals(list("PREVIOUS BALANCE 1000.0", "LATE CHARGE 75.0", "MAINT 1000.0"), lines(4));
 		assertEquals(list("5 " + year + " " + year + "-05-01 " + year + "-05-10"),
 				rows("SELECT DISTINCT BILLMONTH, BILLYEAR, DATEX, LASTDATE FROM billtable WHERE SN = 3"));
 
-		select(R.id.spserial, "4");
+		Session.pick(main, R.id.spserial, "4");
 		assertEquals("4", shadowOf(main).getNextStartedActivity().getStringExtra("SN"));
 		click(R.id.btndelete);
-		yes();
-		select(R.id.spbillfrom, "1");
-		select(R.id.spto, "2");
+		Session.yes();
+		Session.pick(main, R.id.spbillfrom, "1");
+		Session.pick(main, R.id.spto, "2");
 		click(R.id.btnfromto);
-		yes();
+		Session.yes();
 		assertEquals(list("3"), rows("SELECT DISTINCT SN FROM billtable"));
 	}
 
@@ -227,15 +205,15 @@ public class BillingTest {
 		seed();
 		Fragment screen = Session.open(main, R.id.nav_generate_bill_as_member);
 		tick(screen, "REPAIR");
-		select(R.id.spmemberno, "2");
+		Session.pick(main, R.id.spmemberno, "2");
 		assertEquals("MEENA\nA\n102", ((TextView) main.findViewById(R.id.txt)).getText().toString());
-		select(R.id.spmembernoto, "2");
+		Session.pick(main, R.id.spmembernoto, "2");
 		click(R.id.btnsavedata);
-		yes();
+		Session.yes();
 		assertEquals(list("1 2 PREVIOUS BALANCE 0.0", "1 2 REPAIR 12.0"), rows("SELECT SN, MEMBERNUMBER, FEETYPE, FEEAMOUNT FROM billtable"));
 
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals(list(), rows("SELECT * FROM billtable"));
 	}
 
@@ -246,7 +224,7 @@ public class BillingTest {
 		db.execSQL("INSERT INTO asigncharges Values (1, ?, 0);", new Object[] { "REPAIR" });
 		Session.open(main, R.id.nav_generate_auto);
 		click(R.id.btnsavedata);
-		yes();
+		Session.yes();
 
 		assertEquals(list("1 1 PREVIOUS BALANCE 0.0", "1 1 MAINT 1000.0", "1 1 REPAIR 17.0"),
 				rows("SELECT SN, MEMBERNUMBER, FEETYPE, FEEAMOUNT FROM billtable ORDER BY BILLSERIALNUMBER"));
@@ -260,10 +238,10 @@ public class BillingTest {
 		db.execSQL("INSERT INTO asigncharges Values (1, ?, 0);", new Object[] { "MAINT" });
 		db.execSQL("INSERT INTO asigncharges Values (2, ?, 0);", new Object[] { "REPAIR" });
 		Session.open(main, R.id.nav_generate_bill_auto_as_member);
-		select(R.id.spmemberno, "2");
-		select(R.id.spmembernoto, "2");
+		Session.pick(main, R.id.spmemberno, "2");
+		Session.pick(main, R.id.spmembernoto, "2");
 		click(R.id.btnsavedata);
-		yes();
+		Session.yes();
 
 		assertEquals(list("1 2 PREVIOUS BALANCE 0.0", "1 2 REPAIR 12.0"), rows("SELECT SN, MEMBERNUMBER, FEETYPE, FEEAMOUNT FROM billtable"));
 	}
@@ -275,8 +253,8 @@ public class BillingTest {
 		db.execSQL("INSERT INTO asigncharges Values (1, ?, 0);", new Object[] { "REPAIR" });
 		Session.open(main, R.id.nav_generate_auto);
 		click(R.id.btnsavedata);
-		yes();
-		select(R.id.spserial, "1");
+		Session.yes();
+		Session.pick(main, R.id.spserial, "1");
 		billdetail bill = Robolectric.buildActivity(billdetail.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
 		assertEquals(3, ((ListView) bill.findViewById(R.id.lstbill)).getAdapter().getCount());
@@ -303,17 +281,17 @@ public class BillingTest {
 		lateFee("75");
 		Session.open(main, R.id.nav_generate_bill_single);
 		((EditText) main.findViewById(R.id.actxtregn)).setText("1");
-		select(R.id.spmembernum, "1");
-		select(R.id.spcharges, "MAINT");
+		Session.pick(main, R.id.spmembernum, "1");
+		Session.pick(main, R.id.spcharges, "MAINT");
 		click(R.id.btnsavedata);
 
 		Session.open(main, R.id.nav_generate_bill_single);
 		assertEquals("2", ((TextView) main.findViewById(R.id.txtbillnumber)).getText().toString());
 		((EditText) main.findViewById(R.id.actxtregn)).setText("1");
-		select(R.id.spmembernum, "1");
+		Session.pick(main, R.id.spmembernum, "1");
 		TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.txt);
 		assertTrue(question.getText().toString(), question.getText().toString().startsWith("Previous Balance : 1000.0"));
-		yes();
+		Session.yes();
 		assertEquals(list("PREVIOUS BALANCE 1000.0", "LATE CHARGE 75.0"), lines(2));
 	}
 
@@ -322,7 +300,7 @@ public class BillingTest {
 		seed();
 		Session.open(main, R.id.nav_generate_bill_single);
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("Select Bill Number", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,11 +31,7 @@ public class MastersTest {
 	private void open(int menuItem) {
 		main = Session.login();
 		Session.open(main, menuItem);
-		idle();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		Session.idle();
 	}
 
 	private void type(int id, String text) {
@@ -45,25 +40,7 @@ public class MastersTest {
 
 	private void click(int id) {
 		main.findViewById(id).performClick();
-		idle();
-	}
-
-	private static void yes() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-		idle();
-	}
-
-	/** picks the spinner item with this text, as a user would */
-	private void pick(int id, String item) {
-		Spinner s = main.findViewById(id);
-		for (int i = 0; i < s.getCount(); i++) {
-			if (item.equals(String.valueOf(s.getItemAtPosition(i)))) {
-				s.setSelection(i);
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError(item + " not offered");
+		Session.idle();
 	}
 
 	private static int listed(Activity a, int id) {
@@ -93,7 +70,7 @@ public class MastersTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		T shown = Robolectric.buildActivity(expected, intent).setup().get();
-		idle();
+		Session.idle();
 		return shown;
 	}
 
@@ -117,9 +94,9 @@ public class MastersTest {
 		Spinner societies = Robolectric.buildActivity(aa_select_year_society_Name.class).setup().get().findViewById(R.id.spsoc);
 		assertEquals("Green Park", societies.getItemAtPosition(societies.getCount() - 1));
 
-		pick(R.id.spsn, "1");
+		Session.pick(main, R.id.spsn, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals(0, listed(main, R.id.lst));
 		SQLiteDatabase common = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
 				.getDatabasePath(zcommon.commondatabasenamex).getPath(), null, 0);
@@ -133,10 +110,10 @@ public class MastersTest {
 		type(R.id.txtflat, "101");
 		type(R.id.txtcarpet, "650");
 		click(R.id.btnsavedata);
-		pick(R.id.spsn, "1");
+		Session.pick(main, R.id.spsn, "1");
 		type(R.id.txtremark, "corner");
 		click(R.id.btnupdate);
-		yes();
+		Session.yes();
 		assertEquals("1,A,101,650,corner", rows("SELECT SN, WING, FLATNUMBER, CAREA, REMARK FROM flatdetail"));
 
 		click(R.id.btnall);
@@ -147,9 +124,9 @@ public class MastersTest {
 		assertEquals("101", text(flat, R.id.txth));
 		assertEquals("650", text(flat, R.id.txta));
 
-		pick(R.id.spsn, "1");
+		Session.pick(main, R.id.spsn, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("", rows("SELECT SN FROM flatdetail"));
 	}
 
@@ -158,16 +135,16 @@ public class MastersTest {
 		main = Session.login();
 		Session.db().execSQL("INSERT INTO flatdetail VALUES (1,'A','101','0','0','0','0','0','0','-'), (2,'A','102','0','0','0','0','0','0','-')");
 		open(R.id.nav_member_database);
-		pick(R.id.spsoc, "A");
-		pick(R.id.spacco, "102");
+		Session.pick(main, R.id.spsoc, "A");
+		Session.pick(main, R.id.spacco, "102");
 		type(R.id.txtname, "Ravi");
 		type(R.id.txtphone, "98200");
 		click(R.id.btnsavedata);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
-		pick(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		type(R.id.txtname, "Ravi Rao");
 		click(R.id.btnupdate);
-		yes();
+		Session.yes();
 		assertEquals("1,RAVI RAO,A,102,98200", rows("SELECT SN, Namex, wing, acco, PHONE FROM member"));
 
 		click(R.id.btnall);
@@ -181,9 +158,9 @@ public class MastersTest {
 		assertEquals(contactclass.class.getName(), contact.getComponent().getClassName());
 		assertEquals("98200", contact.getStringExtra("mob"));
 
-		pick(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("", rows("SELECT SN FROM member"));
 	}
 
@@ -209,16 +186,16 @@ public class MastersTest {
 		type(R.id.txtvalue, "1500");
 		click(R.id.btnsavedata);
 		type(R.id.txtcharges, "Repairs");
-		pick(R.id.cmbtype, "Percentage of Area");
+		Session.pick(main, R.id.cmbtype, "Percentage of Area");
 		type(R.id.txtChargeValuePercentage, "2");
 		click(R.id.btnsavedata);
 		assertEquals("Maintenance,-,0,1500,Yes;Repairs,Percentage of Area,2,0,Yes",
 				rows("SELECT ChargesName, ChargesType, PercentageOfArea, Value_, Taxable FROM charges ORDER BY SN"));
 		assertEquals(2, listed(main, R.id.lst));
 
-		pick(R.id.spsn, "1");
+		Session.pick(main, R.id.spsn, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("Repairs", rows("SELECT ChargesName FROM charges"));
 		assertEquals(1, listed(main, R.id.lst));
 	}
@@ -230,7 +207,7 @@ public class MastersTest {
 		Session.db().execSQL("INSERT INTO member (SN, Namex, wing, acco) VALUES (1,'RAVI','A','101'), (2,'MEERA','A','102')");
 		open(R.id.nav_assign_charges_for_auto_billing);
 		assertEquals("", text(main, R.id.txtinfo));
-		pick(R.id.spmemberno, "2");
+		Session.pick(main, R.id.spmemberno, "2");
 		assertTrue(text(main, R.id.txtname).startsWith("MEERA"));
 		ListView charges = main.findViewById(R.id.lst);
 		charges.getAdapter().getView(1, null, charges).findViewById(R.id.checkBox1).performClick();
@@ -239,13 +216,13 @@ public class MastersTest {
 		assertEquals(1, listed(main, R.id.lst2));
 
 		click(R.id.btnsavealldata);
-		yes();
+		Session.yes();
 		assertEquals("", text(main, R.id.txtinfo));
 		assertEquals("1,Water;2,Water", rows("SELECT SN, CHARGES FROM asigncharges ORDER BY SN"));
 		assertEquals(2, listed(next(main, allassign.class), R.id.lvList));
 
 		click(R.id.btndel);
-		yes();
+		Session.yes();
 		assertEquals("", rows("SELECT SN FROM asigncharges"));
 		click(R.id.btnall);
 		next(main, allassign.class);
@@ -261,9 +238,9 @@ public class MastersTest {
 		assertEquals("1,ELECTRICITY", rows("SELECT SN, CHARGES FROM expenditure"));
 		assertEquals(1, listed(main, R.id.lst));
 
-		pick(R.id.spsn, "1");
+		Session.pick(main, R.id.spsn, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("", rows("SELECT SN FROM expenditure"));
 		assertEquals(0, listed(main, R.id.lst));
 	}
@@ -276,9 +253,9 @@ public class MastersTest {
 		assertEquals("1,VENDORS", rows("SELECT sn, grpname FROM GRPtable"));
 		assertEquals(1, listed(main, R.id.lst));
 
-		pick(R.id.spsn, "1");
+		Session.pick(main, R.id.spsn, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("", rows("SELECT sn FROM GRPtable"));
 		assertEquals(0, listed(main, R.id.lst));
 	}
@@ -290,13 +267,13 @@ public class MastersTest {
 		open(R.id.nav_create_non_member_database);
 		type(R.id.txtname, "State Bank");
 		type(R.id.txtphone, "2200");
-		pick(R.id.spgroupx, "BANK");
+		Session.pick(main, R.id.spgroupx, "BANK");
 		assertEquals("State Bank", text(main, R.id.txtname));
 		click(R.id.btnsavedata);
-		pick(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		type(R.id.txtaddress, "Main Road");
 		click(R.id.btnupdate);
-		yes();
+		Session.yes();
 		assertEquals("1,STATE BANK,MAIN ROAD,2200,BANK", rows("SELECT SN, Namex, ADDRESS, PHONE, nomrel FROM nonmember"));
 
 		click(R.id.btnall);
@@ -308,9 +285,9 @@ public class MastersTest {
 		party.findViewById(R.id.btncontact).performClick();
 		assertEquals("2200", shadowOf(party).getNextStartedActivity().getStringExtra("mob"));
 
-		pick(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("", rows("SELECT SN FROM nonmember"));
 	}
 
@@ -332,7 +309,7 @@ public class MastersTest {
 		assertEquals("1", rows("SELECT count(*) FROM flatdetail"));
 
 		Session.open(main, R.id.nav_member_database);
-		idle();
+		Session.idle();
 		for (int i = 0; i < 2; i++) {
 			type(R.id.txtname, "Asha");
 			type(R.id.txtphone, "11");
@@ -342,7 +319,7 @@ public class MastersTest {
 		assertEquals("1", rows("SELECT count(*) FROM member"));
 
 		Session.open(main, R.id.nav_expenditure_head);
-		idle();
+		Session.idle();
 		for (int i = 0; i < 2; i++) {
 			type(R.id.txtcharges, "Security");
 			click(R.id.btnsavedata);
@@ -352,11 +329,11 @@ public class MastersTest {
 
 		// Delete right after a save, with no SN picked
 		Session.open(main, R.id.nav_create_non_member_database);
-		idle();
+		Session.idle();
 		type(R.id.txtname, "Plumber");
 		click(R.id.btnsavedata);
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("Not Deleted", text(main, R.id.txtinfo));
 		assertEquals("1", rows("SELECT count(*) FROM nonmember"));
 	}

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.widget.CheckBox;
@@ -65,34 +64,13 @@ public class RegistersTest {
 		assertEquals(main.getString(title), menu.findItem(item).getTitle().toString());
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private void type(int id, String text) {
 		((EditText) main.findViewById(id)).setText(text);
 	}
 
 	private void click(int id) {
 		main.findViewById(id).performClick();
-		idle();
-	}
-
-	private static void yes() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-		idle();
-	}
-
-	/** picks an item of a spinner as a user would, and lets its listener run */
-	private void choose(int spinnerId, String item) {
-		Spinner spinner = main.findViewById(spinnerId);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			if (item.equals(spinner.getItemAtPosition(i))) {
-				spinner.setSelection(i);
-			}
-		}
-		idle();
-		assertEquals(item, spinner.getSelectedItem());
+		Session.idle();
 	}
 
 	private static String one(String sql) {
@@ -133,15 +111,15 @@ public class RegistersTest {
 
 	/** selects SN 1, renames it through Update, then deletes it through Delete */
 	private void updateThenDelete(String table) {
-		choose(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		type(R.id.txtname, "Renamed");
 		click(R.id.btnupdate);
-		yes();
+		Session.yes();
 		assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
 		assertEquals("RENAMED", one("SELECT Namex FROM " + table + " WHERE SN = 1"));
-		choose(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertTrue(ShadowToast.showedToast("Data Deleted"));
 		assertEquals(0, count(table));
 	}
@@ -150,8 +128,8 @@ public class RegistersTest {
 	public void complaintRegisterSavesListsShowsExportsUpdatesAndDeletes() throws Exception {
 		seedFlatAndMember();
 		open(R.id.nav_complaint_register, R.string.menu_complaintregister);
-		choose(R.id.spwing, "A");
-		choose(R.id.spacco, "101");
+		Session.pick(main, R.id.spwing, "A");
+		Session.pick(main, R.id.spacco, "101");
 		((Spinner) main.findViewById(R.id.sprem)).setSelection(2);
 		type(R.id.txtname, "ram");
 		type(R.id.txtphone, "9000000001");
@@ -205,15 +183,15 @@ public class RegistersTest {
 		assertEquals("application/pdf", view.getType());
 		assertEquals(copy.getPath(), view.getData().getPath());
 
-		choose(R.id.spinnerid, "1");
+		Session.pick(main, R.id.spinnerid, "1");
 		assertEquals("AGM minutes", ((EditText) main.findViewById(R.id.txteaddress)).getText().toString());
 		type(R.id.txtename, "Minutes 2024");
 		click(R.id.btnupdate);
 		assertEquals("MINUTES 2024", one("SELECT Name FROM docfile WHERE _id = 1"));
 
-		choose(R.id.spinnerid, "1");
+		Session.pick(main, R.id.spinnerid, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, count("docfile"));
 	}
@@ -245,8 +223,8 @@ public class RegistersTest {
 	public void tenantSavesListsShowsExportsUpdatesAndDeletes() throws Exception {
 		seedFlatAndMember();
 		open(R.id.nav_tenant, R.string.menu_tenant);
-		choose(R.id.spsoc, "A");
-		choose(R.id.spacco, "101");
+		Session.pick(main, R.id.spsoc, "A");
+		Session.pick(main, R.id.spacco, "101");
 		type(R.id.txtname, "mohan");
 		type(R.id.txtphone, "9000000004");
 		click(R.id.btnsavedata);
@@ -270,8 +248,8 @@ public class RegistersTest {
 	public void vehicleSavesListsShowsExportsUpdatesAndDeletes() throws Exception {
 		seedFlatAndMember();
 		open(R.id.nav_vehicle_details, R.string.menu_vehicledetails);
-		choose(R.id.spsoc, "A");
-		choose(R.id.spacco, "101");
+		Session.pick(main, R.id.spsoc, "A");
+		Session.pick(main, R.id.spacco, "101");
 		type(R.id.txtname, "ram");
 		type(R.id.txtphone, "9000000001");
 		type(R.id.txtremark, "mh01ab1234");
@@ -297,8 +275,8 @@ public class RegistersTest {
 		click(R.id.btncameraz);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
 
-		choose(R.id.spsoc, "A");
-		choose(R.id.spacco, "101");
+		Session.pick(main, R.id.spsoc, "A");
+		Session.pick(main, R.id.spacco, "101");
 		type(R.id.txtname, "courier");
 		type(R.id.txtphone, "9000000005");
 		((CheckBox) main.findViewById(R.id.chk)).setChecked(true);
@@ -310,9 +288,9 @@ public class RegistersTest {
 		assertEquals("9000000001", sms.getDestinationAddress());
 		assertEquals("Person having Phone No9000000005 Visiting you", sms.getText());
 
-		choose(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btnupdateentry);
-		yes();
+		Session.yes();
 		assertTrue(ShadowToast.showedToast("Exit time updated"));
 		assertTrue(one("SELECT dol FROM visitor").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
@@ -326,9 +304,9 @@ public class RegistersTest {
 		click(R.id.btnallexcel);
 		assertEquals("COURIER", sheet("Visitor.xls").getCell(1, 1).getContents());
 
-		choose(R.id.spserial, "1");
+		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btndelete);
-		yes();
+		Session.yes();
 		assertTrue(ShadowToast.showedToast("Data Deleted"));
 		assertEquals(0, count("visitor"));
 	}
@@ -343,8 +321,8 @@ public class RegistersTest {
 		for (int i = 0; i < screens.length; i++) {
 			Session.open(main, screens[i][0]);
 			if (screens[i][1] != 0) {
-				choose(screens[i][1], "A");
-				choose(R.id.spacco, "101");
+				Session.pick(main, screens[i][1], "A");
+				Session.pick(main, R.id.spacco, "101");
 			}
 			for (int attempt = 0; attempt < 2; attempt++) {
 				ShadowToast.reset();
@@ -366,7 +344,7 @@ public class RegistersTest {
 		click(R.id.btnsavedata);
 		type(R.id.txtname, "OTHER");
 		click(R.id.btnupdate);
-		yes();
+		Session.yes();
 		assertEquals("Please Select SN", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString());
 		assertEquals("GOPAL", one("SELECT Namex FROM emp"));
 	}
@@ -405,7 +383,7 @@ public class RegistersTest {
 		}
 		open(R.id.nav_complaint_register, R.string.menu_complaintregister);
 		click(R.id.btnimport);
-		yes();
+		Session.yes();
 		assertEquals("Imported", ShadowToast.getTextOfLatestToast());
 		assertEquals("1|SHYAM|101|02-Apr-2025|03-Apr-2025|Water|1", one(
 				"SELECT SN||'|'||Namex||'|'||acco||'|'||doj||'|'||dol||'|'||nomrel||'|'||regno FROM complaint"));

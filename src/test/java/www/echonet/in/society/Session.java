@@ -2,7 +2,10 @@ package www.echonet.in.society;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.AdapterView;
 import android.os.Environment;
 
 import androidx.core.content.FileProvider;
@@ -14,6 +17,7 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test steps shared by the screen tests: a granted licence, login on the start screen, a menu
@@ -54,6 +58,33 @@ final class Session {
 	static void member(int sn, String name, String wing, String flat, String phone) {
 		db().execSQL("INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", new Object[] { String.valueOf(sn),
 				name, wing, flat, "-", "-", phone, "-", "-", "-", "-", "-", "-", "-", "-", "-", "-", String.valueOf(sn) });
+	}
+
+	/** runs what the screens posted to the main looper */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** answers Yes in the confirmation dialog last shown */
+	static void yes() {
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
+		idle();
+	}
+
+	/** picks the spinner item with this text, as a user would, and lets its listener run */
+	static void pick(Activity screen, int spinner, String item) {
+		AdapterView<?> view = screen.findViewById(spinner);
+		for (int i = 0; i < view.getCount(); i++) {
+			if (item.equals(String.valueOf(view.getItemAtPosition(i)))) {
+				view.setSelection(i);
+				idle();
+				if (!item.equals(String.valueOf(view.getSelectedItem()))) {
+					throw new AssertionError(item + " not kept");
+				}
+				return;
+			}
+		}
+		throw new AssertionError(item + " not offered");
 	}
 
 	static SQLiteDatabase db() {

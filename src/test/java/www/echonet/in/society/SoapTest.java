@@ -2,7 +2,6 @@ package www.echonet.in.society;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,10 +60,6 @@ public class SoapTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static void yes() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-	}
-
 	@Test
 	public void visitorOnlineSavesShowsExitsAndDeletesAVisitorOnTheRegister() throws Exception {
 		MainActivity main = Session.login();
@@ -92,7 +86,7 @@ public class SoapTest {
 		assertEquals("-", text(main, R.id.txtdol));
 
 		main.findViewById(R.id.btnupdateentry).performClick();
-		yes();
+		Session.yes();
 		await("exit", () -> text(main, R.id.txtinfo).equals("Exit saved, ID 1"));
 		String exit = text(main, R.id.txtdol);
 		((TextView) main.findViewById(R.id.txtdol)).setText("");
@@ -100,7 +94,7 @@ public class SoapTest {
 		await("exit shown", () -> text(main, R.id.txtdol).equals(exit));
 
 		main.findViewById(R.id.btndelete).performClick();
-		yes();
+		Session.yes();
 		await("deleted", () -> text(main, R.id.txtinfo).equals("Visitor deleted, ID 1"));
 	}
 
@@ -114,7 +108,7 @@ public class SoapTest {
 
 		((TextView) console.findViewById(R.id.txtsn)).setText("1");
 		console.findViewById(R.id.btndelete).performClick();
-		yes();
+		Session.yes();
 		await("refusal", () -> "Refused by the licence authority".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
