@@ -1841,8 +1841,8 @@ public class aa_select_year_society_Name extends Activity {
 		       String STRGETCATLIST_SQL="SELECT societyname FROM society "+ "order by societyname asc";
 		       try {
 		        Cursor c = zcommon.commonSqliteDatabase.rawQuery (STRGETCATLIST_SQL, null);
-		        // when the query fails, the adapter is never set and spsoc stays empty, so the
-		        // login handler reads its selection as the text "null".
+		        // when the query fails (no society saved yet, so no society table), the adapter is
+		        // still set below and spsoc offers the current name alone.
 		        if (c != null) {
 		         if (c.moveToFirst()) {
 		          do {
@@ -1853,12 +1853,12 @@ public class aa_select_year_society_Name extends Activity {
 		              
 		         }
 		        }
-		        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-		                android.R.layout.simple_list_item_1, results); 
-		                spsoc.setAdapter(adapter);
 		       }catch (SQLiteException e1) {
 		        Toast.makeText(getApplicationContext(), e1.getMessage().toString(), 1).show();
 		       } 
+		        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+		                android.R.layout.simple_list_item_1, results); 
+		                spsoc.setAdapter(adapter);
 		       
 		        spsoc.setOnItemSelectedListener(
 		          new AdapterView.OnItemSelectedListener() {

@@ -723,7 +723,7 @@ public class b_generate_bill_single extends Fragment {
 					
 					
 					isbillmadethismonth(Integer.parseInt(position));
-				
+					actxtregn.setText(position);
 					getdetailsaspercursor(position);
 					DATEX = txtdate.getText().toString();
 					String[] calend = DATEX.split("-");

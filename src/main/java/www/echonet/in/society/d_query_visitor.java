@@ -663,9 +663,9 @@ public class d_query_visitor extends Fragment {
             sheet.addCell(new Label(8, 0, "Entry Date"));
             sheet.addCell(new Label(9, 0, "Exit Date"));
             try {
-                // The upper bound here is date2 as given, without the one-day shift the on-screen
-                // list applies. Rows whose doj text runs past the bare end date are left out.
-                c = this.sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel FROM " + tableName + "  where doj >= '"+ date1+"' and doj <= '"+ date2+"' order by SN asc", null);
+                // The upper bound is the day after date2, the same one-day shift the on-screen
+                // list applies, so rows whose doj text starts with the end date are kept.
+                c = this.sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel FROM " + tableName + "  where doj >= '"+ date1+"' and doj <= date('"+ date2+"', '+1 day') order by SN asc", null);
                 if (c != null && c.moveToFirst()) {
                     do {
                         String SN = c.getString(c.getColumnIndex("SN"));
@@ -746,9 +746,9 @@ public class d_query_visitor extends Fragment {
             sheet.addCell(new Label(8, 0, "Entry Date"));
             sheet.addCell(new Label(9, 0, "Exit Date"));
             try {
-                // Same query as convertdataintoexcel plus the dol = '-' filter. The end date is
-                // again used without the one-day shift.
-                c = this.sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel FROM " + tableName + "  where doj >= '"+ date1+"' and doj <= '"+ date2+"'  and dol = '-' order by SN asc", null);
+                // Same query as convertdataintoexcel plus the dol = '-' filter, with the same
+                // one-day shift of the end date.
+                c = this.sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel FROM " + tableName + "  where doj >= '"+ date1+"' and doj <= date('"+ date2+"', '+1 day')  and dol = '-' order by SN asc", null);
                 if (c != null && c.moveToFirst()) {
                     do {
                         String SN = c.getString(c.getColumnIndex("SN"));

@@ -884,6 +884,7 @@ public class g_tenant extends Fragment {
         proparray.clear();
         proparray.add("Prop No");
 		try {
+			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
 			Cursor c = sampleDB
 					.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?"
 							+ "  order by FLATNUMBER asc", new String[] { wingx });

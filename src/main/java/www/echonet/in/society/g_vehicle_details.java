@@ -830,6 +830,7 @@ public class g_vehicle_details extends Fragment {
         proparray.clear();
         proparray.add("Prop No");
         try {
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?" +
                     "  order by FLATNUMBER asc", new String[]{wingx});
             if (c != null) {

@@ -374,8 +374,8 @@ public class g_visitor extends Fragment {
 		sendMessage();
 		}
 		clearx();
-		// sampleDB stays closed after this. Methods such as getlastid, getcount and
-		// getdetailsaspercursor reopen it, but those that only read the handle rely on a caller
+		// sampleDB stays closed after this. Methods such as getlastid, getcount,
+		// getdetailsaspercursor and pronumberasperwing reopen it, but those that only read the handle rely on a caller
 		// having reopened it.
 		sampleDB.close();
 	}
@@ -1068,7 +1068,7 @@ try {
 			proparray.add("Prop No");
 
 			try {
-				
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = '"+wingx+"'  order by FLATNUMBER asc", null);
 			if (c != null) {
 				if (c.moveToFirst()) {

@@ -130,7 +130,6 @@ public class BillingTest {
 		seed();
 		Session.open(main, R.id.nav_generate_bill_single);
 		assertEquals("1", ((TextView) main.findViewById(R.id.txtbillnumber)).getText().toString());
-		((EditText) main.findViewById(R.id.actxtregn)).setText("1");
 		Session.pick(main, R.id.spmembernum, "1");
 		assertEquals("RAVI", ((TextView) main.findViewById(R.id.actxt)).getText().toString());
 		Session.pick(main, R.id.spcharges, "MAINT");
@@ -280,14 +279,12 @@ public class BillingTest {
 		seed();
 		lateFee("75");
 		Session.open(main, R.id.nav_generate_bill_single);
-		((EditText) main.findViewById(R.id.actxtregn)).setText("1");
 		Session.pick(main, R.id.spmembernum, "1");
 		Session.pick(main, R.id.spcharges, "MAINT");
 		click(R.id.btnsavedata);
 
 		Session.open(main, R.id.nav_generate_bill_single);
 		assertEquals("2", ((TextView) main.findViewById(R.id.txtbillnumber)).getText().toString());
-		((EditText) main.findViewById(R.id.actxtregn)).setText("1");
 		Session.pick(main, R.id.spmembernum, "1");
 		TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.txt);
 		assertTrue(question.getText().toString(), question.getText().toString().startsWith("Previous Balance : 1000.0"));

@@ -299,6 +299,21 @@ public class QueriesTest {
 		List<String> inside = opened("Visitor.xls");
 		assertEquals(2, inside.size());
 		assertTrue(inside.get(1), inside.get(1).startsWith("1|RAVI|"));
+
+		// with the default dates, the year's start to today, each sheet holds the visitors its list shows, today's too
+		open(R.id.nav_query_visitor, null, null);
+		visitor(4, "ASHA", ((TextView) screen.findViewById(R.id.txtdate2)).getText() + " 08:00:00", "-");
+		for (int[] buttons : new int[][] { { R.id.btnshow, R.id.btnexcel }, { R.id.btnshowout, R.id.btnexcelout } }) {
+			click(buttons[0]);
+			List<String> shown = listed();
+			assertTrue(shown.toString(), shown.contains("4 A"));
+			click(buttons[1]);
+			List<String> rows = opened("Visitor.xls"), sheet = new ArrayList<String>();
+			for (String row : rows.subList(1, rows.size())) {
+				sheet.add(row.split("\\|")[0] + " " + row.split("\\|")[2]);
+			}
+			assertEquals(shown, sheet);
+		}
 	}
 
 	/** the balance sheet: latest bill less the receipts since it, a member without a bill in the range adds no row */

@@ -45,10 +45,12 @@ public class RegistersTest {
 		main = Session.login();
 	}
 
-	/** flat A-101 as a_property_details.adddata stores it, and its member RAM as a_member_database.adddata does */
+	/** flats A-101 and B-201 as a_property_details.adddata stores them, and A-101's member RAM as a_member_database.adddata does */
 	private static void seedFlatAndMember() {
 		Session.db().execSQL("INSERT INTO flatdetail Values (1, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
 				new Object[] { "A", "101", "0", "0", "", "0", "0", "0", "-" });
+		Session.db().execSQL("INSERT INTO flatdetail Values (2, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
+				new Object[] { "B", "201", "0", "0", "", "0", "0", "0", "-" });
 		Session.member(1, "RAM", "A", "101", "9000000001");
 	}
 
@@ -109,8 +111,19 @@ public class RegistersTest {
 		assertEquals(phone, contact.getStringExtra("mob"));
 	}
 
+	/** the next entry after a Save: its wing is picked and its flats offered, and it is saved as row 2 */
+	private void secondRowInWingB(String table) {
+		Session.pick(main, R.id.spsoc, "B");
+		Session.pick(main, R.id.spacco, "201");
+		type(R.id.txtname, "shyam");
+		type(R.id.txtphone, "9000000002");
+		click(R.id.btnsavedata);
+		assertEquals("SHYAM|B|201", one("SELECT Namex||'|'||wing||'|'||acco FROM " + table + " WHERE SN = 2"));
+	}
+
 	/** selects SN 1, renames it through Update, then deletes it through Delete */
 	private void updateThenDelete(String table) {
+		int rows = count(table);
 		Session.pick(main, R.id.spserial, "1");
 		type(R.id.txtname, "Renamed");
 		click(R.id.btnupdate);
@@ -121,7 +134,7 @@ public class RegistersTest {
 		click(R.id.btndelete);
 		Session.yes();
 		assertTrue(ShadowToast.showedToast("Data Deleted"));
-		assertEquals(0, count(table));
+		assertEquals(rows - 1, count(table));
 	}
 
 	@Test
@@ -229,11 +242,12 @@ public class RegistersTest {
 		type(R.id.txtphone, "9000000004");
 		click(R.id.btnsavedata);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
-		assertEquals("MOHAN|A|101", one("SELECT Namex||'|'||wing||'|'||acco FROM tenent"));
+		assertEquals("MOHAN|A|101", one("SELECT Namex||'|'||wing||'|'||acco FROM tenent WHERE SN = 1"));
+		secondRowInWingB("tenent");
 
 		click(R.id.btnall);
 		alltenent list = start(alltenent.class, shadowOf(main).getNextStartedActivity());
-		assertEquals(1, ((ListView) list.findViewById(R.id.lvList)).getCount());
+		assertEquals(2, ((ListView) list.findViewById(R.id.lvList)).getCount());
 		detailShowsAndContacts(start(tenentdetail.class, clickRow(list, R.id.lvList)), "MOHAN", "9000000004");
 
 		click(R.id.btnallexcel);
@@ -255,11 +269,12 @@ public class RegistersTest {
 		type(R.id.txtremark, "mh01ab1234");
 		click(R.id.btnsavedata);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
-		assertEquals("RAM|MH01AB1234", one("SELECT Namex||'|'||REMARK FROM vehicle"));
+		assertEquals("RAM|MH01AB1234", one("SELECT Namex||'|'||REMARK FROM vehicle WHERE SN = 1"));
+		secondRowInWingB("vehicle");
 
 		click(R.id.btnall);
 		allvehicle list = start(allvehicle.class, shadowOf(main).getNextStartedActivity());
-		assertEquals(1, ((ListView) list.findViewById(R.id.lvList)).getCount());
+		assertEquals(2, ((ListView) list.findViewById(R.id.lvList)).getCount());
 		detailShowsAndContacts(start(vehicledetail.class, clickRow(list, R.id.lvList)), "RAM", "9000000001");
 
 		click(R.id.btnallexcel);
@@ -287,6 +302,8 @@ public class RegistersTest {
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("9000000001", sms.getDestinationAddress());
 		assertEquals("Person having Phone No9000000005 Visiting you", sms.getText());
+		((CheckBox) main.findViewById(R.id.chk)).setChecked(false);
+		secondRowInWingB("visitor");
 
 		Session.pick(main, R.id.spserial, "1");
 		click(R.id.btnupdateentry);
@@ -296,7 +313,7 @@ public class RegistersTest {
 
 		click(R.id.btnall);
 		allvisitor list = start(allvisitor.class, shadowOf(main).getNextStartedActivity());
-		assertEquals(1, ((ListView) list.findViewById(R.id.lvList)).getCount());
+		assertEquals(2, ((ListView) list.findViewById(R.id.lvList)).getCount());
 		visitordetail detail = start(visitordetail.class, clickRow(list, R.id.lvList));
 		assertEquals(one("SELECT dol FROM visitor"), ((TextView) detail.findViewById(R.id.txtdol)).getText().toString());
 		detailShowsAndContacts(detail, "COURIER", "9000000005");
@@ -308,7 +325,7 @@ public class RegistersTest {
 		click(R.id.btndelete);
 		Session.yes();
 		assertTrue(ShadowToast.showedToast("Data Deleted"));
-		assertEquals(0, count("visitor"));
+		assertEquals(1, count("visitor"));
 	}
 
 	/** each register refuses a repeat of its own row, and no longer refuses a member's own entry */

@@ -44,7 +44,8 @@ public class StartTest {
 		years.setSelection(1);
 		start.findViewById(R.id.loginx).performClick();
 
-		assertTrue(zcommon.commondatabase, zcommon.commondatabase.endsWith((zcommon.presentyear + 1) + "-04-01"));
+		// on a fresh install no society is saved yet: the spinner offers the default name alone
+		assertEquals("My Society" + (zcommon.presentyear + 1) + "-04-01", zcommon.commondatabase);
 		Intent next = shadowOf(start).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		SQLiteDatabase db = start.openOrCreateDatabase(zcommon.commondatabase, 0, null);
