@@ -271,9 +271,9 @@ public class a_assign_charges_for_auto_billing  extends Fragment {
 		 sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		 Cursor c = null;
 		
-			 // count() of a column counts only its non-null values. cnt, and so the number of rows
-			 // read below, is the count of rows where that column is not null.
-			 String query="SELECT count( "+ onecol + " ) FROM "+ tableName ;
+			 // count(*) counts every row, so cnt, and so the number of rows read below, is the
+			 // number of rows in the table.
+			 String query="SELECT count(*) FROM "+ tableName ;
 
 				  c=sampleDB.rawQuery(query, null);
 			
@@ -282,6 +282,7 @@ public class a_assign_charges_for_auto_billing  extends Fragment {
 				
 					c.moveToFirst();
 					cnt=c.getInt(0);
+					c.close();
 
 					// The activity title shows the count found, so it reflects the last list
 					// loaded.
@@ -314,6 +315,7 @@ public class a_assign_charges_for_auto_billing  extends Fragment {
 	                	 c.moveToNext();
 	                	 }
 	             }
+	             c.close();
 	         }
 	     }
 	     
@@ -495,6 +497,7 @@ public class a_assign_charges_for_auto_billing  extends Fragment {
 
 						}while (c.moveToNext());
 					}
+					c.close();
 				}
 				try
 
@@ -578,6 +581,7 @@ public void getdetailsaspercursor(String idx){
 
 		}    
 
+		c.close();
 	} catch (SQLiteException se ) {
 		Toast.makeText(getActivity().getApplicationContext(),se.getMessage(), Toast.LENGTH_LONG).show();
 	}finally{
