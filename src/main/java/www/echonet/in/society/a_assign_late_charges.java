@@ -193,12 +193,14 @@ public class a_assign_late_charges extends Fragment {
         } catch (SQLiteException ex) {
             cnt = 0;
         }
+        if (curtotal != null) curtotal.close();
         if (cnt > 0 ){
             // Only the first row is read.
             curtotal = sampleDB.rawQuery("SELECT MONTHX,Lastdate  FROM BILLMONTH ", null);
             curtotal.moveToFirst();
             one  =  curtotal.getInt(0);
             Integer two  =  curtotal.getInt(1);
+            curtotal.close();
 
             txtduration.setText(String.valueOf(one));
             txtDay.setText(String.valueOf(two));
@@ -222,6 +224,7 @@ public class a_assign_late_charges extends Fragment {
         } catch (SQLiteException ex) {
             cnt = 0;
         }
+        if (curtotal != null) curtotal.close();
         if (cnt > 0) {
             // Columns come back as 0 LATEFEE, 1 A1, 2 A2, 3 A3, 4 A1.
             curtotal = sampleDB.rawQuery("SELECT LATEFEE,A1 ,A2  , A3 , A1  FROM GEN ", null);
@@ -232,6 +235,7 @@ public class a_assign_late_charges extends Fragment {
             Integer three = curtotal.getInt(2);
             Integer four = curtotal.getInt(3);
             Integer five = curtotal.getInt(4);
+            curtotal.close();
 
             txtone.setText(String.valueOf(one));     //% Late Fee
             txttwo.setText(String.valueOf(two));     //Fixed Late Fee
