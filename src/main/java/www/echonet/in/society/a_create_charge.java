@@ -46,6 +46,14 @@ public class a_create_charge  extends Fragment {
         super.onCreate(savedInstanceState);
     }
     @Override
+    public void onDestroy(){
+        closeOwnedDB();
+        super.onDestroy();
+    }
+    private void closeOwnedDB(){
+        if (sampleDB != null && sampleDB != zcommon.sampleDB && sampleDB.isOpen()) { sampleDB.close(); }
+    }
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
         View view=inflater.inflate(R.layout.a_create_charges, container, false);
@@ -155,21 +163,23 @@ public class a_create_charge  extends Fragment {
     }
     public void getcount()
     {
+        closeOwnedDB();
         sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
 
-        // The title shows MAX(SN), not the row count. After deleting SN 3 from rows 1 to 5 it
-        // still reads 5 while four rows remain.
-        query = "SELECT MAX(SN) FROM " + tableName;
+        // The title shows the row count. After deleting SN 3 from rows 1 to 5 it reads 4.
+        query = "SELECT COUNT(*) FROM " + tableName;
         Cursor c = sampleDB.rawQuery(query, null);
         if (c != null) {
             c.moveToFirst();
             Integer i = c.getInt(0);
             getActivity().setTitle("Total Data   "+i.toString());
+            c.close();
         }
 
     }
     public Integer getlastid()
     {
+        closeOwnedDB();
         sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
         Integer i = 1;
         query = "SELECT MAX(SN) FROM " + tableName;
@@ -178,6 +188,7 @@ public class a_create_charge  extends Fragment {
             c.moveToFirst();
             i = c.getInt(0);
             i=i+1;
+            c.close();
         }
         return i;
     }
@@ -189,12 +200,14 @@ public class a_create_charge  extends Fragment {
     {
         try
         {
+            closeOwnedDB();
             sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
             Cursor c = sampleDB.rawQuery("SELECT ChargesName,Value_ FROM "+ tableName +"   where SN = "+idx+"", null);
             c.moveToFirst();
 
             TYPEOFCHARGES = c.getString(0);
             VALUEofCHARGES = c.getInt(1);
+            c.close();
             txtcharges.setText(TYPEOFCHARGES);
             txtvalue.setText(VALUEofCHARGES.toString());
 
@@ -258,6 +271,7 @@ public class a_create_charge  extends Fragment {
         try
         {
 
+            closeOwnedDB();
             sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
             String updatestring ="delete from "+ tableName+" where SN = "+idx+"";
             sampleDB.execSQL(updatestring);
@@ -344,6 +358,7 @@ public class a_create_charge  extends Fragment {
                             .getColumnIndex("SN"));
                     results.add(firstName);
                 }while (c.moveToNext()); }
+            if (c != null) c.close();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, results);
             try
             {spsn.setAdapter(adapter);
@@ -433,6 +448,7 @@ public class a_create_charge  extends Fragment {
         Integer i1;Integer cnt=0;
         try
         {
+            closeOwnedDB();
             sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
         }
         catch(SQLiteException se)
@@ -457,6 +473,7 @@ public class a_create_charge  extends Fragment {
             c.moveToFirst();
             cnt = c.getInt(0);
             getActivity().setTitle("Total  "+cnt.toString());
+            c.close();
         }}
         catch(SQLiteException se)
         {
@@ -476,6 +493,7 @@ public class a_create_charge  extends Fragment {
                     c1.moveToNext();
                 }
             }
+            if (c1 != null) c1.close();
             CustomListAdapterthree adapterlistchk=new CustomListAdapterthree(getActivity(), secondcolumn, firstcolumn,thirdcolumn);
             lst.setAdapter(adapterlistchk);
             /////on item click
