@@ -362,9 +362,8 @@ public class a_create_non_member_database extends Fragment{
 
 	public void getcount()
 	{
-		// This shows the highest SN, not a row count. The two agree only while SNs run from 1 with
-		// no gaps.
-		query = "SELECT MAX(SN) FROM " + tableName;	
+		// This shows the number of rows in the table.
+		query = "SELECT COUNT(*) FROM " + tableName;	
 		Cursor c = sampleDB.rawQuery(query, null);
 		if (c != null) {
 			c.moveToFirst(); 
@@ -421,6 +420,7 @@ public class a_create_non_member_database extends Fragment{
 	public void getdetailsaspercursor(String idx)
 	{
 		try{
+			if (sampleDB == null || !sampleDB.isOpen())
 			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
 			// Columns are read by position, so this SELECT list order must match the
 			// getInt/getString indexes below. Position 1 is Namex.
@@ -440,6 +440,7 @@ public class a_create_non_member_database extends Fragment{
 			COL_NOMNAME= c.getString(11);
 			COL_NOMADD= c.getString(12);
 			COL_NOMREL= c.getString(13);
+			c.close();
 				assigndata(COL_NAME, COL_ADDRESS, COL_EMAIL,COL_PHONE, COL_REMARK, COL_DOB,COL_DOJ,COL_DOL,COL_NOMNAME,COL_NOMADD,COL_NOMREL );
 			
 			
@@ -536,9 +537,11 @@ public class a_create_non_member_database extends Fragment{
  				COL_NOMREL= "-";
  				} 
  			
- 			// Only leading whitespace is stripped. This runs after the blank check, so a name of
- 			// only spaces passes that check and ends up as an empty string.
+ 			// Only leading whitespace is stripped. A name of only spaces is stored as "-".
  			COL_NAME=COL_NAME.replaceAll("^\\s+", "");
+ 			if(COL_NAME.equalsIgnoreCase("")){
+ 				COL_NAME="-";
+ 				}
 			// These reassignments run last. Whatever the form holds, a new row always stores "-"
 			// for wing, acco, DOB, DAY_, MONTH_, GROUP_, doj, dol, nomname and nomadd. Only name,
 			// address, email, phone, remark and nomrel come from the form.
