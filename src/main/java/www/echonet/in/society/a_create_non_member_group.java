@@ -144,7 +144,8 @@ public class a_create_non_member_group extends Fragment {
 	}
 
 	public void getcount() {
-		sampleDB = getActivity().openOrCreateDatabase(dbName,
+		if (sampleDB == null || !sampleDB.isOpen())
+			sampleDB = getActivity().openOrCreateDatabase(dbName,
 				android.content.Context.MODE_PRIVATE, null);
 		// The title shows the highest sn, not the number of rows. After rows 3 and 4 are deleted
 		// from 1 to 5, it still shows 5.
@@ -154,12 +155,14 @@ public class a_create_non_member_group extends Fragment {
 			c.moveToFirst();
 			Integer i = c.getInt(0);
 			getActivity().setTitle("Total Data   " + i.toString());
+			c.close();
 		}
 
 	}
 
 	public Integer getlastid() {
-		sampleDB = getActivity().openOrCreateDatabase(dbName,
+		if (sampleDB == null || !sampleDB.isOpen())
+			sampleDB = getActivity().openOrCreateDatabase(dbName,
 				android.content.Context.MODE_PRIVATE, null);
 		Integer i = 1;
 		query = "SELECT MAX(sn) FROM " + tableName;
@@ -167,6 +170,7 @@ public class a_create_non_member_group extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = Integer.valueOf(c.getInt(0)).intValue() + 1;
+			c.close();
 		}
 		return i;
 	}
@@ -175,12 +179,14 @@ public class a_create_non_member_group extends Fragment {
 
 		try {
 
-			sampleDB = getActivity().openOrCreateDatabase(dbName,
+			if (sampleDB == null || !sampleDB.isOpen())
+				sampleDB = getActivity().openOrCreateDatabase(dbName,
 					android.content.Context.MODE_PRIVATE, null);
 			Cursor c = sampleDB.rawQuery("SELECT sn,grpname FROM " + tableName
 					+ "   where sn = " + idx, null);
 			c.moveToFirst();
 			CHARGES = c.getString(1);
+			c.close();
 			txtcharges.setText(CHARGES);
 
 		} catch (SQLiteException e) {
@@ -273,6 +279,7 @@ public class a_create_non_member_group extends Fragment {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -369,6 +376,7 @@ public class a_create_non_member_group extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			cnt = c.getInt(0);
+			c.close();
 			getActivity().setTitle("Total  " + cnt.toString());
 		}
 		String[] firstcolumn = new String[cnt];
@@ -394,6 +402,7 @@ public class a_create_non_member_group extends Fragment {
 						i1 = i1 + 1;
 					}
 				}
+				c.close();
 			}
 			// The sn column is passed first and the group name second, the reverse of the select
 			// order.
