@@ -257,15 +257,15 @@ public class a_create_society extends Fragment {
 		 
 		zcommon.commonSqliteDatabase = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex, Context.MODE_PRIVATE, null);
 		 
-		 // The title shows the highest SN, not a row count. The two agree only while SNs run from
-		 // 1 to n without gaps.
-		 query = "SELECT MAX("+"SN"+") FROM "+tableName;
+		 // The title shows the number of stored rows, whatever gaps the SNs have.
+		 query = "SELECT COUNT(*) FROM "+tableName;
 	       Cursor c = zcommon.commonSqliteDatabase.rawQuery(query, null);
 	       if (c != null ) {
 	               if  (c.moveToFirst()) {
 	            	   Integer i = c.getInt(0);
 	            	   getActivity().setTitle("Total Data   "+i.toString());
 	                      }
+	               c.close();
 	              }
 		
 	}
@@ -286,6 +286,7 @@ public class a_create_society extends Fragment {
 	            	    i=c.getInt(0);
 	            	    i=i+1;
 	                      }
+	               c.close();
 	              }
 	return i;
  	}
@@ -305,6 +306,7 @@ public class a_create_society extends Fragment {
 			   c.moveToFirst();
 			 	societyname = c.getString(0);
 				societyaddress = c.getString(1);
+				c.close();
 
 				txtsocietyname.setText(societyname);
 				txtaddress.setText(societyaddress.toString());
@@ -334,9 +336,8 @@ public class a_create_society extends Fragment {
 		    getcount();
 		    getiddata();
 		    
-		    // This refresh passes societyaddress as the third column, whereas the save and startup
-		    // refreshes pass SN.
-		    getdatalistthreecol("societyname","SN","societyaddress");
+		    // This refresh passes SN as the third column, like the save and startup refreshes.
+		    getdatalistthreecol("societyname","SN","SN");
 
 				}catch (SQLiteException e) {txtinfo.setText("Not Deleted");}
 		  
@@ -429,6 +430,7 @@ public class a_create_society extends Fragment {
 					              results.add(firstName);
 						      } while(c.moveToNext()); 
 					        }
+						      c.close();
 					    }
 			    
 			     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, results);
@@ -566,6 +568,7 @@ public class a_create_society extends Fragment {
 	 	              }
 	              }   
 	       
+		if (c != null) c.close();
 		// The arrays are sized from count(onecol), which counts non-null values only. The loop
 		// then reads exactly that many rows of the second query. With three societies and twocol
 		// "SN", the arrays hold three entries with the highest SN first.
@@ -587,6 +590,7 @@ public class a_create_society extends Fragment {
 				              c.moveToNext();i1=i1+1;
 				      }
 			        }
+			      c.close();
 			    }
 			
 					 
