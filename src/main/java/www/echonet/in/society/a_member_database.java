@@ -70,7 +70,7 @@ public class a_member_database extends Fragment {
     public static String COL_NOMREL = "nomrel";
 
     /**
-     * Each method that opens the database replaces sampleDB. getmembercount, getbillcount,
+     * Each method that opens the database replaces sampleDB when it is not open. getmembercount, getbillcount,
      * getduplicate, getiddata, getwing and the property loaders use whatever connection is open,
      * so one of the opening methods must run first.
      */
@@ -361,7 +361,8 @@ public class a_member_database extends Fragment {
      * closing it.
      */
     public void getcount() {
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen())
+            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
         query = "SELECT MAX(SN) FROM " + tableName;
         Cursor c = sampleDB.rawQuery(query, null);
 
@@ -370,6 +371,7 @@ public class a_member_database extends Fragment {
             c.moveToFirst();
             i = c.getInt(0);
             getActivity().setTitle("Total Data   " + i.toString());
+            c.close();
         }
 
     }
@@ -387,6 +389,7 @@ public class a_member_database extends Fragment {
         if (c != null) {
             c.moveToFirst();
             i = c.getInt(0);
+            c.close();
         }
 
         return i;
@@ -415,7 +418,8 @@ public class a_member_database extends Fragment {
      * the highest row lets its SN be handed out again.
      */
     public Integer getlastid() {
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen())
+            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
         Integer i = 1;
         query = "SELECT MAX(SN) FROM " + tableName;
         Cursor c = sampleDB.rawQuery(query, null);
@@ -424,6 +428,7 @@ public class a_member_database extends Fragment {
             c.moveToFirst();
             i = c.getInt(0);
             i = i + 1;
+            c.close();
         }
 
         return i;
@@ -457,7 +462,8 @@ public class a_member_database extends Fragment {
     public void getdetailsaspercursor(String idx) {
 
         try {
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            if (sampleDB == null || !sampleDB.isOpen())
+                sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
 
 
             Cursor c = sampleDB.rawQuery(
@@ -483,6 +489,7 @@ public class a_member_database extends Fragment {
             COL_NOMNAME = c.getString(11);
             COL_NOMADD = c.getString(12);
             COL_NOMREL = c.getString(13);
+            c.close();
 
 
             // The wing and property spinners are not set from the loaded row. Only the text fields
@@ -770,6 +777,7 @@ public class a_member_database extends Fragment {
                     }
                     while (c.moveToNext());
                 }
+                c.close();
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
@@ -826,6 +834,7 @@ public class a_member_database extends Fragment {
                     }
                     while (c.moveToNext());
                 }
+                c.close();
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, wingarray);
@@ -875,6 +884,7 @@ public class a_member_database extends Fragment {
                     }
                     while (c.moveToNext());
                 }
+                c.close();
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, proparray);
@@ -906,6 +916,7 @@ public class a_member_database extends Fragment {
                     }
                     while (c.moveToNext());
                 }
+                c.close();
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, proparray);
@@ -939,8 +950,10 @@ public class a_member_database extends Fragment {
 
             } catch (Exception e) {
                 // no matching row
+                c.close();
                 return b;
             }
+            c.close();
 
             // The query already matched the name exactly, so any row found makes this test true.
             if (firstName.equalsIgnoreCase(namex)) {
