@@ -97,6 +97,7 @@ public class a_property_details extends Fragment{
             @Override
             public void onClick(View v) {
                 adddata();
+                getcount();
                 // Rebuilds the spinner so a newly saved SN can be selected.
                 getiddata();
             }
@@ -192,6 +193,7 @@ public class a_property_details extends Fragment{
      * Shows the row count in the activity title, e.g. "Total Data   12".
      */
     public void getcount() {
+        if (sampleDB != null) { sampleDB.close(); }
         sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         query = "SELECT count(SN) FROM " + tableName;
         Integer i = 0;
@@ -209,6 +211,7 @@ public class a_property_details extends Fragment{
      * SN is 1.
      */
     public Integer getlastid() {
+        if (sampleDB != null) { sampleDB.close(); }
         sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         query = "SELECT MAX(SN) FROM " + tableName;
         Integer i = 1;
@@ -223,6 +226,7 @@ public class a_property_details extends Fragment{
 
     public void getdetailsaspercursor(String idx) {
         try {
+            if (sampleDB != null) { sampleDB.close(); }
             sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             // Column positions 0 to 9 read below follow the order of this SELECT list.
             Cursor c = sampleDB.rawQuery("SELECT SN, WING ,  FLATNUMBER ,  SBAREA ,  BAREA ,   CAREA ,  BEDROOM ,  BATHROOM ,  SINKINGFUND , REMARK  " +
@@ -260,6 +264,27 @@ public class a_property_details extends Fragment{
         // The new SN is MAX(SN)+1, so with rows 1, 2 and 5 the next is 6; numbers freed by deletes
         // are not reused.
         SN = getlastid();
+        readform();
+
+        // user-entered values are bound as parameters
+        String insertstring = SN + ", ?, ?, ?, ?, ?, ?, ?, ?, ?";
+
+        if (getduplicate(WING, FLATNUMBER) == false) {
+            // There is no column list, so the table must have exactly ten columns in this order:
+            // SN, then the nine bound values. SN comes from getlastid, not from user input, so it
+            // alone is spliced into the text.
+            sampleDB.execSQL("INSERT INTO " + tableName + " Values (" + insertstring + ");",
+                    new Object[]{WING, FLATNUMBER, SBAREA, BAREA, CAREA, BEDROOM, BATHROOM, SINKINGFUND, REMARK});
+            Toast.makeText(getActivity(), "Data Saved", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(getActivity(), "Wing and Property No already exist", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Reads the form into the fields that Save and Update store.
+     */
+    public void readform() {
         // WING and FLATNUMBER are uppercased because getduplicate compares them exactly; otherwise
         // "a" and "A" would count as different wings.
         WING = txtwing.getText().toString().toUpperCase();
@@ -282,33 +307,20 @@ public class a_property_details extends Fragment{
         if (BATHROOM.equalsIgnoreCase("")) { BATHROOM = "0"; }
         if (SINKINGFUND.equalsIgnoreCase("")) { SINKINGFUND = "0"; }
         if (REMARK.equalsIgnoreCase("")) {REMARK = "-";}
-
-        // user-entered values are bound as parameters
-        String insertstring = SN + ", ?, ?, ?, ?, ?, ?, ?, ?, ?";
-
-        if (getduplicate(WING, FLATNUMBER) == false) {
-            // There is no column list, so the table must have exactly ten columns in this order:
-            // SN, then the nine bound values. SN comes from getlastid, not from user input, so it
-            // alone is spliced into the text.
-            sampleDB.execSQL("INSERT INTO " + tableName + " Values (" + insertstring + ");",
-                    new Object[]{WING, FLATNUMBER, SBAREA, BAREA, CAREA, BEDROOM, BATHROOM, SINKINGFUND, REMARK});
-            Toast.makeText(getActivity(), "Data Saved", Toast.LENGTH_LONG).show();
-        } else {
-            Toast.makeText(getActivity(), "Wing and Property No already exist", Toast.LENGTH_LONG).show();
-        }
     }
 
     public void updatedata(String idx) {
         SN = 0;
-        WING = txtwing.getText().toString();
-        FLATNUMBER = txtflat.getText().toString();
-        SBAREA = txtsbuilt.getText().toString();
-        BAREA = txtbuilt.getText().toString();
-        CAREA = txtcarpet.getText().toString();
-        BEDROOM = txtbedroom.getText().toString();
-        BATHROOM = txtbathroom.getText().toString();
-        SINKINGFUND = txtsinking.getText().toString();
-        REMARK = txtremark.getText().toString();
+        readform();
+
+        Cursor d = sampleDB.rawQuery("SELECT SN FROM " + tableName + " where WING = ? and FLATNUMBER = ? and SN <> " + idx,
+                new String[]{WING, FLATNUMBER});
+        boolean taken = d.getCount() > 0;
+        d.close();
+        if (taken) {
+            Toast.makeText(getActivity(), "Wing and Property No already exist", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         String updatestring = "update " + tableName + " set " +
                 "WING = ?, FLATNUMBER = ?, SBAREA = ?, BAREA = ?" +
@@ -326,6 +338,7 @@ public class a_property_details extends Fragment{
 
     public void deletedata(String idx) {
         try {
+            if (sampleDB != null) { sampleDB.close(); }
             sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             String updatestring = "delete from " + tableName + " where SN = " + idx;
             sampleDB.execSQL(updatestring);
@@ -393,6 +406,7 @@ public class a_property_details extends Fragment{
                 c.close();
                 return b;
             }
+            c.close();
             return b;
         }
         c.close();

@@ -114,7 +114,7 @@ public class MastersTest {
 		type(R.id.txtremark, "corner");
 		click(R.id.btnupdate);
 		Session.yes();
-		assertEquals("1,A,101,650,corner", rows("SELECT SN, WING, FLATNUMBER, CAREA, REMARK FROM flatdetail"));
+		assertEquals("1,A,101,650,CORNER", rows("SELECT SN, WING, FLATNUMBER, CAREA, REMARK FROM flatdetail"));
 
 		click(R.id.btnall);
 		allflat flats = next(main, allflat.class);
