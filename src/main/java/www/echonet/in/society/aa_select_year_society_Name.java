@@ -870,6 +870,7 @@ public class aa_select_year_society_Name extends Activity {
 				
 				// every block reopens dbName and stores the handle in zcommon.sampleDB, so after
 				// this method sampleDB points at the last database opened.
+				closesampledb();
 				zcommon.sampleDB = openOrCreateDatabase(dbName,
 						Context.MODE_PRIVATE, null); 
 				 
@@ -879,6 +880,7 @@ public class aa_select_year_society_Name extends Activity {
 			} catch (SQLiteException e1) {
 				Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
 			}
+			  closesampledb();
 			  STRING_CREATE = "CREATE TABLE IF NOT EXISTS GEN "
 					+ "(LATEFEE INTEGER ,"
 					+ "  A1 INTEGER,"
@@ -902,6 +904,7 @@ public class aa_select_year_society_Name extends Activity {
 		     // above went to dbName as it stood on entry, which the login handler sets to the same
 		     // name.
 		     dbName = zcommon.commondatabase;
+		     closesampledb();
 	     
 		    String tableName = "flatdetail";
 	        // SN INTEGER PRIMARY KEY makes SN the rowid, so inserting NULL there assigns the next
@@ -929,6 +932,7 @@ public class aa_select_year_society_Name extends Activity {
 	      
 	        String tableName1 = "member";
 	        String STRING_CREATE1 = null;
+	        closesampledb();
 	        // tenent, visitor, complaint and vehicle repeat this column list exactly. document
 	        // names its second column Name, and emp declares doj as TEXT.
 	        STRING_CREATE1 = "CREATE TABLE IF NOT EXISTS " + tableName1 + " "  
@@ -947,6 +951,7 @@ public class aa_select_year_society_Name extends Activity {
 	        
 	        String tableName2 = "tenent";
 	        String STRING_CREATE2 = null;
+	        closesampledb();
 	            STRING_CREATE2 = "CREATE TABLE IF NOT EXISTS " + tableName2 + " "  
 	        		+ " (SN INTEGER PRIMARY KEY ,  Namex TEXT ,  wing TEXT ,  acco TEXT ,"
 	        		+ "  ADDRESS TEXT ,  EMAIL TEXT ,  PHONE TEXT ,  REMARK TEXT ,"
@@ -963,6 +968,7 @@ public class aa_select_year_society_Name extends Activity {
 	        
 	        String tableName3 = "visitor";
 	        String STRING_CREATE3 = null;
+	        closesampledb();
 	            STRING_CREATE3 = "CREATE TABLE IF NOT EXISTS " + tableName3 + " "  
 	        		+ " (SN INTEGER PRIMARY KEY ,  Namex TEXT ,  wing TEXT ,  acco TEXT ,"
 	        		+ "  ADDRESS TEXT ,  EMAIL TEXT ,  PHONE TEXT ,  REMARK TEXT ,"
@@ -979,6 +985,7 @@ public class aa_select_year_society_Name extends Activity {
 	          
 	          String tableName4 = "complaint";
 	          String STRING_CREATE4 = null;
+	          closesampledb();
 	              STRING_CREATE4 = "CREATE TABLE IF NOT EXISTS " + tableName4 + " "  
 	          		+ " (SN INTEGER PRIMARY KEY ,  Namex TEXT ,  wing TEXT ,  acco TEXT ,"
 	          		+ "  ADDRESS TEXT ,  EMAIL TEXT ,  PHONE TEXT ,  REMARK TEXT ,"
@@ -995,6 +1002,7 @@ public class aa_select_year_society_Name extends Activity {
 	          
 	          String tableName5 = "document";
 	          String STRING_CREATE5 = null;
+	          closesampledb();
 	              STRING_CREATE5 = "CREATE TABLE IF NOT EXISTS " + tableName5 + " "  
 	          		+ " (SN INTEGER PRIMARY KEY ,  Name TEXT ,  wing TEXT ,  acco TEXT ,"
 	          		+ "  ADDRESS TEXT ,  EMAIL TEXT ,  PHONE TEXT ,  REMARK TEXT ,"
@@ -1011,6 +1019,7 @@ public class aa_select_year_society_Name extends Activity {
 	            
 	            String tableName6 = "vehicle";
 	            String STRING_CREATE6 = null;
+	            closesampledb();
 	                STRING_CREATE6 = "CREATE TABLE IF NOT EXISTS " + tableName6 + " "  
 	            		+ " (SN INTEGER PRIMARY KEY ,  Namex TEXT ,  wing TEXT ,  acco TEXT ,"
 	            		+ "  ADDRESS TEXT ,  EMAIL TEXT ,  PHONE TEXT ,  REMARK TEXT ,"
@@ -1036,6 +1045,7 @@ public class aa_select_year_society_Name extends Activity {
 	    		String COL_MONTH = "MONTH_";
 	    		String COL_GROUP = "GROUP_";
 	               
+	        	closesampledb();
 	        	// _id INTEGER PRIMARY KEY makes _id the rowid, and an _id column is what Android's
 	        	// CursorAdapter expects. agenda below uses the same layout.
 	        	String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_NAME + " (_id INTEGER PRIMARY KEY , "
@@ -1068,6 +1078,7 @@ public class aa_select_year_society_Name extends Activity {
 	      				+ ekCOL_DAY + " INTEGER, " + ekCOL_MONTH + " INTEGER, " + ekCOL_GROUP + " TEXT)";
 	             try {
 	              // open database if present else create database
+	              closesampledb();
 	              zcommon.sampleDB = openOrCreateDatabase(dbName,
 	                  Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(ekCREATE_TABLE);
@@ -1075,6 +1086,7 @@ public class aa_select_year_society_Name extends Activity {
 	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
 	            }
 	            String STRING_CREATE8=null;
+	            closesampledb();
 	            String tableName9=null;
 	            
 	            tableName9 = "memberreport";
@@ -1095,6 +1107,7 @@ public class aa_select_year_society_Name extends Activity {
 	            } catch (SQLiteException e) {
 	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
 	            }
+	            closesampledb();
 	            // GEN was already requested at the top of this method, so IF NOT EXISTS makes this
 	            // a no-op while dbName still names the same file.
 	            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS GEN "
@@ -1120,6 +1133,7 @@ public class aa_select_year_society_Name extends Activity {
 		 					+ "(sn INTEGER ,"
 		 					+ "  grpname TEXT )"
 		 					;
+		 					closesampledb();
 		 					
 		 				
 		 				try {
@@ -1135,6 +1149,7 @@ public class aa_select_year_society_Name extends Activity {
 		 				}
 
 				          String tableName10=null;
+				          closesampledb();
 				            
 				            tableName10 = "LEDGERACCOUNT";
 
@@ -1171,6 +1186,7 @@ public class aa_select_year_society_Name extends Activity {
 			 					;
 			 					
 			 				
+			 				closesampledb();
 			 				// penalty has no key, so the same charge type can be stored more than
 			 				// once.
 			 				try {
@@ -1186,6 +1202,7 @@ public class aa_select_year_society_Name extends Activity {
 			 				}
 					            
 					            //create expenditure table
+					            closesampledb();
 					            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS expenditure "
 			 					+ "(SN INTEGER ,"
 			 					+ "  CHARGES TEXT "
@@ -1207,6 +1224,7 @@ public class aa_select_year_society_Name extends Activity {
 			 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
 			 				}
 					            tableName10 = "nonmember";
+					            closesampledb();
 
 							          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS " + tableName10 + " " 
 							          
@@ -1235,6 +1253,7 @@ public class aa_select_year_society_Name extends Activity {
 							            }
 					            String tableName14 = null;
 					            String STRING_CREATE14=null;
+					            closesampledb();
 					            tableName14 = "PERMANENTITEM";
 					          STRING_CREATE14 = "CREATE TABLE IF NOT EXISTS " + tableName14 + " " 
 					          
@@ -1273,6 +1292,7 @@ public class aa_select_year_society_Name extends Activity {
 					           //Reports create table
 					            String tableName15 = null;
 					            String STRING_CREATE15=null;
+					            closesampledb();
 					            tableName15 = "Reports";
 					            STRING_CREATE15 = "CREATE TABLE IF NOT EXISTS " + tableName15 + " " 
 					          
@@ -1298,6 +1318,7 @@ public class aa_select_year_society_Name extends Activity {
 					           //Share table create table
 					            String tableName16 = null;
 					            String STRING_CREATE16=null;
+					            closesampledb();
 					            tableName16 = "SHAREX";
 					            // CERTIFICATEN and VALUEOFSHARE are declared DATETIME, which gives
 					            // numeric affinity. Numeric-looking text is stored as a number,
@@ -1338,6 +1359,7 @@ public class aa_select_year_society_Name extends Activity {
 
 					        String tableName17 = "emp";
 					        String STRING_CREATE17 = null;
+					        closesampledb();
 					            STRING_CREATE17 = "CREATE TABLE IF NOT EXISTS " + tableName17 + " "  
 					        		+ " (SN INTEGER PRIMARY KEY ,  Namex TEXT ,  wing TEXT ,  acco TEXT ,"
 					        		+ "  ADDRESS TEXT ,  EMAIL TEXT ,  PHONE TEXT ,  REMARK TEXT ,"
@@ -1352,6 +1374,7 @@ public class aa_select_year_society_Name extends Activity {
 					           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
 					          } 
 					            //asign charges
+					            closesampledb();
 					        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS asigncharges "
 			 					+ "(SN INTEGER ,"
 			 					+ "  CHARGES TEXT ,"
@@ -1372,6 +1395,7 @@ public class aa_select_year_society_Name extends Activity {
 			 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
 			 				}
 					            //billmonth
+					            closesampledb();
 						        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS BILLMONTH "
 				 					+ "(MONTHX INTEGER ,"
 				 					+ "  Lastdate INTEGER"
@@ -1391,6 +1415,7 @@ public class aa_select_year_society_Name extends Activity {
 				 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
 				 				}
 			         //create bill memberwise
+			         closesampledb();
 				            tableName9 = "billtable";
 
 					          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS " + tableName9 + " " 
@@ -1418,6 +1443,7 @@ public class aa_select_year_society_Name extends Activity {
 					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
 					            }
 					            String tableName10ty = "billtablety";
+					            closesampledb();
 
 						          // billtablety repeats billtable's column list and order exactly.
 						          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS " + tableName10ty + " " 
@@ -1446,6 +1472,7 @@ public class aa_select_year_society_Name extends Activity {
 					            
 				//transaction
 					            String tableName110 = "transactiontable";
+					            closesampledb();
 
 							          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS " + tableName110 + " " 
 							          
@@ -1470,6 +1497,7 @@ public class aa_select_year_society_Name extends Activity {
 							             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
 							            }
 							             tableName = "TYLIABILITYNEW";
+							             closesampledb();
 		   							        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS " + tableName + " "
 		   							          + " (LYear INTEGER  ," +
 		   							        "  GeneralOrReserve TEXT ," +
@@ -1490,6 +1518,7 @@ public class aa_select_year_society_Name extends Activity {
 		   							}
 		   							            
 		   							           tableName = "TypeOfForm";
+		   							           closesampledb();
 		  							        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS " + tableName + ""
 		  							        + "(" + " TYPEX TEXT   " +
 		  							          
@@ -1503,6 +1532,7 @@ public class aa_select_year_society_Name extends Activity {
 		  							        Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
 		  							}  
 											    tableName = "UserTable";
+											    closesampledb();
 			    							        // Userx has no key or unique constraint, so the same
 			    							        // user name can be stored twice.
 			    							        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS " + tableName + " " +
@@ -1518,6 +1548,7 @@ public class aa_select_year_society_Name extends Activity {
 			    							}                             
 			    			//BANK TABLE                
 					             tableName = "bank";
+					             closesampledb();
 
 								          // bank and cash share one layout: the columns of
 								          // transactiontable with a txid column added after
@@ -1546,6 +1577,7 @@ public class aa_select_year_society_Name extends Activity {
 						            }  
 				//cash table
 						            String tableName7 = "cash";
+						            closesampledb();
 								         
 							          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS " + tableName7 + " " 
 							          
@@ -1571,6 +1603,11 @@ public class aa_select_year_society_Name extends Activity {
 					            }  
 	           
 	  }
+	private void closesampledb() {
+		if (zcommon.sampleDB != null && zcommon.sampleDB.isOpen()) {
+			zcommon.sampleDB.close();
+		}
+	}
 	public boolean isNetworkAvailable(Context context) {
         // getActiveNetworkInfo is null when no network is active, so the null check has to come
         // before isConnected. The call needs the ACCESS_NETWORK_STATE permission.
@@ -1763,7 +1800,7 @@ public class aa_select_year_society_Name extends Activity {
 					Context.MODE_PRIVATE, null); 
 	    	// zcommon.alloweddate is the fallback whenever the lookup finds nothing or fails.
 	    	String getalloweddate=zcommon.alloweddate;
-	    	Cursor c;
+	    	Cursor c = null;
 	    	try
 		    {	
 		  	  String query = "SELECT dateupto  FROM " + "newmember " +"  where  uidx = ? ";
@@ -1785,6 +1822,10 @@ public class aa_select_year_society_Name extends Activity {
 	    		
 	    		getalloweddate=zcommon.alloweddate;
 	    	}
+	    	if (c != null) {
+	    		c.close();
+	    	}
+	    	commondatabasex.close();
 	    	return(getalloweddate.toString());
 	    }
 	    private class AsyncCallWScheckuser extends AsyncTask<String, Void, Void> {
@@ -1852,6 +1893,7 @@ public class aa_select_year_society_Name extends Activity {
 		              } while (c.moveToNext());
 		              
 		         }
+		         c.close();
 		        }
 		       }catch (SQLiteException e1) {
 		        Toast.makeText(getApplicationContext(), e1.getMessage().toString(), 1).show();
