@@ -749,6 +749,7 @@ public class adminlogin extends Activity {
 		    	 		c.moveToFirst();
 						i=c.getInt(0);    		
 		    	 		i=i+1;
+		    	 		c.close();
 						
 		    	 	}
 		    		return i;
@@ -782,13 +783,16 @@ public class adminlogin extends Activity {
 				
 			        } while (c.moveToNext());
 			         }
+			         c.close();
 			         }
 
 			         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,results);
 			        		spsoc.setAdapter(adapter);
 			         
 			      } catch (SQLiteException se ) {
+			    	  Toast.makeText(getApplicationContext(),se.getMessage(), Toast.LENGTH_LONG).show();
 			      }
+			      commondatabasex.close();
 			   
 			   spsoc.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			    @Override
