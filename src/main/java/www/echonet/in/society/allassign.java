@@ -31,10 +31,11 @@ public class allassign extends Activity {
 	}
 
 	public void getiddata() {
+		Cursor c = null;
 		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			// The count sizes the arrays, so it runs before the row query.
-			Cursor c = sampleDB.rawQuery("SELECT count(SN) FROM " + tableName, null);
+			c = sampleDB.rawQuery("SELECT count(SN) FROM " + tableName, null);
 			if (c.moveToFirst()) {
 				cnt = c.getInt(0);
 			}
@@ -42,6 +43,7 @@ public class allassign extends Activity {
 			SNx = new String[cnt];
 			CHARGES = new String[cnt];
 			VALUE = new String[cnt];
+			c.close();
 			c = sampleDB.rawQuery("SELECT SN, CHARGES, VALUEofCHARGES FROM " + tableName + " order by SN asc, CHARGES asc", null);
 			for (int i = 0; i < cnt && c.moveToPosition(i); i++) {
 				SNx[i] = c.getString(c.getColumnIndex("SN"));
@@ -52,6 +54,13 @@ public class allassign extends Activity {
 		} catch (SQLiteException e) {
 			// no asigncharges table yet: the list stays empty
 			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+			if (sampleDB != null) {
+				sampleDB.close();
+			}
 		}
 		adapterlist = new CustomListAdapterthree(allassign.this, SNx, CHARGES, VALUE);
 		lvList = (ListView) findViewById(R.id.lvList);
