@@ -112,6 +112,7 @@ public class allbank_f extends Fragment {
                 // rows the next query returns.
                 cnt = c1.getInt(0);
                 getActivity().setTitle("Total Data   " + cnt.toString());
+                c1.close();
             }
             // The arrays are sized to cnt so that list position i and array index i refer to the
             // same row; an empty table gives empty arrays and an empty list.
@@ -129,7 +130,7 @@ public class allbank_f extends Fragment {
                 // List order follows this ORDER BY, with SN first, then newest Remark_Date, then
                 // Namex.
                 c1 = sampleDB.rawQuery("SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark FROM " + tableName
-                                + " order by SN asc ,Remark_Date desc ,  Namex asc"
+                                + " where SN is not null order by SN asc ,Remark_Date desc ,  Namex asc"
                         , null);
                 if ((c1 != null) && (c1.moveToFirst())) {
                     // Only the first cnt rows are read, even if the cursor holds more.
@@ -145,6 +146,7 @@ public class allbank_f extends Fragment {
                         c1.moveToNext();
                     }
                 }
+                if (c1 != null) c1.close();
                 adapterlist = new CustomListAdapterthree(getActivity(), SNx, Grp, Amount);
                 lvList = (ListView) getView().findViewById(R.id.lvList);
                 lvList.setAdapter(adapterlist);
@@ -152,14 +154,14 @@ public class allbank_f extends Fragment {
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position, long id) {
                         Bundle b = new Bundle();
-                        // Every field passed here must be non-null for the tapped row, because
-                        // toString is called on each one. The extras keys reuse the column names.
+                        // SN, Grp, Namex and Amount must be non-null for the tapped row, because
+                        // toString is called on them. The extras keys reuse the column names.
                         b.putString("SN", SNx[position].toString());
                         b.putString("Grp", Grp[position].toString());
                         b.putString("Namex", Namex[position].toString());
-                        b.putString("by_", by_[position].toString());
-                        b.putString("Ch_No", Ch_No[position].toString());
-                        b.putString("Remark_Date", Remark_Date[position].toString());
+                        b.putString("by_", by_[position]);
+                        b.putString("Ch_No", Ch_No[position]);
+                        b.putString("Remark_Date", Remark_Date[position]);
                         b.putString("Amount", Amount[position].toString());
                         Intent intObj = new Intent(getActivity(), bankdetail.class);
                         intObj.putExtras(b);
@@ -170,6 +172,8 @@ public class allbank_f extends Fragment {
                 txtinfo.setText(se.getMessage());
             }
         }  catch (SQLiteException se) {
+        } finally {
+            if (sampleDB != null) sampleDB.close();
         }
     }
 
@@ -184,6 +188,8 @@ public class allbank_f extends Fragment {
             c1.moveToFirst();
             cnt = c1.getInt(0);
             getActivity().setTitle("Total Data   " + cnt.toString());
+            c1.close();
         }
+        sampleDB.close();
     }
 }
