@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -116,6 +117,7 @@ try {
 		
 		   // SN is the main sort key, so Remark_Date desc and Namex asc only order rows that share
 		   // an SN.
+		   c.close();
 		   c = sampleDB.rawQuery("SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark FROM "+tableName+" order by SN asc ,Remark_Date desc ,  Namex asc", null);
 		
 		
@@ -149,6 +151,7 @@ try {
 			
 			 } 
 			
+				            if (c != null) c.close();
 				            adapterlist = new CustomListAdapterthree (allcash.this, SNx,  Grp, Amount);
                                         lvList=(ListView)findViewById(R.id.lvList);
                                         lvList.setAdapter(adapterlist);
@@ -162,8 +165,8 @@ final View view, int position, long id) {
                                      b.putString("SN",SNx[position].toString());
                                             b.putString("Grp",Grp[position].toString());
                                             b.putString("Namex",Namex[position].toString());
-                                               					b.putString("by_",by_[position].toString());
-					b.putString("Ch_No",Ch_No[position].toString());
+                                               					b.putString("by_",by_[position]);
+					b.putString("Ch_No",Ch_No[position]);
 					b.putString("Remark_Date",Remark_Date[position].toString());
 				
 					b.putString("Amount",Amount[position].toString());
@@ -174,10 +177,11 @@ final View view, int position, long id) {
                                   });
 			            }
                 catch ( SQLiteException e) {
-               txtinfo.setText( e.getMessage());
+               Toast.makeText(allcash.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 			
  }catch (SQLiteException e) {
+               Toast.makeText(allcash.this, e.getMessage(), Toast.LENGTH_LONG).show();
 }
 
       }
@@ -196,6 +200,7 @@ public void getcount() {
                                                   c.moveToFirst();
                                                     cnt= c.getInt(0);
                                                     setTitle        ("Total Data   "+cnt.toString());      
+                                                    c.close();
                                                  
                                                   }
 
