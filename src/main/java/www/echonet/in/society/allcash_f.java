@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -120,6 +121,7 @@ try{
                                                      // The title belongs to the host Activity, not to
                                                      // this fragment.
                                                      getActivity(). setTitle        ("Total Data   "+cnt.toString());
+                                                     c.close();
   }
 	// With an empty table cnt is 0, every array is empty and the list shows no rows.
 	SNx=new String[cnt];
@@ -169,6 +171,7 @@ try {
 			
 			 } 
 			
+				            if (c != null) c.close();
 				            adapterlist = new CustomListAdapterthree (getActivity(), SNx,  Grp, Amount);
                                         lvList=(ListView)getView().findViewById(R.id.lvList);
                                         lvList.setAdapter(adapterlist);
@@ -194,12 +197,15 @@ final View view, int position, long id) {
                                   });
 			            }
                 catch ( SQLiteException e) {
-               txtinfo.setText( e.getMessage());
+               Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
             }
 			
  } 
   catch  (SQLiteException e) {
 }
+  finally {
+   if (sampleDB != null) sampleDB.close();
+  }
 
       }
       
@@ -216,6 +222,8 @@ public void getcount() {
                 if (c != null) {
                                                   c.moveToFirst();
                                                     cnt= c.getInt(0);
+                                                    c.close();
+                                                    sampleDB.close();
                                                       getActivity(). setTitle        ("Total Data   "+cnt.toString());
                                                  
                                                   }
