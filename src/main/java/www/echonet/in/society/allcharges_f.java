@@ -77,6 +77,7 @@ return view;
 @Override
 public void onViewCreated(View view, Bundle savedInstanceState) {
 super.onViewCreated(view, savedInstanceState);
+txtinfo = (TextView) view.findViewById(R.id.txtinfo);
 getiddata();
 }
 
@@ -143,6 +144,7 @@ Cursor c = sampleDB.rawQuery(query, null);
  if (c != null) {
           c.moveToFirst();
           cnt= c.getInt(0);
+          c.close();
 	getActivity().setTitle("Total Data   "+cnt.toString());    
          
   }
@@ -187,6 +189,7 @@ try {
 				}		
 			 } 
 
+				            if (c != null) c.close();
 				            // img is never filled here, so the adapter receives cnt null bitmaps.
 				            adapterlist = new CustomListAdapter (getActivity(), SN,  WING, FLATNUMBER,SBAREA,img);
                                         lvList=(ListView)getView().findViewById(R.id.lvList);
@@ -212,11 +215,15 @@ final View view, int position, long id) {
               
 			            }
                 catch ( SQLiteException e) {
-               txtinfo.setText( e.getMessage());
+               if (txtinfo != null) txtinfo.setText( e.getMessage());
             }
 			
  } 
   catch  (SQLiteException e) {
+	if (txtinfo != null) txtinfo.setText(e.getMessage());
+}
+  finally {
+	if (sampleDB != null) sampleDB.close();
 }
 
       }
@@ -234,6 +241,8 @@ public void getcount() {
                 if (c != null) {
                                                   c.moveToFirst();
                                                     cnt= c.getInt(0);
+                                                    c.close();
+                                                    sampleDB.close();
                                                       getActivity(). setTitle        ("Total Data   "+cnt.toString());
                                                  
                                                   }
