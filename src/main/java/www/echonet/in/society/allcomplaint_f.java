@@ -79,6 +79,7 @@ public class allcomplaint_f extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // getView() is only set once onCreateView has returned
+        txtinfo = (TextView) view.findViewById(R.id.txtinfo);
         getiddata();
 
         Button btnsearch = (Button) getView().findViewById(R.id.btnsearch);
@@ -161,6 +162,7 @@ public class allcomplaint_f extends Fragment {
                 c.moveToFirst();
                 cnt = c.getInt(0);
                 getActivity().setTitle("Total Data   " + cnt.toString());
+                c.close();
             }
 
             // Each load builds fresh arrays, so the click listener set below reads the data of the
@@ -209,18 +211,17 @@ public class allcomplaint_f extends Fragment {
                     public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
 
                         Bundle b = new Bundle();
-                        // toString is called on every field, so a tap succeeds only when none of
-                        // the row's columns is NULL.
-                        b.putString("SN", SN[position].toString());
-                        b.putString("NAME", NAME[position].toString());
-                        b.putString("WING", WING[position].toString());
-                        b.putString("FLATNUMBER", FLATNUMBER[position].toString());
-                        b.putString("ADDRESS", ADDRESS[position].toString());
-                        b.putString("EMAIL", EMAIL[position].toString());
+                        // A NULL column travels as a null extra.
+                        b.putString("SN", SN[position]);
+                        b.putString("NAME", NAME[position]);
+                        b.putString("WING", WING[position]);
+                        b.putString("FLATNUMBER", FLATNUMBER[position]);
+                        b.putString("ADDRESS", ADDRESS[position]);
+                        b.putString("EMAIL", EMAIL[position]);
                         // The phone travels under the key "PHONES", not "PHONE".
-                        b.putString("PHONES", PHONE[position].toString());
-                        b.putString("REMARK", REMARK[position].toString());
-                        b.putString("SPREMARK", SPREMARK[position].toString());
+                        b.putString("PHONES", PHONE[position]);
+                        b.putString("REMARK", REMARK[position]);
+                        b.putString("SPREMARK", SPREMARK[position]);
                         Intent intObj = new Intent(getActivity(), complaintdetail.class);
                         intObj.putExtras(b);
                         startActivity(intObj);
@@ -229,6 +230,9 @@ public class allcomplaint_f extends Fragment {
 
             } catch (SQLiteException se) {
                 txtinfo.setText(se.getMessage());
+            } finally {
+                if (c != null) c.close();
+                sampleDB.close();
             }
         } catch (SQLiteException se) {
 
@@ -248,6 +252,7 @@ public class allcomplaint_f extends Fragment {
             c.moveToFirst();
             cnt = c.getInt(0);
             getActivity().setTitle("Total Data   " + cnt.toString());
+            c.close();
         }
         SN = new String[cnt];
         NAME = new String[cnt];
@@ -305,6 +310,9 @@ public class allcomplaint_f extends Fragment {
 
         } catch (SQLiteException se) {
             txtinfo.setText(se.getMessage());
+        } finally {
+            if (c != null) c.close();
+            sampleDB.close();
         }
 
     }
@@ -325,7 +333,9 @@ public class allcomplaint_f extends Fragment {
             c.moveToFirst();
             cnt = c.getInt(0);
             getActivity().setTitle("Total Data   " + cnt.toString());
+            c.close();
         }
+        sampleDB.close();
     }
 
     /**
