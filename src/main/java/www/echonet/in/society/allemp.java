@@ -129,6 +129,7 @@ public class allemp extends Activity {
                 c.moveToFirst();
                 cnt = c.getInt(0);
                 setTitle("Total Data   " + cnt.toString());
+                c.close();
             }
             SN = new String[cnt];
             NAME = new String[cnt];
@@ -161,6 +162,9 @@ public class allemp extends Activity {
                         c.moveToNext();
                     }
                 }
+                if (c != null) {
+                    c.close();
+                }
 
                 // The second and third list lines here show NAME and PHONE; the complaint screen
                 // shows WING instead.
@@ -174,17 +178,17 @@ public class allemp extends Activity {
                     public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
 
                         Bundle b = new Bundle();
-                        b.putString("SN", SN[position].toString());
-                        b.putString("NAME", NAME[position].toString());
+                        b.putString("SN", String.valueOf(SN[position]));
+                        b.putString("NAME", String.valueOf(NAME[position]));
                         // The WING sent on is the joined "wing:acco" text, not the raw wing
                         // column.
                         b.putString("WING", WING[position].toString());
-                        b.putString("FLATNUMBER", FLATNUMBER[position].toString());
-                        b.putString("ADDRESS", ADDRESS[position].toString());
-                        b.putString("EMAIL", EMAIL[position].toString());
+                        b.putString("FLATNUMBER", String.valueOf(FLATNUMBER[position]));
+                        b.putString("ADDRESS", String.valueOf(ADDRESS[position]));
+                        b.putString("EMAIL", String.valueOf(EMAIL[position]));
                         // The phone travels under the key "PHONES".
-                        b.putString("PHONES", PHONE[position].toString());
-                        b.putString("REMARK", REMARK[position].toString());
+                        b.putString("PHONES", String.valueOf(PHONE[position]));
+                        b.putString("REMARK", String.valueOf(REMARK[position]));
                         Intent intObj = new Intent(allemp.this, empdetail.class);
                         intObj.putExtras(b);
                         startActivity(intObj);
@@ -192,11 +196,17 @@ public class allemp extends Activity {
                 });
 
             } catch (SQLiteException se) {
+                txtinfo = (TextView) findViewById(R.id.txtinfo);
                 txtinfo.setText(se.getMessage());
 
             }
         } catch (SQLiteException se) {
-
+            txtinfo = (TextView) findViewById(R.id.txtinfo);
+            txtinfo.setText(se.getMessage());
+        } finally {
+            if (sampleDB != null) {
+                sampleDB.close();
+            }
         }
     }
 
