@@ -69,11 +69,15 @@ public class allemp_f extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// The list is filled here, while the view is still being built, so the rows are ready
-		// before this view is returned.
+		// The list is filled in onViewCreated, once this view has been returned.
 		View view = inflater.inflate(R.layout.allemp, container, false);
-		getiddata();
 		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		getiddata();
 	}
 
 	/**
@@ -177,6 +181,7 @@ public class allemp_f extends Fragment {
 
 				getActivity().setTitle("Total Data   " + cnt.toString());
 
+				c.close();
 			}
 
 			// NAME, EMAIL, PHONE and REMARK are resized only here, so the click handler needs this
@@ -245,8 +250,9 @@ public class allemp_f extends Fragment {
 
 						}
 					}
-
+					c.close();
 				}
+				sampleDB.close();
 				
 				// The list shows only SN, NAME and PHONE. The other columns are used only when a
 				// row is clicked.
@@ -271,14 +277,14 @@ public class allemp_f extends Fragment {
 						b.putString("FLATNUMBER", FLATNUMBER[position]
 								.toString());
 
-						b.putString("ADDRESS", ADDRESS[position].toString());
+						b.putString("ADDRESS", ADDRESS[position]);
 
-						b.putString("EMAIL", EMAIL[position].toString());
+						b.putString("EMAIL", EMAIL[position]);
 
 						// The phone number is sent under the key "PHONES", not "PHONE".
-						b.putString("PHONES", PHONE[position].toString());
+						b.putString("PHONES", PHONE[position]);
 
-						b.putString("REMARK", REMARK[position].toString());
+						b.putString("REMARK", REMARK[position]);
 
 						Intent intObj = new Intent(getActivity(),
 								empdetail.class);
@@ -289,6 +295,7 @@ public class allemp_f extends Fragment {
 
 				});
 			} catch (SQLiteException se) {
+				txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
 				txtinfo.setText(se.getMessage());
 			}
 		} catch (SQLiteException se) {
@@ -311,7 +318,9 @@ public class allemp_f extends Fragment {
 
 			getActivity().setTitle("Total Data   " + cnt.toString());
 
+			c.close();
 		}
+		sampleDB.close();
 
 	}
 
