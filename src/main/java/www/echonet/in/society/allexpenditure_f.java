@@ -55,6 +55,7 @@ public class allexpenditure_f extends Fragment {
 	ProgressBar progressBar1;
 	TextView txtinfo;
 	Dialog dialog;
+	View rootView;
 
 	public allexpenditure_f() {
 
@@ -72,6 +73,8 @@ public class allexpenditure_f extends Fragment {
 			Bundle savedInstanceState) {
 		// The list is filled here, while the view is still being built.
 		View view = inflater.inflate(R.layout.allexpenditure, container, false);
+		rootView = view;
+		txtinfo = (TextView) view.findViewById(R.id.txtinfo);
 		getiddata();
 		return view;
 	}
@@ -175,6 +178,7 @@ public class allexpenditure_f extends Fragment {
 				cnt = c.getInt(0);
 
 				getActivity().setTitle("Total Data   " + cnt.toString());
+				c.close();
 
 			}
 
@@ -236,13 +240,13 @@ public class allexpenditure_f extends Fragment {
 
 						}
 					}
-
+					c.close();
 				}
 				// img is passed as cnt null slots, because no bitmap is loaded here.
 				adapterlist = new CustomListAdapter(getActivity(), SN, WING,
 						FLATNUMBER, SBAREA, img);
 
-				lvList = (ListView) getView().findViewById(R.id.lvList);
+				lvList = (ListView) rootView.findViewById(R.id.lvList);
 				lvList.setAdapter(adapterlist);
 				lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
@@ -253,22 +257,21 @@ public class allexpenditure_f extends Fragment {
 
 						// The row id goes under "serial" and the group under "Grp". The other keys
 						// keep the array names.
-						b.putString("serial", SN[position].toString());
+						b.putString("serial", SN[position]);
 
-						b.putString("Grp", WING[position].toString());
+						b.putString("Grp", WING[position]);
 
-						b.putString("FLATNUMBER", FLATNUMBER[position]
-								.toString());
+						b.putString("FLATNUMBER", FLATNUMBER[position]);
 
-						b.putString("SBAREA", SBAREA[position].toString());
+						b.putString("SBAREA", SBAREA[position]);
 
-						b.putString("BAREA", BAREA[position].toString());
+						b.putString("BAREA", BAREA[position]);
 
-						b.putString("BATHROOM", BATHROOM[position].toString());
+						b.putString("BATHROOM", BATHROOM[position]);
 
-						b.putString("CAREA", CAREA[position].toString());
+						b.putString("CAREA", CAREA[position]);
 
-						b.putString("BEDROOM", BEDROOM[position].toString());
+						b.putString("BEDROOM", BEDROOM[position]);
 					}
 
 				});
@@ -277,6 +280,10 @@ public class allexpenditure_f extends Fragment {
 			}
 		} catch (SQLiteException se) {
 
+		} finally {
+			if (sampleDB != null) {
+				sampleDB.close();
+			}
 		}
 
 	}
