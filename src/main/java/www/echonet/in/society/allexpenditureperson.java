@@ -142,6 +142,7 @@ public class allexpenditureperson extends Activity   {
 					// the title reads "Total Data   12".
 					cnt = c.getInt(0) ;
 					this.setTitle( "Total Data   "+cnt.toString() );
+					c.close();
 				}
 			
 			SN = new String[cnt];
@@ -187,6 +188,7 @@ public class allexpenditureperson extends Activity   {
 					}
 				}
 					
+					if (c != null) c.close();
 					// The list shows only SN, NAME and PHONE. The other arrays are kept for the
 					// detail screen.
 					adapterlistthree = new CustomListAdapterthree(this, 
@@ -203,20 +205,19 @@ public class allexpenditureperson extends Activity   {
 							Bundle b = new Bundle();
 
 
-							// toString() throws NullPointerException when that column was NULL in
-							// the row.
-							b.putString("SN", SN[position].toString());
-							b.putString("NAME", NAME[position].toString());
-							b.putString("WING", WING[position].toString());
-							b.putString("FLATNUMBER", FLATNUMBER[position].toString());
+							// A column that was NULL in the row is passed on as a null extra.
+							b.putString("SN", SN[position]);
+							b.putString("NAME", NAME[position]);
+							b.putString("WING", WING[position]);
+							b.putString("FLATNUMBER", FLATNUMBER[position]);
 
-							b.putString("ADDRESS", ADDRESS[position].toString());
-							b.putString("EMAIL", EMAIL[position].toString());
+							b.putString("ADDRESS", ADDRESS[position]);
+							b.putString("EMAIL", EMAIL[position]);
 							// The phone number goes under the key "PHONES", so a reader of these
 							// extras has to use that key.
-							b.putString("PHONES", PHONE[position].toString());
-							b.putString("REMARK", REMARK[position].toString());
-							b.putString("groupx", groupx[position].toString());
+							b.putString("PHONES", PHONE[position]);
+							b.putString("REMARK", REMARK[position]);
+							b.putString("groupx", groupx[position]);
 
 
 							Intent intObj = new Intent(allexpenditureperson.this, nonmemberdetail.class);
@@ -227,12 +228,16 @@ public class allexpenditureperson extends Activity   {
 					});
 
 			} catch (SQLiteException se) {
+				txtinfo = (TextView) findViewById(R.id.txtinfo);
 				txtinfo.setText(se.getMessage());
 			}
 
 		} catch (SQLiteException se) {
 
+			txtinfo = (TextView) findViewById(R.id.txtinfo);
+			txtinfo.setText(se.getMessage());
 		}finally {
+			if (sampleDB != null) sampleDB.close();
 
 		}
 
