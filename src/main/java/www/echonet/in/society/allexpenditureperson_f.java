@@ -143,6 +143,7 @@ public class allexpenditureperson_f extends Fragment {
 				cnt = c.getInt(0) ;
 				// Sets the host activity's title, for example "Total Data   12".
 				getActivity().setTitle( "Total Data   "+cnt.toString() );
+				c.close();
 			}
 
 			SN = new String[cnt];
@@ -184,6 +185,7 @@ public class allexpenditureperson_f extends Fragment {
 
 							}
 					}
+					c.close();
 				}
 
 					// The list shows only SN, NAME and PHONE. The remaining arrays feed the detail
@@ -202,18 +204,18 @@ public class allexpenditureperson_f extends Fragment {
 							Bundle b = new Bundle();
 
 
-							// toString() throws NullPointerException when that column was NULL.
-							b.putString("SN", SN[position].toString());
-							b.putString("NAME", NAME[position].toString());
-							b.putString("WING", WING[position].toString());
-							b.putString("FLATNUMBER", FLATNUMBER[position].toString());
+							// A column that was NULL is passed on as a null extra.
+							b.putString("SN", SN[position]);
+							b.putString("NAME", NAME[position]);
+							b.putString("WING", WING[position]);
+							b.putString("FLATNUMBER", FLATNUMBER[position]);
 
-							b.putString("ADDRESS", ADDRESS[position].toString());
-							b.putString("EMAIL", EMAIL[position].toString());
+							b.putString("ADDRESS", ADDRESS[position]);
+							b.putString("EMAIL", EMAIL[position]);
 							// The phone number is passed under the key "PHONES".
-							b.putString("PHONES", PHONE[position].toString());
-							b.putString("REMARK", REMARK[position].toString());
-							b.putString("groupx", groupx[position].toString());
+							b.putString("PHONES", PHONE[position]);
+							b.putString("REMARK", REMARK[position]);
+							b.putString("groupx", groupx[position]);
 
 
 							Intent intObj = new Intent(getActivity(), nonmemberdetail.class);
@@ -224,13 +226,14 @@ public class allexpenditureperson_f extends Fragment {
 					});
 
 			} catch (SQLiteException se) {
+				txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
 				txtinfo.setText(se.getMessage());
 			}
 
 		} catch (SQLiteException se) {
 
 		}finally {
-
+			if (sampleDB != null) sampleDB.close();
 		}
 
 	}
