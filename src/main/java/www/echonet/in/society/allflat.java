@@ -151,6 +151,7 @@ public class allflat extends Activity {
 				c.moveToFirst();
 				cnt=c.getInt(0);
 				setTitle("Total Data   "+cnt.toString()) ;
+				c.close();
 			}
 
 
@@ -198,6 +199,7 @@ public class allflat extends Activity {
 
 								}
 							}
+							c.close();
 						}
 
 					adapterlistthree1 = new CustomListAdapterthree1(this, SN, WING,
@@ -228,9 +230,14 @@ public class allflat extends Activity {
 
 
 			} catch (SQLiteException se) {
+				txtinfo = (TextView) findViewById(R.id.txtinfo);
 				txtinfo.setText(se.getMessage());
 			}
 		} catch (SQLiteException se) {
+		} finally {
+			if (sampleDB != null) {
+				sampleDB.close();
+			}
 		}
 	}
 
