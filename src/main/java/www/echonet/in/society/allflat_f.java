@@ -156,6 +156,7 @@ public class allflat_f extends Fragment {
 				c.moveToFirst();
 				cnt=c.getInt(0);
 			 	getActivity().setTitle("Total Data   "+cnt.toString()) ;
+				c.close();
 
 			}
 
@@ -203,6 +204,7 @@ public class allflat_f extends Fragment {
 
 								}
 							}
+							c.close();
 						}
 
 					adapterlistthree1 = new CustomListAdapterthree1(getActivity(), SN, WING,
@@ -232,9 +234,16 @@ public class allflat_f extends Fragment {
 
 
 			} catch (SQLiteException se) {
+				txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
 				txtinfo.setText(se.getMessage());
 			}
 		} catch (SQLiteException se) {
+			txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
+			txtinfo.setText(se.getMessage());
+		} finally {
+			if (sampleDB != null) {
+				sampleDB.close();
+			}
 		}
 	}
 
