@@ -143,6 +143,7 @@ public class allmember extends Activity {
 				c.moveToFirst();
 				cnt=c.getInt(0);
 				setTitle("Total Data   "+cnt.toString()) ;
+				c.close();
 			}
 
 
@@ -206,6 +207,7 @@ public class allmember extends Activity {
 
 								}
 							}
+							c.close();
 						}
 
 					// The list shows SN, NAME and WING. Position i still matches index i of every
@@ -224,19 +226,19 @@ public class allmember extends Activity {
 							Bundle b1 = new Bundle();
 
 							// These keys are what memberdetail receives, and PHONE travels under
-							// "PHONES". toString() needs each value to be non-null. regno had null
+							// "PHONES". A null value is passed on as null. regno had null
 							// replaced by "-" when it was loaded.
 							try {
-								b1.putString("SN", SN[position].toString());
+								b1.putString("SN", SN[position]);
 
-								b1.putString("NAME", NAME[position].toString());
-								b1.putString("WING", WING[position].toString());
-								b1.putString("FLATNUMBER", FLATNUMBER[position].toString());
-								b1.putString("ADDRESS", ADDRESS[position].toString());
-								b1.putString("EMAIL", EMAIL[position].toString());
-								b1.putString("PHONES", PHONE[position].toString());
-								b1.putString("REMARK", REMARK[position].toString());
-								b1.putString("regno", regno[position].toString());
+								b1.putString("NAME", NAME[position]);
+								b1.putString("WING", WING[position]);
+								b1.putString("FLATNUMBER", FLATNUMBER[position]);
+								b1.putString("ADDRESS", ADDRESS[position]);
+								b1.putString("EMAIL", EMAIL[position]);
+								b1.putString("PHONES", PHONE[position]);
+								b1.putString("REMARK", REMARK[position]);
+								b1.putString("regno", regno[position]);
 							} catch (SQLiteException se) {
 
 							}
@@ -252,9 +254,12 @@ public class allmember extends Activity {
 
 
 			} catch (SQLiteException se) {
+				txtinfo = (TextView) findViewById(R.id.txtinfo);
 				txtinfo.setText(se.getMessage());
 			}
 		} catch (SQLiteException se) {
+			txtinfo = (TextView) findViewById(R.id.txtinfo);
+			txtinfo.setText(se.getMessage());
 		}
 	}
 
