@@ -69,6 +69,8 @@ ProgressBar progressBar1;
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.allmember, container, false);
+		lvList=(ListView)v.findViewById(R.id.lvList);
+		txtinfo=(TextView)v.findViewById(R.id.txtinfo);
 		
 		getiddata();
 		return v;
@@ -103,7 +105,7 @@ ProgressBar progressBar1;
 		FLATNUMBER=new String[cnt];
 		ADDRESS=new String[cnt];
 		
-		Integer i=null;
+		Integer i=0;
 		SN[i]="-";
 		WING[i]="-";
 		FLATNUMBER[i]="-";
@@ -152,6 +154,9 @@ ProgressBar progressBar1;
 					
 				}
 					
+			if (c != null) {
+				c.close();
+			}
 			// Every array gets length cnt. A count of zero gives empty arrays and an empty list.
 			SN=new String[cnt];
 			NAME=new String[cnt];	
@@ -223,12 +228,15 @@ ProgressBar progressBar1;
 				 }
 	
 				 
+				 if (c != null) {
+					c.close();
+				 }
 				 // The list shows only SN, NAME and WING. The remaining arrays are kept for the
 				 // click handler.
 				 adapterlistthree=new CustomListAdapterthree(getActivity(),SN,NAME,WING);
 	
 				
-				 lvList=(ListView)getView().findViewById(R.id.lvList);
+				 if (getView() != null) lvList=(ListView)getView().findViewById(R.id.lvList);
 				lvList.setAdapter(adapterlistthree);
 	
 				// position is used directly as an array index. It is valid only while the adapter
@@ -244,19 +252,19 @@ ProgressBar progressBar1;
 					{
 	
 	
-					b.putString("SN",SN[position].toString());
-					b.putString("NAME",NAME[position].toString());
+					b.putString("SN",SN[position]);
+					b.putString("NAME",NAME[position]);
 	
-					b.putString("WING",WING[position].toString());
+					b.putString("WING",WING[position]);
 	
-					b.putString("FLATNUMBER",FLATNUMBER[position].toString());
-					b.putString("ADDRESS",ADDRESS[position].toString());
+					b.putString("FLATNUMBER",FLATNUMBER[position]);
+					b.putString("ADDRESS",ADDRESS[position]);
 	
-					b.putString("EMAIL",EMAIL[position].toString());
-					b.putString("PHONES",PHONE[position].toString());
-					b.putString("REMARK",REMARK[position].toString());
+					b.putString("EMAIL",EMAIL[position]);
+					b.putString("PHONES",PHONE[position]);
+					b.putString("REMARK",REMARK[position]);
 	
-					b.putString("regno",regno[position].toString());
+					b.putString("regno",regno[position]);
 	
 					}
 					catch(SQLiteException se)
@@ -280,6 +288,7 @@ ProgressBar progressBar1;
 		}
 		 catch(SQLiteException se)
  			{
+ 				txtinfo.setText(se.getMessage());
  			}
 		 
 }
