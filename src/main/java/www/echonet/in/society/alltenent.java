@@ -161,6 +161,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			{
 				// The ordering fixes which row lands at each index. The click handler maps list
 				// position straight to that index.
+				if (c != null) c.close();
 				c = sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM " + tableName +" order by SN asc , Namex asc ",null);
 				
 				 if (c != null ) {
@@ -203,6 +204,8 @@ protected void onCreate(Bundle savedInstanceState) {
 				 }
 	
 				 
+				 if (c != null) c.close();
+				 sampleDB.close();
 				 // Only SN, NAME and WING are displayed. The other arrays serve the detail screen.
 				 adapterlistthree=new CustomListAdapterthree(this,SN,NAME,WING);
 	
@@ -222,17 +225,17 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 					// Keys, including "PHONES" for the phone number, must match what tenentdetail
 					// reads.
-					b.putString("SN",SN[position].toString());
-					b.putString("NAME",NAME[position].toString());
+					b.putString("SN",SN[position]);
+					b.putString("NAME",NAME[position]);
 	
-					b.putString("WING",WING[position].toString());
+					b.putString("WING",WING[position]);
 	
-					b.putString("FLATNUMBER",FLATNUMBER[position].toString());
-					b.putString("ADDRESS",ADDRESS[position].toString());
+					b.putString("FLATNUMBER",FLATNUMBER[position]);
+					b.putString("ADDRESS",ADDRESS[position]);
 	
-					b.putString("EMAIL",EMAIL[position].toString());
-					b.putString("PHONES",PHONE[position].toString());
-					b.putString("REMARK",REMARK[position].toString());
+					b.putString("EMAIL",EMAIL[position]);
+					b.putString("PHONES",PHONE[position]);
+					b.putString("REMARK",REMARK[position]);
 	
 					Intent intObj = new Intent(alltenent.this,tenentdetail.class);
 					   intObj.putExtras(b);
@@ -247,6 +250,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			}
 			catch(SQLiteException s)
 			{
+					txtinfo=(TextView)findViewById(R.id.txtinfo);
 					txtinfo.setText(s.getMessage());
 		
 	}
