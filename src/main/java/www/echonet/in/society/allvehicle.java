@@ -89,6 +89,7 @@ public class allvehicle extends Activity {
 		super.onCreate(savedInstanceState);
 		// The layout must be set before getiddata runs, because getiddata looks up lvList.
 		setContentView(R.layout.allvehicle);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 
 		getiddata();
@@ -171,6 +172,7 @@ public class allvehicle extends Activity {
 				c.moveToFirst();
 				cnt = c.getInt(0);
 				setTitle("Total Data   " + cnt.toString());
+				c.close();
 			}
 
 			SN = new String[cnt];
@@ -209,6 +211,7 @@ public class allvehicle extends Activity {
 							c.moveToNext();
 						}
 					}
+					c.close();
 				}
 
 				adapterlistthree = new CustomListAdapterthree(this, SN,
@@ -228,11 +231,11 @@ public class allvehicle extends Activity {
 						b.putString("WING",WING[position].toString());
 						b.putString("FLATNUMBER",FLATNUMBER[position].toString());
 						b.putString("ADDRESS",ADDRESS[position].toString());
-						b.putString("EMAIL",EMAIL[position].toString());
+						b.putString("EMAIL",EMAIL[position] == null ? "" : EMAIL[position]);
 						// The phone number travels under the key "PHONES", and the receiving
 						// activity has to read that spelling.
-						b.putString("PHONES",PHONE[position].toString());
-						b.putString("REMARK",REMARK[position].toString());
+						b.putString("PHONES",PHONE[position] == null ? "" : PHONE[position]);
+						b.putString("REMARK",REMARK[position] == null ? "" : REMARK[position]);
 
 						Intent intObj = new Intent(allvehicle.this, vehicledetail.class);
 						intObj.putExtras(b);
@@ -265,6 +268,14 @@ public class allvehicle extends Activity {
 
 	}
  
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu1) {
 	  getMenuInflater().inflate(R.menu.main, menu1);
