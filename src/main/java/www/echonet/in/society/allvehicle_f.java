@@ -147,6 +147,7 @@ public class allvehicle_f extends Fragment
 				c.moveToFirst();
 				cnt = c.getInt(0);
 				getActivity().setTitle("Total Data   " + cnt.toString());
+				c.close();
 			}
 
 			SN = new String[cnt];
@@ -183,6 +184,7 @@ public class allvehicle_f extends Fragment
 							c.moveToNext();
 						}
 					}
+					c.close();
 				}
 
 				adapterlistthree = new CustomListAdapterthree(getActivity(), SN,
@@ -202,11 +204,11 @@ public class allvehicle_f extends Fragment
 						b.putString("WING",WING[position].toString());
 						b.putString("FLATNUMBER",FLATNUMBER[position].toString());
 						b.putString("ADDRESS",ADDRESS[position].toString());
-						b.putString("EMAIL",EMAIL[position].toString());
+						b.putString("EMAIL",EMAIL[position]);
 						// The phone number travels under the key "PHONES", and the receiving
 						// activity has to read that spelling.
-						b.putString("PHONES",PHONE[position].toString());
-						b.putString("REMARK",REMARK[position].toString());
+						b.putString("PHONES",PHONE[position]);
+						b.putString("REMARK",REMARK[position]);
 
 						Intent intObj = new Intent(getActivity(), vehicledetail.class);
 						intObj.putExtras(b);
@@ -215,11 +217,14 @@ public class allvehicle_f extends Fragment
 				});
 
 			} catch (SQLiteException se) {
+				txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
 				txtinfo.setText(se.getMessage());
 
 			}
 		} catch (SQLiteException se) {
 			;
+		} finally {
+			if (sampleDB != null) sampleDB.close();
 		}
 	}
 
@@ -235,7 +240,9 @@ public class allvehicle_f extends Fragment
 			c.moveToFirst();
 			cnt = c.getInt(0);
 			getActivity().setTitle("Total Data   " + cnt.toString());
+			c.close();
 		}
+		sampleDB.close();
 
 	}
  
