@@ -175,6 +175,7 @@ public class allvisitor extends Activity {
 			  	 	// With 12 rows, the title reads "Total Data   12", with three spaces before
 			  	 	// the number.
 			  	 	setTitle("Total Data" + ("   ") + cnt.toString());
+			 		c.close();
 			 		}
 			 	
 			 	// Every array gets length cnt, so the loop below may write only indices 0 to
@@ -221,7 +222,9 @@ public class allvisitor extends Activity {
 								while(i < cnt); 
 								 
 							 }
+							c.close();
 					 } 
+					 sampleDB.close();
 					 
 					 adapterlistthree=new CustomListAdapterthree(this,SN,NAME, WING );
 						 
@@ -238,17 +241,17 @@ public class allvisitor extends Activity {
 					
 								// index is the tapped list position, which is also the array slot,
 								// because both follow the query order.
-								b.putString("SN", SN[index].toString());   
-								b.putString("NAME", NAME[index].toString());
-								b.putString("WING", WING[index].toString());
-								b.putString("FLATNUMBER", FLATNUMBER[index].toString());
-								b.putString("ADDRESS", ADDRESS[index].toString());
-								b.putString("EMAIL", EMAIL[index].toString());
+								b.putString("SN", orEmpty(SN[index]));   
+								b.putString("NAME", orEmpty(NAME[index]));
+								b.putString("WING", orEmpty(WING[index]));
+								b.putString("FLATNUMBER", orEmpty(FLATNUMBER[index]));
+								b.putString("ADDRESS", orEmpty(ADDRESS[index]));
+								b.putString("EMAIL", orEmpty(EMAIL[index]));
 								// The phone value travels under the key "PHONES", not "PHONE".
-								b.putString("PHONES", PHONE[index].toString());  
-								b.putString("REMARK",  REMARK[index].toString());
-								b.putString("dol",  dol[index].toString());
-								b.putString("doj",  doj[index].toString());
+								b.putString("PHONES", orEmpty(PHONE[index]));  
+								b.putString("REMARK",  orEmpty(REMARK[index]));
+								b.putString("dol",  orEmpty(dol[index]));
+								b.putString("doj",  orEmpty(doj[index]));
 								
 								Intent intObj = new Intent(allvisitor.this, visitordetail.class);
 								intObj.putExtras(b);
@@ -260,6 +263,7 @@ public class allvisitor extends Activity {
 						
 					 
 			} catch (SQLiteException se) {
+					txtinfo = (TextView) findViewById(R.id.txtinfo);
 					txtinfo.setText(se.getMessage());}}
 		 
 		catch (SQLiteException se) { }  
@@ -283,6 +287,10 @@ public void getcount() {
 	}
 		 
 	  
+	    private static String orEmpty(String s) {
+	    	return s == null ? "" : s;
+	    }
+
 	    @Override
 		public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
