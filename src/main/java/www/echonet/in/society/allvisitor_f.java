@@ -76,6 +76,8 @@ public class allvisitor_f extends Fragment {
 	         // attachToRoot is false because the fragment manager adds the returned view to the
 	         // container itself.
 	         final View v = inflater.inflate(R.layout.allvisitor, container, false);
+	         lvList = (ListView) v.findViewById(R.id.lvList);
+	         txtinfo = (TextView) v.findViewById(R.id.txtinfo);
 	  
 	       
 	        getiddata();
@@ -183,6 +185,7 @@ public class allvisitor_f extends Fragment {
 
 		 	 	 try {  
 			
+					 c.close();
 					 c = sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM " + tableName + " order by SN asc , Namex asc ", null);
 				
 					 if (c != null ) {
@@ -210,9 +213,10 @@ public class allvisitor_f extends Fragment {
 							 }
 					 } 
 					 
+					 c.close();
 					 adapterlistthree=new CustomListAdapterthree(getActivity(),SN,NAME, WING );
 						 
-					 lvList = (ListView) getView().findViewById(R.id.lvList);
+					 if (getView() != null) lvList = (ListView) getView().findViewById(R.id.lvList);
 					  
 					  lvList.setAdapter(adapterlistthree);
 					  lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -225,17 +229,17 @@ public class allvisitor_f extends Fragment {
 					
 								// The click index selects the same row in every array because the
 								// arrays follow the list order.
-								b.putString("SN", SN[index].toString());   
-								b.putString("NAME", NAME[index].toString());
-								b.putString("WING", WING[index].toString());
-								b.putString("FLATNUMBER", FLATNUMBER[index].toString());
-								b.putString("ADDRESS", ADDRESS[index].toString());
-								b.putString("EMAIL", EMAIL[index].toString());
+								b.putString("SN", SN[index]);   
+								b.putString("NAME", NAME[index]);
+								b.putString("WING", WING[index]);
+								b.putString("FLATNUMBER", FLATNUMBER[index]);
+								b.putString("ADDRESS", ADDRESS[index]);
+								b.putString("EMAIL", EMAIL[index]);
 								// The phone value is sent under "PHONES", not "PHONE".
-								b.putString("PHONES", PHONE[index].toString());  
-								b.putString("REMARK",  REMARK[index].toString());
-								b.putString("dol",  dol[index].toString());
-								b.putString("doj",  doj[index].toString());
+								b.putString("PHONES", PHONE[index]);  
+								b.putString("REMARK",  REMARK[index]);
+								b.putString("dol",  dol[index]);
+								b.putString("doj",  doj[index]);
 								
 								Intent intObj = new Intent(getActivity(), visitordetail.class);
 								intObj.putExtras(b);
@@ -249,7 +253,8 @@ public class allvisitor_f extends Fragment {
 			} catch (SQLiteException se) {
 					txtinfo.setText(se.getMessage());}}
 		 
-		catch (SQLiteException se) { }  
+		catch (SQLiteException se) { txtinfo.setText(se.getMessage()); }
+		finally { if (sampleDB != null) sampleDB.close(); }
 				   }
      
 /**
