@@ -342,6 +342,7 @@ public class assigncharges_f extends Fragment {
 			c.moveToFirst();
 			cnt = c.getInt(0);
 			getActivity().setTitle("Total  " + cnt.toString());
+			c.close();
 		}
 
 		firstcolumn = new String[cnt];
@@ -368,6 +369,7 @@ public class assigncharges_f extends Fragment {
 					}
 
 				}
+				c.close();
 
 			}
 		} catch (SQLiteException se) {
@@ -539,8 +541,10 @@ public class assigncharges_f extends Fragment {
 		resultsofassign.clear();
 
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName,
-					Context.MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) {
+				sampleDB = getActivity().openOrCreateDatabase(dbName,
+						Context.MODE_PRIVATE, null);
+			}
 
 			Cursor c = sampleDB
 					.rawQuery(
@@ -560,6 +564,7 @@ public class assigncharges_f extends Fragment {
 
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1,
@@ -633,8 +638,10 @@ public class assigncharges_f extends Fragment {
 	public void getdetailsaspercursor(String idx) {
 		try {
 
-			sampleDB = getActivity().openOrCreateDatabase(dbName,
-					Context.MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) {
+				sampleDB = getActivity().openOrCreateDatabase(dbName,
+						Context.MODE_PRIVATE, null);
+			}
 
 			Cursor c = sampleDB
 					.rawQuery(
@@ -656,6 +663,7 @@ public class assigncharges_f extends Fragment {
 				}
 
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG)
 					.show();
@@ -702,8 +710,10 @@ public class assigncharges_f extends Fragment {
 					try {
 						sampleDB.execSQL("INSERT INTO asigncharges Values ("
 								+ insertstring + ");", new Object[] { charges });
-						getiddataofmember(spmemberno.getSelectedItem()
-								.toString());
+						if (!"Select Reg No Of Member".equals(spmemberno.getSelectedItem().toString())) {
+							getiddataofmember(spmemberno.getSelectedItem()
+									.toString());
+						}
 					} catch (SQLiteException se) {
 						txtinfo.setText("Already Exist");
 					}
