@@ -75,6 +75,14 @@ public class b_generate_bill_as_charge extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sampleDB != null) {
+            sampleDB.close();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.b_generate_bill_as_charge, container, false);
@@ -104,6 +112,7 @@ public class b_generate_bill_as_charge extends Fragment {
 
 
         try {
+            sampleDB.close();
             sampleDB = getActivity().openOrCreateDatabase(zcommon.commondatabase, 0, null);
         } catch (SQLiteException e) {
             txtinfo.setText(e.getMessage());
@@ -173,7 +182,7 @@ public class b_generate_bill_as_charge extends Fragment {
                 btnyes.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         dialogyesno.dismiss();
-                        if(spserial.getSelectedItem().toString().equalsIgnoreCase("Bill No")) {
+                        if(spserial.getSelectedItem().toString().equalsIgnoreCase("Select Bill No")) {
                             Toast.makeText(getActivity(), "Select Bill Number", Toast.LENGTH_LONG).show();
                         }
                         else {
@@ -231,8 +240,9 @@ public class b_generate_bill_as_charge extends Fragment {
                                 // A fresh bill number for each member, read after the previous
                                 // member's lines were written.
                                 SN = getlastbillnumber();
-                                isbillmadethismonth(Integer.parseInt(memberno));
-                                getdetailsaspercursor(memberno);
+                                if (isbillmadethismonth(Integer.parseInt(memberno)).equalsIgnoreCase("false")) {
+                                    getdetailsaspercursor(memberno);
+                                }
                             } catch (SQLiteException e) {
 
                             }
@@ -453,9 +463,12 @@ public class b_generate_bill_as_charge extends Fragment {
         // previous-balance and late-charge lines. It also rewrites shared fields such as DATEX,
         // LASTDATE, REMARK, MEMBERNAME, WING, FLATNUMBER and balancex.
         getpreviousbalance("Member",DATEX,SN,MEMBERNUMBER);
+        DATEX = txtdate.getText().toString();
+        LASTDATE = txtlastdate.getText().toString();
         // Besides the amount, this call changes REMARK, lateamount, differenceamount and
-        // totalpaid.
+        // totalpaid, so the typed remark is read again after it.
         FEEAMOUNT = GetAmountAsperChargeselection(FEETYPE, WING, FLATNUMBER);
+        REMARK = txtremark.getText().toString();
 
         try {
             sampleDB.execSQL("INSERT INTO billtable Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);",
@@ -659,6 +672,7 @@ public class b_generate_bill_as_charge extends Fragment {
             else {
                 resultx = "false";
             }
+            cursor.close();
         }
         return resultx;
     }
@@ -712,7 +726,7 @@ public class b_generate_bill_as_charge extends Fragment {
             Cursor  c =  sampleDB.rawQuery( "SELECT sum(FEEAMOUNT) FROM billtable where SN = " +  previousbillnumber + " And MEMBERNUMBER = " + membernumber , null);
             if (c != null ) {
                 if  (c.moveToFirst()) {
-                    totalamountofbill =  (double)c.getInt(0) ;
+                    totalamountofbill =  c.getDouble(0) ;
                     c.close();
                 }
             }
@@ -756,7 +770,7 @@ public class b_generate_bill_as_charge extends Fragment {
             Cursor  c =  sampleDB.rawQuery(  "SELECT sum(Amount) FROM transactiontable where Grp  = ?  and memberregno = " +  membernumber   + " and Remark_Date >= ? and Remark_Date <= ?" , new String[]{String.valueOf(Grp), String.valueOf(DATEX), String.valueOf(LASTDATE)});
             if (c != null ) {
                 if  (c.moveToFirst()) {
-                    totalpaid =  (double) c.getInt(0) ;
+                    totalpaid =  c.getDouble(0) ;
                     c.close();
                 }
             }
@@ -765,12 +779,12 @@ public class b_generate_bill_as_charge extends Fragment {
         }
 
         try {
-            // Payments from the previous last date through the present bill date. A payment dated
-            // exactly on LASTDATE falls in both ranges.
-            Cursor  c =  sampleDB.rawQuery(  "SELECT sum(Amount) FROM transactiontable where Grp  = ?  and memberregno = " +  membernumber   + " and Remark_Date >= ? and Remark_Date <= ?" , new String[]{String.valueOf(Grp), String.valueOf(LASTDATE), String.valueOf(presentbilldate)});
+            // Payments after the previous last date through the present bill date. A payment dated
+            // exactly on LASTDATE falls only in the range above.
+            Cursor  c =  sampleDB.rawQuery(  "SELECT sum(Amount) FROM transactiontable where Grp  = ?  and memberregno = " +  membernumber   + " and Remark_Date > ? and Remark_Date <= ?" , new String[]{String.valueOf(Grp), String.valueOf(LASTDATE), String.valueOf(presentbilldate)});
             if (c != null ) {
                 if  (c.moveToFirst()) {
-                    totalpaidafterlastdate =  (double) c.getInt(0) ;
+                    totalpaidafterlastdate =  c.getDouble(0) ;
                     c.close();
                 }
             }
@@ -783,6 +797,7 @@ public class b_generate_bill_as_charge extends Fragment {
         // after gives difference -500, so the fee applies. Bill 1500, 1000 on time, 300 after
         // gives difference 700, so lateamount is 0.
         differenceamount = totalpaid - totalpaidafterlastdate;
+        lateamount = 0.0;
         if (differenceamount < 0) {
             if (totalamountofbill>totalpaid) {
                 lateamount = 100.0;
@@ -852,9 +867,10 @@ public class b_generate_bill_as_charge extends Fragment {
                     new Object[]{SN, DATEX, getlastserail(SN), BILLMONTH, BILLYEAR, MEMBERNUMBER, MEMBERNAME,
                             WING, FLATNUMBER, balancex, DUEAMOUNT, LATEFEE, LASTDATE, REMARK});
             REMARK="";
-            // Only a positive carried balance draws a late charge; zero or an advance does not.
+            // Only a positive carried balance draws a late charge; zero or an advance does not,
+            // nor does a positive lateamount, whose late charge the caller adds.
             // addlatecharge overwrites balancex with the penalty amount.
-            if (balancex>0) {
+            if (balancex>0 && lateamount<=0) {
                 addlatecharge(SN,MEMBERNUMBER);
             }
         } catch (SQLiteException se) {
@@ -929,6 +945,7 @@ public class b_generate_bill_as_charge extends Fragment {
      * are appended to arraycharge.
      */
     public void getdatalist(String onecol, String twocol) {
+        sampleDB.close();
         sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
         Integer cnt = 0;
         String query = "SELECT count( " + onecol +" ) FROM charges";
@@ -937,6 +954,7 @@ public class b_generate_bill_as_charge extends Fragment {
             c.moveToFirst();
             cnt = c.getInt(0);
             getActivity().setTitle("Total Charges  " + cnt.toString());
+            c.close();
         }
         firstcolumn = new String[cnt];
         secondcolumn = new String[cnt];
@@ -952,6 +970,7 @@ public class b_generate_bill_as_charge extends Fragment {
                         c.moveToNext();
                     }
                 }
+                c.close();
             }
         } catch (SQLiteException se ) {
             txtinfo.setText(se.getMessage());
@@ -1063,6 +1082,7 @@ public class b_generate_bill_as_charge extends Fragment {
             // area branch, lateamount, differenceamount and totalpaid are reused for the area, the
             // percentage and the result. After this call they no longer hold payment figures.
             REMARK =  c.getString(0)  ;
+            c.close();
         }
         if (REMARK.equalsIgnoreCase("-")) {
             query = "Select Value_ from charges where ChargesName = ?";
@@ -1072,6 +1092,7 @@ public class b_generate_bill_as_charge extends Fragment {
                 if (c.getCount() > 0) {
                     costofitem = (double) c.getInt(0);
                 }
+                c.close();
             }catch (SQLiteException se ) {
                 costofitem = 0.0;
             }
@@ -1086,6 +1107,7 @@ public class b_generate_bill_as_charge extends Fragment {
                 if (c.getCount() > 0) {
                     lateamount = (double) c.getInt(0);
                 }
+                c.close();
             }catch (SQLiteException se ) {
                 lateamount = 0.0;
             }
@@ -1097,6 +1119,7 @@ public class b_generate_bill_as_charge extends Fragment {
                 if (c.getCount() > 0) {
                     differenceamount = (double) c.getInt(0);
                 }
+                c.close();
             }catch (SQLiteException se ) {
                 differenceamount = 0.0;
             }
