@@ -220,8 +220,9 @@ public class b_generate_bill_as_member extends Fragment {
    		    		    	    		fromx = Integer.parseInt((String) spmemberno.getSelectedItem());
    		    		    	    		tox =Integer.parseInt((String) spmembernoto.getSelectedItem());
    		    		    	    	}
-   		    		    	    	catch(SQLiteException e)
+   		    		    	    	catch(NumberFormatException e)
    		    		    	    	{
+   		    		    	    		return;
    		    		    	    		
    		    		    	    	}
    		    		    	    	if (tox<fromx)
@@ -241,7 +242,9 @@ public class b_generate_bill_as_member extends Fragment {
    		    		    	    			// so every member in the range sees the same number.
    		    		    	    			SN=getlastbillnumber();
    		    		    	    			
-   		    		    	    			isbillmadethismonth(Integer.parseInt(memberno));
+   		    		    	    			if (isbillmadethismonth(Integer.parseInt(memberno)).equalsIgnoreCase("true")) {
+   		    		    	    				continue;
+   		    		    	    			}
    		    		    	    			
    		    		    	    			 getdetailsaspercursor(memberno);
    		    		    	    			
@@ -437,6 +440,11 @@ public void getdetailsaspercursor(String idx)
   	  try{
 		  c=sampleDB.rawQuery("SELECT SN,  Namex,wing, acco FROM member   where SN = "+idx, null);
 	      c.moveToFirst();
+	      if(c.getCount()==0)
+	      {
+	    	  c.close();
+	    	  return;
+	      }
 		  if(c.getCount()>0)
 	        {			
 		  MEMBERNUMBER=c.getInt(0);
@@ -523,10 +531,13 @@ public void adddata()
 		REMARK=txtremark.getText().toString();
 		balancex=0.0;
 		getpreviousbalance("Member",DATEX,SN,MEMBERNUMBER);
+		DATEX=txtdate.getText().toString();
+		LASTDATE=txtlastdate.getText().toString();
 		// GetAmountAsperChargeselection uses REMARK, lateamount, differenceamount and totalpaid as
-		// scratch fields, so it runs after getpreviousbalance has finished with them. The REMARK
-		// written below is the ChargesType value that call leaves behind.
+		// scratch fields, so it runs after getpreviousbalance has finished with them, and the
+		// typed remark is read again after it.
 		FEEAMOUNT=GetAmountAsperChargeselection(FEETYPE,WING,FLATNUMBER);
+		REMARK=txtremark.getText().toString();
 		
 		try
 	    	{    		
@@ -782,6 +793,7 @@ if (cursor != null) {
 	{
 		resultx="false";
 	}
+	cursor.close();
 } 
 return resultx;
 
@@ -835,13 +847,13 @@ public void getpreviousbalance(String Grp,String presentbilldate,Integer billnum
 	    	   	}
 	        	   try{
 		    	   		
-		   			// Sums are read with getInt, so fractional amounts are cut to whole numbers,
-		   			// and a NULL sum from no matching rows reads as 0.
+		   			// Sums are read with getDouble, so fractional amounts are kept, and a NULL
+		   			// sum from no matching rows reads as 0.
 		   			String query = "SELECT sum(FEEAMOUNT) FROM billtable where SN = "+previousbillnumber+" And MEMBERNUMBER = "+membernumber;
 				     Cursor c = sampleDB.rawQuery(query, null);
 				if (c != null) {
 					    if  (c.moveToFirst()) {
-					    	 totalamountofbill=(double) c.getInt(0);
+					    	 totalamountofbill=c.getDouble(0);
 					    	c.close();
 					    	}
 
@@ -899,7 +911,7 @@ public void getpreviousbalance(String Grp,String presentbilldate,Integer billnum
 						     Cursor c = sampleDB.rawQuery(query, null);
 						if (c != null) {
 							    if  (c.moveToFirst()) {
-							    	totalpaid=(double) c.getInt(0);
+							    	totalpaid=c.getDouble(0);
 							    	c.close();
 							    	}
 
@@ -913,13 +925,13 @@ public void getpreviousbalance(String Grp,String presentbilldate,Integer billnum
 	        	   
 	        	   try{
 		    	   		
-			   			// This window starts on the last date itself, so a payment dated exactly
-			   			// on the last date is counted in both sums.
-			   			String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'  and memberregno = "+membernumber+" and Remark_Date >= '"+LASTDATE+"' and Remark_Date <= '"+presentbilldate+"'";
+			   			// This window starts after the last date, so a payment dated exactly
+			   			// on the last date is counted only in the sum above.
+			   			String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'  and memberregno = "+membernumber+" and Remark_Date > '"+LASTDATE+"' and Remark_Date <= '"+presentbilldate+"'";
 					     Cursor c = sampleDB.rawQuery(query, null);
 					if (c != null) {
 						    if  (c.moveToFirst()) {
-						    	totalpaidafterlastdate=(double) c.getInt(0);
+						    	totalpaidafterlastdate=c.getDouble(0);
 						    	c.close();
 						    	}
 
@@ -935,6 +947,7 @@ public void getpreviousbalance(String Grp,String presentbilldate,Integer billnum
 	        	            // up to it. The 100 late fee then applies only while payments up to
 	        	            // the last date fall short of the previous bill.
 	        	            differenceamount=totalpaid-totalpaidafterlastdate;
+	        	            lateamount=0.0;
 	        	            if(differenceamount<0.0)
            	   {
            		   if(totalamountofbill>totalpaid)
@@ -1011,9 +1024,9 @@ public void addpreviousdata(Integer billnumber,Integer membernumber)
 	sampleDB.execSQL("INSERT INTO billtable Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);",            
 			insertvalues);
 	REMARK="";
-	// A positive carried balance adds a LATE CHARGE row. addlatecharge then overwrites balancex
-	// with the penalty amount.
-	if (balancex>0.0) {
+	// A positive carried balance adds a LATE CHARGE row, unless lateamount is positive and the
+	// caller adds it. addlatecharge then overwrites balancex with the penalty amount.
+	if (balancex>0.0 && lateamount<=0.0) {
 		addlatecharge(SN,MEMBERNUMBER);
 	}
 
@@ -1050,6 +1063,7 @@ public void addlatecharge(Integer billnumber,Integer membernumber)
 	 else
 	 {
 		 balancex=0.0;
+		 c.close();
 	 }
 	
 	DUEAMOUNT=Double.parseDouble("0");
@@ -1076,6 +1090,14 @@ public void addlatecharge(Integer billnumber,Integer membernumber)
 	}
 }
 
+@Override
+public void onDestroyView() {
+	if (sampleDB != null) {
+		sampleDB.close();
+	}
+	super.onDestroyView();
+}
+
 private void displayListView() {
 
 	getdatalist("Value_","ChargesName");
@@ -1094,8 +1116,10 @@ public void getdatalist(String onecol,String twocol) {
 
 	Integer cnt = 0;
 
-	// This reopens the database into sampleDB.
-	sampleDB = this.getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+	// This opens the database into sampleDB when it is not already open.
+	if (sampleDB == null || !sampleDB.isOpen()) {
+		sampleDB = this.getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+	}
 
 	
 	// The rows are counted first so the arrays fit, and the row loop below runs exactly that many
@@ -1106,6 +1130,7 @@ public void getdatalist(String onecol,String twocol) {
 		c.moveToFirst();
 		 cnt = c.getInt(0);
 		 getActivity().setTitle("Total Charges  " + cnt.toString());
+		 c.close();
 	}
 	firstcolumn = new String[cnt];
 	secondcolumn = new String[cnt];
@@ -1131,6 +1156,9 @@ public void getdatalist(String onecol,String twocol) {
 
 	} catch (SQLiteException e) {
 		txtinfo.setText(e.getMessage());
+	}
+	if (c != null) {
+		c.close();
 	}
 
 }
@@ -1215,6 +1243,11 @@ public void findmemberdetails(Integer membernumber)
 	FLATNUMBER="";
 	c=sampleDB.rawQuery("SELECT SN,  Namex,wing, acco FROM member   where SN = "+membernumber, null);
     c.moveToFirst();
+    if(c.getCount()==0)
+    {
+    	c.close();
+    	return;
+    }
 	  if(c.getCount()>0)
       {			
       MEMBERNUMBER=c.getInt(0);
@@ -1233,6 +1266,7 @@ public double GetAmountAsperChargeselection(String chargename,String wing,String
 		if (c != null) {
 		    c.moveToFirst();
 			 REMARK = c.getString(0);
+			 c.close();
 
 			}
 		// "-" means a fixed amount, otherwise the charge is a percentage of the flat area
@@ -1248,6 +1282,7 @@ public double GetAmountAsperChargeselection(String chargename,String wing,String
 					    
 			      costofitem=(double) c.getInt(0);
 			        }
+				  c.close();
 	  			
 	  			
 	  		}
@@ -1269,6 +1304,7 @@ public double GetAmountAsperChargeselection(String chargename,String wing,String
 			        {			
 			    	  lateamount=(double) c.getInt(0);
 			        }
+				  c.close();
 	  			
 	  			
 	  		}
@@ -1286,6 +1322,7 @@ public double GetAmountAsperChargeselection(String chargename,String wing,String
 				        {			
 				    	  differenceamount=(double) c.getInt(0);
 				        }
+					  c.close();
 		  			
 		  			
 		  		}
