@@ -92,6 +92,13 @@ public class b_generate_bill_auto extends Fragment {
         super.onCreate(savedInstanceState);
     }
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sampleDB != null) {
+            sampleDB.close();
+        }
+    }
+    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -116,7 +123,9 @@ public class b_generate_bill_auto extends Fragment {
 
         try
         {
+            SQLiteDatabase firstdb = sampleDB;
             sampleDB = getActivity().openOrCreateDatabase(zcommon.commondatabase, sampleDB.OPEN_READWRITE, null);
+            firstdb.close();
         }
         catch(SQLiteException se )
         {
@@ -209,9 +218,9 @@ public class b_generate_bill_auto extends Fragment {
                                     // member's inserted rows raise the maximum, so every member in
                                     // the loop gets a distinct bill number.
                                     SN = getlastbillnumber();
-                                    if (memberno != "Select Reg No Of Member")
+                                    if (memberno != "Select Reg No Of Member"
+                                            && isbillmadethismonth(Integer.parseInt(memberno)).equalsIgnoreCase("false"))
                                     {
-                                        isbillmadethismonth(Integer.parseInt(memberno));
                                         getdetailsaspercursor(memberno);
                                     }
                                 } else
@@ -462,10 +471,13 @@ public class b_generate_bill_auto extends Fragment {
 
         balancex=0.00;
         // getpreviousbalance and the helpers it calls write the shared fields DATEX, LASTDATE,
-        // REMARK, SN, balancex and the member fields, so the insert below uses whatever they hold
-        // after this call and GetAmountAsperChargeselection return.
+        // REMARK, SN, balancex and the member fields, so DATEX, LASTDATE and REMARK are read from
+        // the screen again below; the others keep whatever they hold after these calls return.
         getpreviousbalance("Member",DATEX,SN,MEMBERNUMBER);
         FEEAMOUNT = GetAmountAsperChargeselection(FEETYPE,WING,FLATNUMBER);
+        DATEX = txtdate.getText().toString();
+        LASTDATE = txtlastdate.getText().toString();
+        REMARK = txtremark.getText().toString();
 
         try {
             // Values bind by position because no column list is given, so this order must match
@@ -693,6 +705,7 @@ public class b_generate_bill_auto extends Fragment {
             {
                 resultx = "false";
             }
+            cursor.close();
         }
         return resultx;
     }
@@ -748,9 +761,8 @@ public class b_generate_bill_auto extends Fragment {
             Cursor c = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = "+previousbillnumber+" And MEMBERNUMBER = "+membernumber , null );
             if (c != null) {
                 if (c.moveToFirst()) {
-                    // Sums are read with getInt, so any fraction is dropped: a total of 250.75 is
-                    // read as 250.
-                    totalamountofbill = (double) c.getInt(0);
+                    // Sums are read with getDouble, so a total of 250.75 keeps its fraction.
+                    totalamountofbill = c.getDouble(0);
                     c.close();
                 }
             }
@@ -794,7 +806,7 @@ public class b_generate_bill_auto extends Fragment {
                     "  and memberregno = " +membernumber+" and Remark_Date >= '" + DATEX+ "' and Remark_Date <= '" + LASTDATE +"'" , null );
             if (c != null) {
                 if (c.moveToFirst()) {
-                    totalpaid = (double) c.getInt(0);
+                    totalpaid = c.getDouble(0);
                     c.close();
                 }
             }
@@ -807,10 +819,10 @@ public class b_generate_bill_auto extends Fragment {
 
         try{
             Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '"+Grp+"'" +
-                    "  and memberregno = " +membernumber+" and Remark_Date >= '" + LASTDATE+ "' and Remark_Date <= '" + presentbilldate +"'" , null );
+                    "  and memberregno = " +membernumber+" and Remark_Date > '" + LASTDATE+ "' and Remark_Date <= '" + presentbilldate +"'" , null );
             if (c != null) {
                 if (c.moveToFirst()) {
-                    totalpaidafterlastdate = (double) c.getInt(0);
+                    totalpaidafterlastdate = c.getDouble(0);
                     c.close();
                 }
             }
@@ -824,8 +836,9 @@ public class b_generate_bill_auto extends Fragment {
         // is 1500, on-time payments are 500 and late payments are 1000, the difference is -500,
         // 1500 > 500, so lateamount becomes 100 and balancex is 1500 - 500 - 1000 = 0.
         differenceamount=totalpaid-totalpaidafterlastdate;
-        // A negative difference with a bill already covered leaves lateamount at whatever value it
-        // last held.
+        // lateamount starts at 0 and becomes 100 only for a negative difference with the bill not
+        // yet covered.
+        lateamount=0.00;
         if (differenceamount < 0) {
             if (totalamountofbill>totalpaid) {
                 lateamount=100.00;
@@ -897,8 +910,8 @@ public class b_generate_bill_auto extends Fragment {
                     + " Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);", insertvalues);
             REMARK="";
             // balancex is tested before addlatecharge runs, because addlatecharge overwrites
-            // balancex with the penalty value.
-            if (balancex > 0.00){
+            // balancex with the penalty value. A positive lateamount has the caller add it.
+            if (balancex > 0.00 && lateamount <= 0.00){
                 // add late charge for the unpaid previous balance
                 addlatecharge(SN, MEMBERNUMBER);
             }
@@ -935,8 +948,8 @@ public class b_generate_bill_auto extends Fragment {
         {
             // use the configured penalty value
             balancex =  (double)c.getInt(0);
-            c.close();
         }
+        c.close();
         DUEAMOUNT=Double.parseDouble("0");
         LATEFEE=Double.parseDouble("0");
         REMARK="Late Charge";
@@ -988,6 +1001,7 @@ public class b_generate_bill_auto extends Fragment {
         if (c != null) {
             c.moveToFirst();
             REMARK=c.getString(0);
+            c.close();
         }
 
         if (REMARK.equalsIgnoreCase("-")){
@@ -998,6 +1012,7 @@ public class b_generate_bill_auto extends Fragment {
                 if (c.getCount() > 0) {
                     costofitem=(double)c.getInt(0);
                 }
+                c.close();
             }
             catch(SQLiteException se ) {
                 costofitem=0.00;
@@ -1013,6 +1028,7 @@ public class b_generate_bill_auto extends Fragment {
                 if (c.getCount() > 0) {
                     lateamount=(double)c.getInt(0);
                 }
+                c.close();
             }
             catch(SQLiteException se ) {
                 lateamount=0.00;
@@ -1025,6 +1041,7 @@ public class b_generate_bill_auto extends Fragment {
                 if (c.getCount() > 0) {
                     differenceamount=(double)c.getInt(0);
                 }
+                c.close();
             }
             catch(SQLiteException se ) {
                 differenceamount=0.00;
