@@ -66,6 +66,12 @@ public class b_generate_bill_auto_as_member extends Fragment{
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (sampleDB != null) { sampleDB.close(); }
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { 
 	
 		View view = inflater.inflate(R.layout.b_generate_bill_auto_as_member, container, false);
@@ -88,6 +94,7 @@ public class b_generate_bill_auto_as_member extends Fragment{
 		txtremark = (EditText) view.findViewById(R.id.txtremark); 
 		 
 		try { 
+			if (sampleDB != null) { sampleDB.close(); }
 			sampleDB = getActivity().openOrCreateDatabase(zcommon.commondatabase, Context.MODE_PRIVATE, null);
 		 
 		} catch (SQLiteException se) {   
@@ -159,6 +166,7 @@ public class b_generate_bill_auto_as_member extends Fragment{
 							   tox = Integer.parseInt((String) spmembernoto.getSelectedItem()); 
 						  }
 						  catch(SQLiteException se){ }
+						  catch(NumberFormatException ne){ return; }
 						  
 						  //---------------------------
 						  if(tox < fromx ){return;}
@@ -348,8 +356,10 @@ public class b_generate_bill_auto_as_member extends Fragment{
 		//////////////////////////////////////////////////	
 		balancex = 0.0;   
 		getpreviousbalance("Member", DATEX, SN, MEMBERNUMBER);
+		DATEX = txtdate.getText().toString(); LASTDATE = txtlastdate.getText().toString();
 		//////////////////////////////////////////////////	 
 		 FEEAMOUNT =  GetAmountAsperChargeselection(FEETYPE,WING,FLATNUMBER); /////////////////////    charges table for Finding Charges  ///////////////////////////////////////////////////
+		REMARK = txtremark.getText().toString();
 			     
 		try{
 		// The values are positional with no column list, so their order must match the 15 columns
@@ -575,13 +585,13 @@ public class b_generate_bill_auto_as_member extends Fragment{
 		         
 		         try{
 		         Cursor c = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = " + previousbillnumber + " And MEMBERNUMBER = " + membernumber , null);
-	             if(c != null && c.moveToFirst()) {totalamountofbill = (double) c.getInt(0);    c.close();    }}catch(SQLiteException e){   Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();} 
+	             if(c != null && c.moveToFirst()) {totalamountofbill = c.getDouble(0);    c.close();    }}catch(SQLiteException e){   Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();} 
 		         
 		              //////////////////////////////////////////////////////////////////////////////////////
 		         try{  Cursor c = sampleDB.rawQuery("SELECT DATEX FROM billtable where SN = " + previousbillnumber  , null);
 					   // This replaces the field DATEX with the previous bill's date. The field is
-					   // reset from txtdate only if addpreviousdata runs, so otherwise the charge
-					   // row inserted by adddata carries this date.
+					   // reset from txtdate by addpreviousdata, and by adddata after this method
+					   // returns, so the charge row does not carry this date.
 					   if(c != null && c.moveToFirst()) { DATEX = c.getString(0);  c.close();} }catch(SQLiteException e){   Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();}
 		         try{  Cursor c = sampleDB.rawQuery("SELECT LASTDATE FROM billtable where SN = " + previousbillnumber , null);
 					   if(c != null && c.moveToFirst()) { LASTDATE = c.getString(0); c.close();} }catch(SQLiteException e){  Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show(); }
@@ -591,14 +601,14 @@ public class b_generate_bill_auto_as_member extends Fragment{
 	             
 	            try{
 		        Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp + "'  and memberregno = " + membernumber +   " and Remark_Date >= '" +  DATEX  + "' and Remark_Date <= '" + LASTDATE + "'", null); 
-		        if(c != null && c.moveToFirst()) {totalpaid = (double) c.getInt(0); c.close(); }}catch(SQLiteException e){    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show(); }
+		        if(c != null && c.moveToFirst()) {totalpaid = c.getDouble(0); c.close(); }}catch(SQLiteException e){    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show(); }
 		         
 	           
 	           ////////////////////////////////////////////////////////////
 
            try{
-	        Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp + "'  and memberregno = " + membernumber +   " and Remark_Date >= '" +  LASTDATE     + "' and Remark_Date <= '" +  presentbilldate + "'", null); 
-	        if(c != null && c.moveToFirst()) {totalpaidafterlastdate = (double) c.getInt(0); c.close(); }}catch(SQLiteException e){    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show(); }
+	        Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp + "'  and memberregno = " + membernumber +   " and Remark_Date > '" +  LASTDATE     + "' and Remark_Date <= '" +  presentbilldate + "'", null); 
+	        if(c != null && c.moveToFirst()) {totalpaidafterlastdate = c.getDouble(0); c.close(); }}catch(SQLiteException e){    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show(); }
 	         
           ////////////////////////////////////////////////////////////////////////////////////
                
@@ -607,6 +617,7 @@ public class b_generate_bill_auto_as_member extends Fragment{
            // A negative difference means more was paid after the last date than within it.
            // Example: bill 1500, 0 paid in time and 500 after gives -500, and since 1500 > 0 the
            // late amount is set to 100.
+           lateamount = 0.0;
            if (differenceamount < 0) {
 			 //Late Charge
 			   if(totalamountofbill > totalpaid){
@@ -625,8 +636,8 @@ public class b_generate_bill_auto_as_member extends Fragment{
             // This runs only once per bill number. It is called for every charge of a member, so
             // only the first charge adds the previous-balance and late-charge rows.
             if(confirmpreviousadvanceentered(billnumber).equalsIgnoreCase("false")) {
-            // addpreviousdata adds its own LATE CHARGE when balancex > 0. The check below can add
-            // a second one when lateamount > 0.
+            // addpreviousdata adds its own LATE CHARGE when balancex > 0 and lateamount is not;
+            // the check below adds it when lateamount > 0.
             addpreviousdata(billnumber,membernumber);
             
           if(lateamount > 0){ addlatecharge(billnumber,membernumber); }
@@ -674,7 +685,7 @@ public class b_generate_bill_auto_as_member extends Fragment{
         sampleDB.execSQL("INSERT INTO billtable Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);", insertvalues); 
         // REMARK is cleared so later rows in the same run do not inherit "Previous Balance".
         REMARK = "";
-        if(balancex > 0){     addlatecharge(SN, MEMBERNUMBER);  }
+        if(balancex > 0 && lateamount <= 0){     addlatecharge(SN, MEMBERNUMBER);  }
 		}
 		catch(SQLiteException e){txtinfo.setText(e.getMessage().toString());  Toast.makeText(getActivity(),   e.getMessage().toString(), Toast.LENGTH_LONG).show(); } 
 	}
@@ -749,11 +760,11 @@ public class b_generate_bill_auto_as_member extends Fragment{
 			
 			if(REMARK.equalsIgnoreCase("-")){// Not related to area	
 			
-			query = "Select Value_ from charges where ChargesName = ?";
+			query = "Select Value_ from charges where ChargesName = ?"; c.close();
 		try{
 			c = sampleDB.rawQuery(query, new String[]{String.valueOf(chargename)});
 			c.moveToFirst();    
-			  if(c.getCount()> 0 ) { costofitem = (double) c.getInt(0); }
+			  if(c.getCount()> 0 ) { costofitem = (double) c.getInt(0); } c.close();
 			  
 		}
 		catch(SQLiteException se)
@@ -764,14 +775,14 @@ public class b_generate_bill_auto_as_member extends Fragment{
 			
 		else{// on basis of area	
 			
-			query = "Select carea from flatdetail where wing = ? and FlatNumber = ?";
+			query = "Select carea from flatdetail where wing = ? and FlatNumber = ?"; c.close();
 			try{
 					c = sampleDB.rawQuery(query, new String[]{String.valueOf(wing), String.valueOf(Prop)});
 					c.moveToFirst();    
 					  // lateamount, differenceamount and totalpaid are used as scratch space here.
 					  // They overwrite the values getpreviousbalance left, which is why
 					  // getpreviousbalance must run first.
-					  if(c.getCount()> 0 ) { lateamount  = (double) c.getInt(0); }
+					  if(c.getCount()> 0 ) { lateamount  = (double) c.getInt(0); } c.close();
 					  
 				} catch(SQLiteException se) 	{lateamount = 0.0;  } 
 	//calculate as per value and area
@@ -782,7 +793,7 @@ public class b_generate_bill_auto_as_member extends Fragment{
 		try{
 					c = sampleDB.rawQuery(query, new String[]{String.valueOf(chargename)});
 					c.moveToFirst();    
-					  if(c.getCount()> 0 ) { differenceamount  = (double) c.getInt(0); }
+					  if(c.getCount()> 0 ) { differenceamount  = (double) c.getInt(0); } c.close();
 					  
 				} catch(SQLiteException se)
 				{differenceamount = 0.0; }
