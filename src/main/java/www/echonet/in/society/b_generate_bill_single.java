@@ -99,6 +99,12 @@ public class b_generate_bill_single extends Fragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (sampleDB != null) { sampleDB.close(); sampleDB = null; }
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 	
@@ -144,6 +150,7 @@ public class b_generate_bill_single extends Fragment {
 			actxt = (AutoCompleteTextView) view.findViewById(R.id.actxt);
 			actxtregn = (AutoCompleteTextView) view.findViewById(R.id.actxtregn);
 		try {
+			if (sampleDB != null) { sampleDB.close(); }
 			sampleDB = getActivity().openOrCreateDatabase(zcommon.commondatabase, Context.MODE_PRIVATE, null);
 		} catch (SQLiteException e) {
 			txtinfo.setText(e.getMessage());
@@ -251,6 +258,7 @@ public class b_generate_bill_single extends Fragment {
 					
 					
 					txtbillnumber.setText(String.valueOf(getlastid()));
+					txtbill2.setText(String.valueOf(getlastid()));
 					// Length-one arrays with blank strings make the list show a single empty row
 					// instead of the previous bill.
 					BILLSERIALNUMBERQ = new String[1];
@@ -511,6 +519,7 @@ public class b_generate_bill_single extends Fragment {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(),
 					android.R.layout.simple_list_item_1, resultsx);
+			c.close();
 			spserialofbill.setAdapter(adapter);
 
 		} catch (SQLiteException e) {
@@ -532,6 +541,7 @@ public class b_generate_bill_single extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = Integer.valueOf(c.getInt(0)) + 1;
+			c.close();
 
 		}
 		return i;
@@ -550,6 +560,7 @@ public class b_generate_bill_single extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = Integer.valueOf(c.getInt(0)) + 1;
+			c.close();
 
 		}
 		return i;
@@ -571,6 +582,7 @@ public class b_generate_bill_single extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			cnt = c.getInt(0);
+			c.close();
 		}
 
 		// The arrays are sized from the count query above, so the row loop below must stay in step
@@ -642,6 +654,7 @@ public class b_generate_bill_single extends Fragment {
 		
 			 lstbill.setAdapter(adapterlist);
 			 txttotal.setText(totalcostofbill.toString());
+			 c.close();
 		
 			 lstbill.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -654,7 +667,7 @@ public class b_generate_bill_single extends Fragment {
 						
 						// Every row opens the bill number held in txtbill2, whatever row is
 						// tapped; SNQ only tells whether the row was filled.
-						if (SNQ[position] != null) {
+						if (position < SNQ.length && SNQ[position] != null) {
 						
 						b.putString("SN", txtbill2.getText().toString().toString());
 						Intent intObj = new Intent(getActivity(), billdetail.class);
@@ -705,6 +718,7 @@ public class b_generate_bill_single extends Fragment {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(),
 					android.R.layout.simple_list_item_1, results);
+			c.close();
 			spmembernum.setAdapter(adapter);
 
 		} catch (SQLiteException e) {
@@ -772,6 +786,7 @@ public class b_generate_bill_single extends Fragment {
 					getActivity(),
 					android.R.layout.simple_list_item_1, arraybillnumber);
 			spserial.setAdapter(adapter);
+			c.close();
 			spserial.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 				@Override
@@ -843,6 +858,7 @@ public class b_generate_bill_single extends Fragment {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(),
 					android.R.layout.simple_list_item_1, arraybillserialnumber);
+			c.close();
 			spserialofbill.setAdapter(adapter);
 
 		} catch (SQLiteException e) {
@@ -877,6 +893,7 @@ public class b_generate_bill_single extends Fragment {
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(),
 					android.R.layout.simple_list_item_1, arraycharge);
+			c.close();
 			spcharges.setAdapter(adapter);
 
 		} catch (SQLiteException e) {
@@ -946,6 +963,9 @@ public class b_generate_bill_single extends Fragment {
 					
 					
 		} catch (SQLiteException e) {
+		} catch (NumberFormatException e) {
+			txtinfo.setText(e.getMessage());
+			return;
 		} finally {
 			
 		}
@@ -1166,14 +1186,14 @@ public class b_generate_bill_single extends Fragment {
 		// Total Amount of Bill
 		try {
 				
-				// Adds up every line of that bill for this member; the sum is read with getInt, so
-				// any fraction is dropped.
+				// Adds up every line of that bill for this member; the sum is read with getDouble,
+				// so fractions are kept.
 				Cursor c = sampleDB
 						.rawQuery(""
 								+ "SELECT sum(FEEAMOUNT) FROM billtable where SN = " + SN +" and MEMBERNUMBER = " + membernumber,
 								null);
 				if (c != null && c.moveToFirst()) {
-					totalamountofbill = (double) c.getInt(0);
+					totalamountofbill = c.getDouble(0);
 					
 					c.close();
 				}
@@ -1229,7 +1249,7 @@ public class b_generate_bill_single extends Fragment {
 			Cursor c = sampleDB
 					.rawQuery("SELECT  sum(Amount) FROM transactiontable  where  Grp  = '" + Grp + "'  and memberregno = "+membernumber + "  and Remark_Date >= '" + DATEX + "' and Remark_Date <= '"+ LASTDATE + "'", null);
 			if (c != null && c.moveToFirst()) {
-				totalpaid = (double) c.getInt(0);
+				totalpaid = c.getDouble(0);
 				
 				c.close();
 			}
@@ -1238,12 +1258,11 @@ public class b_generate_bill_single extends Fragment {
 		}
 		
 		try {
-			// Payments made from the last date up to date2; a payment dated exactly on LASTDATE
-			// falls in both sums.
+			// Payments made after the last date up to date2.
 			Cursor c = sampleDB
-					.rawQuery("SELECT  sum(Amount) FROM transactiontable  where  Grp  = '" + Grp + "'  and memberregno = "+membernumber + "  and Remark_Date >= '" + LASTDATE + "' and Remark_Date <= '"+ date2 + "'", null);
+					.rawQuery("SELECT  sum(Amount) FROM transactiontable  where  Grp  = '" + Grp + "'  and memberregno = "+membernumber + "  and Remark_Date > '" + LASTDATE + "' and Remark_Date <= '"+ date2 + "'", null);
 			if (c != null && c.moveToFirst()) {
-				totalpaidafterlastdate = (double) c.getInt(0);
+				totalpaidafterlastdate = c.getDouble(0);
 				
 				c.close();
 			}
@@ -1366,6 +1385,7 @@ public class b_generate_bill_single extends Fragment {
 			balancex = 0.0;
 		}
 		
+		c.close();
 		return balancex;
 		
 	}
@@ -1398,6 +1418,7 @@ public class b_generate_bill_single extends Fragment {
 			// Suggestions start after one typed character.
 			actxt.setThreshold(1);
 			actxt.setAdapter(adapter);
+			c.close();
 
 			actxt.setTextColor(Color.RED);
 			
@@ -1511,6 +1532,7 @@ public class b_generate_bill_single extends Fragment {
 					android.R.layout.simple_list_item_1, arraybillnumber);
 			actxtregn.setThreshold(1);
 			actxtregn.setAdapter(adapter);
+			c.close();
 
 			actxtregn.setTextColor(Color.RED);
 			
