@@ -45,6 +45,14 @@ public class bankdetail extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
+		super.onDestroy();
+	}
+
 	public void gettr(Integer SN) {
 
 		sampleDB = openOrCreateDatabase(dbName,
@@ -82,6 +90,7 @@ public class bankdetail extends Activity {
 					txtr.setText(Amount);
 
 				}
+				c.close();
 			}
 
 		} catch (SQLiteException se) {
@@ -110,6 +119,7 @@ public class bankdetail extends Activity {
 							+ ":" + c.getString(c.getColumnIndex("acco"));
 
 				}
+				c.close();
 			}
 
 		} else if (Grp.equalsIgnoreCase("Non Member")) {
