@@ -30,6 +30,12 @@ public class bankdetail_f extends Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
+
+ @Override
+    public void onDestroyView() {
+        if (sampleDB != null) sampleDB.close();
+        super.onDestroyView();
+    }
 	
  @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,7 +105,7 @@ public class bankdetail_f extends Fragment
 			String Amount = c.getString(c.getColumnIndex("Amount"));
 
 		 // The raw name is replaced by the member lookup. For a group other than Member or Non
-		 // Member, the shown text comes from whatever the details field already holds.
+		 // Member, the name is shown as it is.
 		 Name = getnameofmembers(Grp,Name);
 			
 
@@ -115,6 +121,7 @@ public class bankdetail_f extends Fragment
 		
 			}
 			
+			if (c != null) c.close();
 			}
 			catch (SQLiteException  se) {
 			    Toast.makeText( getActivity(), "Error", Toast.LENGTH_LONG).show();
@@ -131,6 +138,7 @@ public class bankdetail_f extends Fragment
 			  
 			   
 			    // Grp must not be null. The group match ignores case, so "member" also counts.
+			    details = Name;
 			    if (Grp.equalsIgnoreCase("Member")) {
 					
 					
@@ -138,8 +146,8 @@ public class bankdetail_f extends Fragment
 					c = sampleDB.rawQuery(query, new String[]{String.valueOf(Name)});
 
 
-					 // details is a field, so when no member row matches, the text from an earlier
-					 // call is returned.
+					 // When no member row matches, the name is returned
+					 // as it is.
 					 if(c!=null  && c.moveToFirst()){
 					 
 					
@@ -161,6 +169,7 @@ public class bankdetail_f extends Fragment
  
 					
 				
+  if (c != null) c.close();
   return details;
 		   }
 }
