@@ -26,9 +26,11 @@ import android.widget.Toast;
 
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -451,6 +453,15 @@ public class bill extends Activity
 	}
 
 
+	@Override
+	protected void onDestroy()
+	{
+		if (sampleDB != null)
+		{sampleDB.close();}
+		super.onDestroy();
+	}
+
+
 	/**
 	 * Removes every line of the bill with this SN.
 	 */
@@ -533,6 +544,7 @@ public class bill extends Activity
 		if(c!=null)
 		{	c.moveToFirst();
 		i =Integer.valueOf(c.getInt(0))+1;
+		c.close();
 		}
 		return i;
 	}
@@ -548,6 +560,7 @@ public class bill extends Activity
 		if(c!=null)
 		{	c.moveToFirst();
 		i =Integer.valueOf(c.getInt(0))+1;
+		c.close();
 		}
 		return i;
 	}
@@ -566,6 +579,7 @@ public class bill extends Activity
 		if(c!=null)
 		{	c.moveToFirst();
 		cnt =c.getInt(0);
+		c.close();
 		}
 
 		SNQ =new String[cnt] ;
@@ -635,7 +649,7 @@ public class bill extends Activity
 
 						// "#.##" rounds to at most two decimals. For example, 10.006 becomes 10.01
 						// and 5.50 becomes 5.5.
-						DecimalFormat df = new DecimalFormat("#.##");
+						DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 						totalcost = Double.valueOf(df.format(totalcost ));
 
 						totalx[i]=totalcost.toString();
@@ -647,6 +661,7 @@ public class bill extends Activity
 					}
 
 				}
+				c1.close();
 			}
 			adapterlist = new 
 					CustomListAdapterthree(bill.this, BILLSERIALNUMBERQ ,    FEETYPEQ , FEEAMOUNTQ);
@@ -667,7 +682,7 @@ public class bill extends Activity
 					if (SNQ[position] != null)
 					{
 
-						b.putString("SN",txtbill2.getText().toString().toString());
+						b.putString("SN",SNQ[position]);
 
 						Intent intObj = new Intent(bill.this, billdetail.class);
 						intObj.putExtras(b);
@@ -936,7 +951,7 @@ public class bill extends Activity
 		// order.
 		String[] calend = DATEX.split("-");
 		BILLMONTH = Integer.parseInt(calend[1]);
-		BILLYEAR = Integer.parseInt(calend[2]);
+		BILLYEAR = Integer.parseInt(calend[0]);
 
 
 		try 
@@ -990,7 +1005,7 @@ public class bill extends Activity
 
 		String[] calend = DATEX.split("-");
 		BILLMONTH = Integer.parseInt(calend[1]);
-		BILLYEAR = Integer.parseInt(calend[2]);
+		BILLYEAR = Integer.parseInt(calend[0]);
 		
 		if (balancex != 0.00)
 		{
@@ -1055,7 +1070,7 @@ public class bill extends Activity
 	{
 		String[] calend = txtdate.getText().toString().split("-");
 		BILLMONTH = Integer.parseInt(calend[1]);
-		BILLYEAR = Integer.parseInt(calend[2]);
+		BILLYEAR = Integer.parseInt(calend[0]);
 		String query = "SELECT SN FROM " + tableName + " where BILLMONTH = " + BILLMONTH + " and BILLYEAR = " + BILLYEAR +" and MEMBERNUMBER = " + membernumber;
 		Cursor cursor =sampleDB.rawQuery(query, null);
 		if (cursor !=null)
@@ -1119,7 +1134,7 @@ public class bill extends Activity
 			c = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = " + SN + " and MEMBERNUMBER = " + membernumber , null);
 			if(c!=null  && c.moveToFirst())
 			{
-				totalamountofbill = Double.valueOf(c.getInt(0));
+				totalamountofbill = Double.valueOf(c.getDouble(0));
 				c.close();
 			}
 		}
@@ -1156,7 +1171,7 @@ public class bill extends Activity
 			c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = " + "'" +Grp + "'"  +" and memberregno = " + membernumber + " and Remark_Date >= " + "'" + DATEX + "'" + " and Remark_Date <= " + "'" + LASTDATE + "'" , null);
 			if(c!=null  && c.moveToFirst())
 			{
-				totalpaid = Double.valueOf(c.getInt(0));
+				totalpaid = Double.valueOf(c.getDouble(0));
 				c.close();
 			}
 		}
@@ -1166,11 +1181,11 @@ public class bill extends Activity
 
 		try 
 		{
-			// Payments dated from the last date up to date2, counted as paid late.
-			c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = " + "'" +Grp +"'" + " and memberregno = " + membernumber + " and Remark_Date >= " + "'" + LASTDATE + "'" + " and Remark_Date <= " + "'" + date2 + "'" , null);
+			// Payments dated after the last date up to date2, counted as paid late.
+			c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = " + "'" +Grp +"'" + " and memberregno = " + membernumber + " and Remark_Date > " + "'" + LASTDATE + "'" + " and Remark_Date <= " + "'" + date2 + "'" , null);
 			if(c!=null  && c.moveToFirst())
 			{
-				totalpaidafterlastdate = Double.valueOf(c.getInt(0));
+				totalpaidafterlastdate = Double.valueOf(c.getDouble(0));
 				c.close();
 			}
 		}
@@ -1183,6 +1198,7 @@ public class bill extends Activity
 		// lateamount to 100. Any value above zero is only a trigger; the charged amount comes from
 		// the penalty table.
 		differenceamount = totalpaid - totalpaidafterlastdate;
+		lateamount = 0.0;
 
 		if (differenceamount <=0)
 		{
@@ -1259,7 +1275,7 @@ public class bill extends Activity
 		BILLSERIALNUMBER = 0;
 		String[] calend1 = DATEX.split("-");
 		BILLMONTH = Integer.parseInt(calend1[1]);
-		BILLYEAR = Integer.parseInt(calend1[2]);
+		BILLYEAR = Integer.parseInt(calend1[0]);
 		
 		LASTDATE = txtlastdate.getText().toString();
 		REMARK = txtremark.getText().toString();
