@@ -276,7 +276,8 @@ public class bill_f extends Fragment {
             public void onClick(View arg0) {
                 txtbillnumber.setText(String.valueOf(getlastid()));
                 // Clearing shows a single blank row instead of an empty list. All three arrays are
-                // replaced with length 1 so the adapter gets matching lengths.
+                // replaced with length 1 so the adapter gets matching lengths, and so is SNQ.
+                SNQ=  new  String[1];
                 BILLSERIALNUMBERQ=  new  String[1];
                 FEETYPEQ= new  String[1];
                 FEEAMOUNTQ= new  String[1];
@@ -422,6 +423,7 @@ public class bill_f extends Fragment {
                         dialogyesno.dismiss();
                         if(spserial.getSelectedItem().toString().equalsIgnoreCase("Bill No")){
                             Toast.makeText(getActivity(),"Select Bill Number and Serial No",Toast.LENGTH_LONG).show();
+                            return;
                         }
                         else
                         {deleteserialdata(spserial.getSelectedItem().toString(),spserialofbill.getSelectedItem().toString());}
@@ -463,7 +465,7 @@ public class bill_f extends Fragment {
 
 
             // Get access to textview displays date in yyyy-MM-dd format.
-            TextView txtdate = (TextView) view.findViewById(R.id.txtdate);
+            TextView txtdate = (TextView) getView().findViewById(R.id.txtdate);
             // The text is first written as M/d/yyyy because Date.parse reads that form, then
             // rewritten as yyyy-MM-dd. For example, month index 3 and day 5 end as "-04-05" after
             // the year.
@@ -474,13 +476,13 @@ public class bill_f extends Fragment {
             String d=f.format(Date.parse(datex));
             txtdate.setText(d);
             // Get access to textview displays date in MMM format.
-            TextView txtbillmonth = (TextView) view.findViewById(R.id.txtbillmonth);
+            TextView txtbillmonth = (TextView) getView().findViewById(R.id.txtbillmonth);
              f = new SimpleDateFormat("MMM");
             d=f.format(Date.parse(datex));
             txtbillmonth.setText(d);
 
             // Get access to textview displays date in YYYY format.
-            TextView txtyear = (TextView) view.findViewById(R.id.txtyear);
+            TextView txtyear = (TextView) getView().findViewById(R.id.txtyear);
             f = new SimpleDateFormat("yyyy");
             d=f.format(Date.parse(datex));
             txtyear.setText(d);
@@ -499,7 +501,7 @@ public class bill_f extends Fragment {
 
 
             // Get access to textview displays date in yyyy-MM-dd format.
-            TextView txtlastdate = (TextView) view.findViewById(R.id.txtlastdate);
+            TextView txtlastdate = (TextView) getView().findViewById(R.id.txtlastdate);
             // Same two-step conversion as the bill date, ending in yyyy-MM-dd.
             txtlastdate.setText(month1 + "/" + day1 + "/" + year1);
             //format date
@@ -584,6 +586,7 @@ public class bill_f extends Fragment {
         if (c != null ) {
             c.moveToFirst();
             i=Integer.valueOf(c.getInt(0))+1;
+            c.close();
         }
         return i;
     }
@@ -600,6 +603,7 @@ public class bill_f extends Fragment {
         if (c != null ) {
             c.moveToFirst();
             i=Integer.valueOf(c.getInt(0))+1;
+            c.close();
         }
         return i;
     }
@@ -616,6 +620,7 @@ public class bill_f extends Fragment {
         if (c != null ) {
             c.moveToFirst();
             cnt=c.getInt(0);
+            c.close();
         }
         // The row count is read first because every array is sized from it. Index i in each array
         // refers to the same row, and the adapter needs the three arrays it receives to be the
@@ -750,7 +755,7 @@ public class bill_f extends Fragment {
                     DATEX=txtdate.getText().toString();
                     String[] calend=DATEX.split("-");
                     BILLMONTH=Integer.parseInt(calend[1]);
-                    BILLYEAR=Integer.parseInt(calend[2]);
+                    BILLYEAR=Integer.parseInt(calend[0]);
                     getpreviousbalance("Member",Integer.parseInt(position),zcommon.date1,DATEX);
                 }
             }
@@ -937,7 +942,7 @@ public class bill_f extends Fragment {
 
             String[] calend=DATEX.split("-");
             BILLMONTH=Integer.parseInt(calend[1]);
-            BILLYEAR=Integer.parseInt(calend[2]);
+            BILLYEAR=Integer.parseInt(calend[0]);
 
         }
         catch (SQLiteException se ) {
@@ -1006,7 +1011,7 @@ public class bill_f extends Fragment {
 
         String[] calend=DATEX.split("-");
         BILLMONTH=Integer.parseInt(calend[1]);
-        BILLYEAR=Integer.parseInt(calend[2]);
+        BILLYEAR=Integer.parseInt(calend[0]);
         // Only a non-zero balance is stored. A negative one, an advance, goes in as a negative fee
         // amount under "PREVIOUS BALANCE".
         if(balancex!=0.0) {
@@ -1085,7 +1090,7 @@ public class bill_f extends Fragment {
 
         String[] calend=txtdate.getText().toString().split("-");
         BILLMONTH=Integer.parseInt(calend[1]);
-        BILLYEAR=Integer.parseInt(calend[2]);
+        BILLYEAR=Integer.parseInt(calend[0]);
 
         String query = "SELECT SN FROM " +tableName+" where BILLMONTH = " + BILLMONTH+ " and BILLYEAR = "+BILLYEAR+" and MEMBERNUMBER = "+membernumber;
         Cursor cursor = sampleDB.rawQuery(query, null);
@@ -1151,9 +1156,9 @@ public class bill_f extends Fragment {
 
             Cursor c = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM " +tableName+" where SN = " + SN+" and MEMBERNUMBER = "+ membernumber, null);
             if (c != null &&   c.moveToFirst()) {
-                // getInt reads the sum as a whole number, so a fractional part is dropped: a bill
-                // of 1250.75 counts as 1250.
-                totalamountofbill=Double.valueOf(c.getInt(0));
+                // getDouble keeps the fractional part of the sum: a bill of 1250.75 counts as
+                // 1250.75.
+                totalamountofbill=Double.valueOf(c.getDouble(0));
                 c.close();
             }
         } catch (SQLiteException se) {
@@ -1190,7 +1195,7 @@ public class bill_f extends Fragment {
                     +" and Remark_Date >= '"+DATEX+"'"+" and Remark_Date <= '"+LASTDATE+"'";
             Cursor c = sampleDB.rawQuery(query,null);
             if (c != null && c.moveToFirst()) {
-                totalpaid=Double.valueOf(c.getInt(0));
+                totalpaid=Double.valueOf(c.getDouble(0));
                 c.close();
             }
         } catch (SQLiteException se) {
@@ -1198,12 +1203,12 @@ public class bill_f extends Fragment {
         }
 
         try {
-            // Payments from the last date up to date2. Both windows include LASTDATE itself, so a
-            // payment dated on that day is counted in both sums.
+            // Payments after the last date up to date2. LASTDATE itself belongs to the first
+            // window only, so a payment dated on that day is counted once.
             Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable  where Grp  = '"+Grp+"'  and memberregno = " + membernumber
-                    +" and Remark_Date >= '"+LASTDATE+"'"+" and Remark_Date <= '"+date2+"'",null);
+                    +" and Remark_Date > '"+LASTDATE+"'"+" and Remark_Date <= '"+date2+"'",null);
             if (c != null &&  c.moveToFirst()) {
-                totalpaidafterlastdate=Double.valueOf(c.getInt(0));
+                totalpaidafterlastdate=Double.valueOf(c.getDouble(0));
                 c.close();
             }
         } catch (SQLiteException se) {
@@ -1212,6 +1217,7 @@ public class bill_f extends Fragment {
         // The member counts as late only when no more was paid inside the window than after it,
         // and the bill is larger than what was paid inside it.
         differenceamount=totalpaid-totalpaidafterlastdate;
+        lateamount=0.0;
         if(differenceamount<=0){
             if(totalamountofbill>totalpaid) {
                 // The 100.0 only marks the member as late. The amount actually billed comes from
@@ -1292,7 +1298,7 @@ public class bill_f extends Fragment {
         BILLSERIALNUMBER=0;
         String[] calend=DATEX.split("-");
         BILLMONTH=Integer.parseInt(calend[1]);
-        BILLYEAR=Integer.parseInt(calend[2]);
+        BILLYEAR=Integer.parseInt(calend[0]);
         LASTDATE=txtlastdate.getText().toString();
         REMARK=txtremark.getText().toString();
         MEMBERNUMBER=membernumber;
@@ -1467,7 +1473,7 @@ public class bill_f extends Fragment {
                     DATEX=txtdate.getText().toString();
                     String[] calend=DATEX.split("-");
                     BILLMONTH=Integer.parseInt(calend[1]);
-                    BILLYEAR=Integer.parseInt(calend[2]);
+                    BILLYEAR=Integer.parseInt(calend[0]);
                     getpreviousbalance("Member",Integer.parseInt(actxtregn.getText().toString()),zcommon.date1,DATEX);
                 }
             }
