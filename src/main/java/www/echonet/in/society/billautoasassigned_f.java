@@ -83,6 +83,14 @@ Spinner spmemberno;
     }
 
     @Override
+    public void onDestroyView() {
+        if (sampleDB != null) {
+            sampleDB.close();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.billautoasassigned, container, false);
@@ -208,6 +216,7 @@ BILLYEAR=Integer.parseInt(calend[0]);
                     @Override
                     public void onClick(View v) {
                         dialogyesno.dismiss();
+                       boolean allbilled = true;
                        for(int i=0;i<results.size();i++ ) {
                            String memberno = results.get(i);
 
@@ -221,8 +230,8 @@ BILLYEAR=Integer.parseInt(calend[0]);
                                    // The bill number is taken per member, after the previous
                                    // member's rows are inserted, so each member gets a new number.
                                    SN = getlastbillnumber();
-                                   if (memberno != "Select Reg No Of Member") {
-                                       isbillmadegetthismonth(Integer.parseInt(memberno));
+                                   if (memberno != "Select Reg No Of Member"
+                                           && isbillmadegetthismonth(Integer.parseInt(memberno)).equals("false")) {
                                        getdetailsaspercursor(memberno);
 
                                    }
@@ -232,8 +241,8 @@ BILLYEAR=Integer.parseInt(calend[0]);
                                    c.close();
                                }
                            } catch (SQLiteException se) {
-
-
+                               allbilled = false;
+                               txtinfo.setText(se.getMessage());
                            }
                        }
                         dialogok = new Dialog(getActivity());
@@ -241,7 +250,7 @@ BILLYEAR=Integer.parseInt(calend[0]);
                         dialogok.setTitle("Infomation");
 
                         TextView txt = (TextView) dialogok.findViewById(R.id.txt);
-                        txt.setText("Bill Made for all Members");
+                        txt.setText(allbilled ? "Bill Made for all Members" : "Bill Not Made for all Members");
                         // Reloads the bill number spinners so the bills just made appear in them.
                         getbillsn();
                         dialogok.show();
@@ -549,6 +558,9 @@ public void getiddata(){
        REMARK =txtremark.getText().toString();
        balancex=0.0;
        getpreviousbalance("Member",DATEX,SN,MEMBERNUMBER);
+       DATEX=txtdate.getText().toString();
+       LASTDATE=txtlastdate.getText().toString();
+       REMARK =txtremark.getText().toString();
 
     try {
             // Column values are given by position with no column list, so these 15 values must
@@ -610,8 +622,11 @@ public void getiddata(){
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                     getActivity(), android.R.layout.simple_list_item_1, results);
-            spmemberno.setAdapter(adapter);
             c.close();
+            if (spmemberno == null) {
+                return;
+            }
+            spmemberno.setAdapter(adapter);
 
 spmemberno.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
                 @Override
@@ -776,6 +791,7 @@ spmemberno.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
             {
                 resultx = "false";
             }
+            cursor.close();
         }
 
         return resultx;
@@ -879,8 +895,8 @@ Cursor c;
 
         }
         try {
-            // Both payment ranges include LASTDATE itself, so a payment dated exactly on LASTDATE
-            // is counted in totalpaid and in totalpaidafterlastdate.
+            // Only the first payment range includes LASTDATE itself, so a payment dated exactly on
+            // LASTDATE is counted in totalpaid alone.
             String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp+"'"+ " "  + " " + "and "+"Namex = " + membernumber + " and " +"Remark_Date >= '" + DATEX+ "'"+ " " + "and " + "Remark_Date <= '"+LASTDATE+"'"   ;
             c = sampleDB.rawQuery(query, null);
             if (c != null) {
@@ -896,7 +912,7 @@ Cursor c;
         }
 
         try {
-            String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp+"'"+ " "  + " " + "and "+"Namex = " + membernumber + " and " +"Remark_Date >= '" + LASTDATE+ "'"+ " " + "and " + "Remark_Date <= '"+presentbilldate+"'"   ;
+            String query = "SELECT sum(Amount) FROM transactiontable where Grp  = '" + Grp+"'"+ " "  + " " + "and "+"Namex = " + membernumber + " and " +"Remark_Date > '" + LASTDATE+ "'"+ " " + "and " + "Remark_Date <= '"+presentbilldate+"'"   ;
             c = sampleDB.rawQuery(query, null);
             if (c != null) {
                 if (c.moveToFirst()) {
@@ -915,6 +931,7 @@ Cursor c;
         // addlatecharge. For example, with a bill of 1500 and no payments before LASTDATE, paying
         // 500 afterwards gives a difference of -500. Since 1500 > 0, lateamount becomes 100.
         differenceamount=totalpaid-totalpaidafterlastdate;
+        lateamount=0.0;
         if(differenceamount<0)
         {
             if ( totalamountofbill>totalpaid) {
@@ -990,9 +1007,9 @@ MEMBERNUMBER=membernumber;
                     FLATNUMBER, "PREVIOUS BALANCE", balancex, DUEAMOUNT, LATEFEE, LASTDATE, REMARK };
             sampleDB.execSQL("INSERT INTO billtable Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);", insertvalues);
             REMARK="";
-            // A positive carried balance adds a LATE CHARGE row here. The lateamount check in
-            // getpreviousbalance can add one more.
-            if(balancex>0)
+            // A positive carried balance adds a LATE CHARGE row here, unless the lateamount check
+            // in getpreviousbalance adds one.
+            if(balancex>0 && lateamount<=0)
             addlatecharge(SN,MEMBERNUMBER);
 
         } catch (SQLiteException se) {
@@ -1024,8 +1041,8 @@ balancex=0.0;
         c.moveToFirst();
         if (c.getCount() > 0){
             balancex=c.getInt(0)*1.0;
-            c.close();
         }
+        c.close();
         DUEAMOUNT=Double.parseDouble("0");
         LATEFEE=Double.parseDouble("0");
         REMARK="Late Charge";
