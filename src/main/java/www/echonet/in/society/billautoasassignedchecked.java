@@ -250,7 +250,9 @@ public class billautoasassignedchecked extends Activity {
 								SN		= getlastbillnumber();
 								String bally	= isbillmadethismonth(Integer.parseInt(memberno));
 								
+								if (bally.equalsIgnoreCase("false")) {
 									getdetailsaspercursor(memberno);
+								}
 							
 								
 							} catch (SQLiteException e) {
@@ -342,6 +344,14 @@ public class billautoasassignedchecked extends Activity {
 			}
 		});
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -453,7 +463,8 @@ public class billautoasassignedchecked extends Activity {
 	
 	/**
 	 * getpreviousbalance must run before this insert. It shares DATEX, LASTDATE, REMARK and the
-	 * member fields with this method, and whatever it leaves in them is what this insert writes.
+	 * member fields with this method. DATEX, LASTDATE and REMARK are read again from the screen after
+	 * it returns; the member fields are written as it leaves them.
 	 */
 	public void adddata() {
 		
@@ -470,6 +481,9 @@ public class billautoasassignedchecked extends Activity {
 		
 		balancex = 0.000;
 		getpreviousbalance("Member", DATEX, SN, MEMBERNUMBER);
+		DATEX	= txtdate.getText().toString();
+		LASTDATE	= txtlastdate.getText().toString();
+		REMARK	= txtremark.getText().toString();
 
 		try {
 
@@ -678,6 +692,7 @@ public class billautoasassignedchecked extends Activity {
 			} else {
 				resultx = "false";
 			}
+			cursor.close();
 		}
 		return resultx;
 		
@@ -726,8 +741,8 @@ public class billautoasassignedchecked extends Activity {
 			Cursor c = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = " + previousbillnumber + " And MEMBERNUMBER = " + membernumber, null);
 			if (c != null) {
 				if (c.moveToFirst()) {
-					// Sums are read with getInt, so fractions drop. A total of 99.75 becomes 99.
-					totalamountofbill	= (double) c.getInt(0);
+					// Sums are read with getDouble, so fractions are kept.
+					totalamountofbill	= c.getDouble(0);
 					c.close();
 				}
 			}
@@ -766,26 +781,26 @@ public class billautoasassignedchecked extends Activity {
 					, null);
 			if (c != null) {
 				if (c.moveToFirst()) {
-					totalpaid	= (double) c.getInt(0);
+					totalpaid	= c.getDouble(0);
 					c.close();
 				}
 			}
 		} catch (SQLiteException e) {
 			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 		}
-		// Payments from the last date up to the present bill date. A payment dated exactly on
-		// LASTDATE is counted in both sums.
+		// Payments after the last date up to the present bill date. A payment dated exactly on
+		// LASTDATE is counted only in the first sum.
 		try {
 			Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable  " +
 					"where " +
 					"Grp  = '" + Grp + "' " +
 					"  and Namex = " + membernumber + 
-					" and Remark_Date >= '" + LASTDATE + "' " +
+					" and Remark_Date > '" + LASTDATE + "' " +
 					"and Remark_Date <= '" + presentbilldate + "'" 					
 					, null);
 			if (c != null) {
 				if (c.moveToFirst()) {
-					totalpaidafterlastdate	= (double) c.getInt(0);
+					totalpaidafterlastdate	= c.getDouble(0);
 					c.close();
 				}
 			}
@@ -794,11 +809,13 @@ public class billautoasassignedchecked extends Activity {
 		}
 		// A negative difference means more was paid after the last date than before it. A flat 100
 		// applies only then, and only if the bill exceeds what was paid in time. If the difference
-		// is negative and the bill is covered, lateamount keeps its earlier value.
+		// is negative and the bill is covered, lateamount is 0.
 		differenceamount	= totalpaid - totalpaidafterlastdate;
 		if (differenceamount < 0.000) {
 			if (totalamountofbill > totalpaid) {
 				lateamount	= 100.000;
+			} else {
+				lateamount	= 0.000;
 			}
 		} else {
 			lateamount	= 0.000;
@@ -864,8 +881,8 @@ public class billautoasassignedchecked extends Activity {
 		try {
 			String insertstring = "?,?,?,?,?,?,?,?,?,'PREVIOUS BALANCE',?,?,?,?,?";
 			sampleDB.execSQL("INSERT INTO billtable" + " Values (" + insertstring + ");", new Object[] { SN, DATEX, getlastserail(SN), BILLMONTH, BILLYEAR, MEMBERNUMBER, MEMBERNAME, WING, FLATNUMBER, balancex, DUEAMOUNT, LATEFEE, LASTDATE, REMARK });
-			// Clearing REMARK also reaches the caller. The charge row that adddata inserts after
-			// this carries an empty remark.
+			// Clearing REMARK also reaches the caller. adddata reads the typed remark again before
+			// its own insert.
 			REMARK = "";
 			if (balancex > 0.000) {
 				addlatecharge(SN, MEMBERNUMBER);
@@ -902,6 +919,7 @@ public class billautoasassignedchecked extends Activity {
 				c.close();
 			} else {
 				balancex = 0.000;
+				c.close();
 			}
 		DUEAMOUNT = Double.parseDouble("0");
 		LATEFEE = Double.parseDouble("0");
@@ -1000,12 +1018,15 @@ public class billautoasassignedchecked extends Activity {
 		 */
 		public void getdatalist(String onecol, String twocol) {
 			Integer cnt	= 0;
-			sampleDB	= openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			if (sampleDB == null) {
+				sampleDB	= openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			}
 			String query = "SELECT count( " + onecol + " ) FROM charges";
 			Cursor cursor = sampleDB.rawQuery(query, null);
 			if (cursor != null) {
 				cursor.moveToFirst();
 				cnt = cursor	.getInt(0);
+				cursor.close();
 
 				setTitle("Total Charges"+"  " + cnt.toString());
 			}
@@ -1024,6 +1045,7 @@ public class billautoasassignedchecked extends Activity {
 							cursor.moveToNext();
 						}
 					}
+					cursor.close();
 				}
 			} catch (SQLiteException e) {
 				txtinfo	.setText(e.getMessage());
