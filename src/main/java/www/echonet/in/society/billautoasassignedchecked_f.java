@@ -117,6 +117,8 @@ public class billautoasassignedchecked_f extends Fragment {
 		lst = (ListView) view.findViewById(R.id.lst);
 
 		fillmembersn();
+		arraycharge.clear();
+		displayListView();
 		getbillsn();	
 		txtdate.setText(zcommon.date1);
 		txtlastdate.setText(zcommon.date1);
@@ -178,7 +180,7 @@ public class billautoasassignedchecked_f extends Fragment {
 					public void onClick(View v) {
 						dialogyesno.dismiss();
 
-						if (spserial.getSelectedItem().toString().equalsIgnoreCase("Bill No")){
+						if (spserial.getSelectedItem().toString().equalsIgnoreCase("Select Bill No")){
 							Toast.makeText(getActivity(), "Select Bill Number", Toast.LENGTH_LONG).show();	 
 						} else {
 							deletedataaspersn(spserial.getSelectedItem().toString());
@@ -242,7 +244,7 @@ public class billautoasassignedchecked_f extends Fragment {
 							String memberno = results.get(i);
 							try{
 							SN = getlastbillnumber();
-							isbillmadethismonth(Integer.parseInt(memberno)); 
+							if (isbillmadethismonth(Integer.parseInt(memberno)).equalsIgnoreCase("true")) continue;
 							getdetailsaspercursor(memberno);
 							}
 							catch(SQLiteException se){ 
@@ -529,6 +531,9 @@ public  void adddata(){
 		// transfer balance from last info
 	balancex = 0.0;
 	getpreviousbalance("Member", DATEX, SN,MEMBERNUMBER);
+	DATEX = txtdate.getText().toString();
+	LASTDATE = txtlastdate.getText().toString();
+	REMARK = txtremark.getText().toString();
 		
 		
 		try {
@@ -795,6 +800,7 @@ public void getbillsn(){
 			} else {
 				result = "false";
 			}
+			cursor.close();
 
 			
 		}
@@ -856,7 +862,7 @@ public void getbillsn(){
 			if (c != null) {
 
 				if (c.moveToFirst()) {
-					totalamountofbill =  (double) c.getInt(0);
+					totalamountofbill =  c.getDouble(0);
 					c.close();
 				}
 
@@ -917,7 +923,7 @@ public void getbillsn(){
 		if (c != null) {
 
 			if (c.moveToFirst()) {
-				totalpaid =  (double) c.getInt(0);
+				totalpaid =  c.getDouble(0);
 				c.close();
 			}
 
@@ -938,7 +944,7 @@ public void getbillsn(){
 		if (c != null) {
 
 			if (c.moveToFirst()) {
-				totalpaidafterlastdate =  (double) c.getInt(0);
+				totalpaidafterlastdate =  c.getDouble(0);
 				c.close();
 			}
 
@@ -954,6 +960,7 @@ public void getbillsn(){
 	// calcuate late fee
 	
 	 differenceamount = totalpaid - totalpaidafterlastdate;
+	lateamount = 0.0;
 	
 	if  (differenceamount < 0) {
 		if ( totalamountofbill > totalpaid) {
@@ -1019,16 +1026,14 @@ public void getbillsn(){
 		 REMARK = "Previous Balance";
 		 		
 		try {
-			String insertstring = SN  +  ",'"+  DATEX+  "',"+ getlastserail(SN)+","+ BILLMONTH +  ","+ BILLYEAR+","+ MEMBERNUMBER 
-					+ ",'" + MEMBERNAME+ "','" + WING + "','"+FLATNUMBER + 
-				"','PREVIOUS BALANCE'," + balancex + ","+ DUEAMOUNT + "," + LATEFEE + ",'" + LASTDATE + "','"+ REMARK+ "'";
-			sampleDB.execSQL("INSERT INTO billtable Values (" + insertstring
-					+ ");");
+			Object[] insertvalues = new Object[] { SN, DATEX, getlastserail(SN), BILLMONTH, BILLYEAR, MEMBERNUMBER,
+					MEMBERNAME, WING, FLATNUMBER, "PREVIOUS BALANCE", balancex, DUEAMOUNT, LATEFEE, LASTDATE, REMARK };
+			sampleDB.execSQL("INSERT INTO billtable Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);", insertvalues);
 			
 			REMARK = "";
 			
 			// late fees
-			if (balancex > 0.0 ){
+			if (balancex > 0.0 && lateamount <= 0.0 ){
 				addlatecharge(SN,MEMBERNUMBER);
 				
 			}
@@ -1081,11 +1086,9 @@ public void getbillsn(){
 		 REMARK = "Late Charge";
 		 		
 		try {
-			String insertstring = SN  +  ",'"+  DATEX+  "',"+ getlastserail(SN)+","+ BILLMONTH +  ","+ BILLYEAR+","+ MEMBERNUMBER 
-					+ ",'" + MEMBERNAME+ "','" + WING + "','"+FLATNUMBER + 
-				"','LATE CHARGE'," + balancex + ","+ DUEAMOUNT + "," + LATEFEE + ",'" + LASTDATE + "','"+ REMARK+ "'";
-			sampleDB.execSQL("INSERT INTO billtable Values (" + insertstring
-					+ ");");
+			Object[] insertvalues = new Object[] { SN, DATEX, getlastserail(SN), BILLMONTH, BILLYEAR, MEMBERNUMBER,
+					MEMBERNAME, WING, FLATNUMBER, "LATE CHARGE", balancex, DUEAMOUNT, LATEFEE, LASTDATE, REMARK };
+			sampleDB.execSQL("INSERT INTO billtable Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);", insertvalues);
 			REMARK = "";
 
 		} catch (SQLiteException se) {
