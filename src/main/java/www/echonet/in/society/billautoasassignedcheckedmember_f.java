@@ -334,8 +334,8 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
         // If no member matches, MEMBERNAME, WING and FLATNUMBER keep the previous member's values.
         try { c =  sampleDB.rawQuery( "SELECT SN,  Namex,wing, acco FROM member   where SN = " + idx  , null);    c.moveToFirst();
             if(c!=null&&(c.getCount()>0)){MEMBERNUMBER = c.getInt(0); MEMBERNAME = c.getString(1);WING = c.getString(2);FLATNUMBER = c.getString(3);
-                c.close();
-            } } catch (SQLiteException se ) { }
+            }
+            if(c!=null){c.close();} } catch (SQLiteException se ) { }
         // Assumes the list rows and arraycharge have the same length and order. Ticked charge
         // names are collected in list order, and each one produces one billtable row.
         cnt = 0;        Integer tickcount = 0;        Integer lstcount = lst.getCount();        int arnum = 0;
@@ -361,6 +361,7 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
         // MEMBERNAME, WING, FLATNUMBER and balancex. The insert below uses whatever they hold
         // afterwards, so reorder these steps only with that in mind.
         getpreviousbalance("Member",DATEX, SN,MEMBERNUMBER);
+        DATEX  = txtdate.getText().toString();LASTDATE = txtlastdate.getText().toString();REMARK=txtremark.getText().toString();
         try{
             String insertstring =  "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?";
             // This is a positional insert with no column list. The 15 values must stay in
@@ -472,6 +473,7 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
             if(c.getCount()>0) {
                 resultx = "true";
             }else {resultx = "false";}
+            c.close();
         }
         return resultx;
     }
@@ -499,9 +501,9 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
             String query = "SELECT sum(FEEAMOUNT) FROM billtable where SN = " + previousbillnumber + " And MEMBERNUMBER = " +  membernumber ;
             Cursor c = sampleDB.rawQuery(query, null);
             if( c != null && c.moveToFirst() ){
-                // The sums are read with getInt, so any fractional part is dropped and an empty
+                // The sums are read with getDouble, so fractional parts are kept and an empty
                 // sum reads as 0.
-                totalamountofbill = (double)c.getInt(0);
+                totalamountofbill = c.getDouble(0);
                 c.close();
             }
         }catch(SQLiteException se ){
@@ -535,7 +537,7 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
                     "Remark_Date <= '" + LASTDATE + "'" ;
             Cursor c = sampleDB.rawQuery(query, null);
             if( c != null && c.moveToFirst() ){
-                totalpaid = (double)c.getInt(0);
+                totalpaid = c.getDouble(0);
                 c.close();
             }
         }catch(SQLiteException se ){
@@ -549,7 +551,7 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
                     "Remark_Date <= '" + presentbilldate + "'" ;
             Cursor c = sampleDB.rawQuery(query, null);
             if( c != null && c.moveToFirst() ){
-                totalpaidafterlastdate = (double)c.getInt(0);
+                totalpaidafterlastdate = c.getDouble(0);
                 c.close();
             }
         }catch(SQLiteException se ){
@@ -562,7 +564,7 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
         // -500, so lateamount is 100.
         differenceamount=(totalpaid-totalpaidafterlastdate);
         if (differenceamount<0){
-            if(totalamountofbill>totalpaid){lateamount = 100.00;}
+            if(totalamountofbill>totalpaid){lateamount = 100.00;}else{lateamount=0.00;}
         }else{lateamount=0.00;}
         // Carried balance is the previous bill minus both payment sums. Example: bill 1500, 1000
         // paid by the due date and 200 after gives differenceamount 800, lateamount 0 and balancex
@@ -633,9 +635,9 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
      */
     public void getdatalist(String onecol,String twocol) {
         Integer cnt = 0;
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
         String query = "SELECT count( "+onecol+" ) FROM "+"charges";Cursor c = sampleDB.rawQuery(query, null);
-        if (c != null){c.moveToFirst();cnt = c.getInt(0);getActivity().setTitle("Total Charges" + "  " + cnt.toString());
+        if (c != null){c.moveToFirst();cnt = c.getInt(0);getActivity().setTitle("Total Charges" + "  " + cnt.toString());c.close();
         }firstcolumn = new String[cnt];secondcolumn = new String[cnt];
         try {
             c = sampleDB.rawQuery("SELECT "+onecol+","+twocol+"  FROM " + tableName+ " order by "+twocol+"  asc", null);
@@ -644,7 +646,8 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
                     firstcolumn[i] = c.getString(c.getColumnIndex(onecol));secondcolumn[i] = c.getString(c.getColumnIndex(twocol));
                     chargeliststatic sn = new chargeliststatic(firstcolumn[i], secondcolumn[i], false); arraycharge.add(sn);
                     c.moveToNext();
-                }   }   }catch(SQLiteException se ){txtinfo.setText(se.getMessage());}
+                }   }
+            if (c != null) c.close();   }catch(SQLiteException se ){txtinfo.setText(se.getMessage());}
     }
     public void findmemberdetails(Integer membernumber){
         // These are blanked first so an unknown member yields empty strings rather than stale
@@ -691,16 +694,16 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
             // DatePicker months are zero-based, hence the +1. The M/d/yyyy text is parsed back and
             // reformatted, so month index 2, day 5 ends up as yyyy-03-05.
             String year1  = String.valueOf(selectedYear);            String month1 = String.valueOf(selectedMonth + 1);            String day1   = String.valueOf(selectedDay);
-            TextView x1 = (TextView) view.findViewById(R.id.txtdate);x1.setText(month1 + "/" + day1 + "/" + year1);
+            TextView x1 = txtdate;x1.setText(month1 + "/" + day1 + "/" + year1);
             String datex = x1.getText().toString();
 
             // yyyy-MM-dd is required: later code splits on "-" and compares dates as text in SQL.
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");String d = f.format(java.sql.Date.parse(datex));
             x1.setText(d);
             // Short month name in the default locale.
-            TextView x3 = (TextView) view.findViewById(R.id.txtbillmonth);f = new SimpleDateFormat("MMM");d = f.format(java.sql.Date.parse(datex));
+            TextView x3 = txtbillmonth;f = new SimpleDateFormat("MMM");d = f.format(java.sql.Date.parse(datex));
             x3.setText(d);
-            TextView x4 = (TextView) view.findViewById(R.id.txtyear);f = new SimpleDateFormat("yyyy");d = f.format(java.sql.Date.parse(datex));
+            TextView x4 = txtyear;f = new SimpleDateFormat("yyyy");d = f.format(java.sql.Date.parse(datex));
             x4.setText(d);
         }    };
     private DatePickerDialog.OnDateSetListener datePickerListener2
@@ -709,7 +712,7 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
                               int selectedMonth, int selectedDay) {
 
             String year1  = String.valueOf(selectedYear);            String month1 = String.valueOf(selectedMonth + 1);            String day1   = String.valueOf(selectedDay);
-            TextView x1 = (TextView) view.findViewById(R.id.txtlastdate);x1.setText(month1 + "/" + day1 + "/" + year1);
+            TextView x1 = txtlastdate;x1.setText(month1 + "/" + day1 + "/" + year1);
             String datex = x1.getText().toString();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");String d = f.format(java.sql.Date.parse(datex));
             x1.setText(d);
