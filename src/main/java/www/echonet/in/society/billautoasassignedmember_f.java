@@ -214,7 +214,7 @@ public class billautoasassignedmember_f extends Fragment  {
                         {
                             fromx=Integer.parseInt((String)spmemberno.getSelectedItem());
                             tox=Integer.parseInt((String)spmembernoto.getSelectedItem());
-                        } catch(SQLiteException se )
+                        } catch(SQLiteException | NumberFormatException se )
                         {
                         }
 
@@ -366,6 +366,14 @@ public class billautoasassignedmember_f extends Fragment  {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sampleDB != null) {
+            sampleDB.close();
+        }
+    }
+
 
 
     public void getiddata()
@@ -479,8 +487,8 @@ public class billautoasassignedmember_f extends Fragment  {
             if (c.getCount() > 0)
             {
                 FEEAMOUNT=Double.parseDouble(c.getString(0));
-                c.close();
             }
+            c.close();
         } catch (SQLiteException se) {
             Toast.makeText(getActivity(),  se.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -499,6 +507,9 @@ public class billautoasassignedmember_f extends Fragment  {
         REMARK = txtremark.getText().toString();
         balancex=0.0;
         getpreviousbalance("Member", DATEX,SN,MEMBERNUMBER);
+        DATEX = txtdate.getText().toString();
+        LASTDATE = txtlastdate.getText().toString();
+        REMARK = txtremark.getText().toString();
 
 
         try {
@@ -873,12 +884,12 @@ public class billautoasassignedmember_f extends Fragment  {
         }
 
         try {
-            // A SUM over no rows is NULL and getInt reads it as 0, so a missing previous bill or
+            // A SUM over no rows is NULL and getDouble reads it as 0, so a missing previous bill or
             // no payments count as zero.
             Cursor c = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = " + previousbillnumber + " And MEMBERNUMBER = " + membernumber, null);
             if (c != null && c.moveToFirst())
             {
-                totalamountofbill = Double.valueOf(c.getInt(0));
+                totalamountofbill = Double.valueOf(c.getDouble(0));
                 c.close();
             }
         } catch (SQLiteException se) {
@@ -895,8 +906,8 @@ public class billautoasassignedmember_f extends Fragment  {
             if (c != null && c.moveToFirst())
             {
                 DATEX = c.getString(0);
-                c.close();
             }
+            c.close();
         } catch (SQLiteException se) {
             Toast.makeText(getActivity(),  se.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -907,8 +918,8 @@ public class billautoasassignedmember_f extends Fragment  {
             if (c != null && c.moveToFirst())
             {
                 LASTDATE = c.getString(0);
-                c.close();
             }
+            c.close();
         } catch (SQLiteException se) {
             Toast.makeText(getActivity(),  se.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -923,7 +934,7 @@ public class billautoasassignedmember_f extends Fragment  {
 
             if (c != null && c.moveToFirst())
             {
-                totalpaid = Double.valueOf(c.getInt(0));
+                totalpaid = Double.valueOf(c.getDouble(0));
                 c.close();
             }
         } catch (SQLiteException se) {
@@ -931,16 +942,16 @@ public class billautoasassignedmember_f extends Fragment  {
         }
 
         try {
-            // This counts payments made from the previous bill's last date up to the date of the
+            // This counts payments made after the previous bill's last date up to the date of the
             // bill being made now.
             Cursor c = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable where Grp  = '" +Grp +"'" +
-                    "  and Namex = " + membernumber + " and Remark_Date >= '" + LASTDATE + "'" +
+                    "  and Namex = " + membernumber + " and Remark_Date > '" + LASTDATE + "'" +
                     " and Remark_Date <= '" + presentbilldate + "'", null);
 
             if (c != null && c.moveToFirst())
             {
 
-                totalpaidafterlastdate = Double.valueOf(c.getInt(0));
+                totalpaidafterlastdate = Double.valueOf(c.getDouble(0));
                 c.close();
             }
         } catch (SQLiteException se) {
@@ -951,6 +962,7 @@ public class billautoasassignedmember_f extends Fragment  {
         // the payments up to the last date did not cover the bill. For example, a bill of 500 with
         // 200 paid before and 300 after gives a difference of -100, and 500 > 200, so lateamount
         // becomes 100.
+        lateamount = 0.0;
         differenceamount=totalpaid-totalpaidafterlastdate;
         if (differenceamount < 0)
         {
@@ -1082,6 +1094,7 @@ public class billautoasassignedmember_f extends Fragment  {
             c.close();
         } else {
             balancex=0.0;
+            c.close();
 
         }
         DUEAMOUNT=Double.parseDouble("0");
@@ -1132,8 +1145,8 @@ public class billautoasassignedmember_f extends Fragment  {
             MEMBERNAME=c.getString(1);
             WING=c.getString(2);
             FLATNUMBER=c.getString(3);
-            c.close();
         }
+        c.close();
 
     }
 }
