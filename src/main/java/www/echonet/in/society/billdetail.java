@@ -21,6 +21,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows one bill: member header, one list row per serial under that bill number, and the summed
@@ -208,6 +210,7 @@ public class billdetail extends Activity  {
 		     c.moveToFirst();
 		     cnt = c.getInt(0);
 		     setTitle("Total Serial   "+cnt.toString());
+		     c.close();
 		     
 		    }
 		// With zero rows every array is empty and the total shows "0.0".
@@ -271,14 +274,14 @@ public class billdetail extends Activity  {
 					   		 // rounded by "#.##" to at most two decimals, e.g. 12.3456 becomes
 					   		 // 12.35.
 					   		 totalcost = x1+ taxofitem;
-					   		df = new DecimalFormat("#.##");
+					   		df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					   		totalcost = Double.valueOf(df.format(totalcost));
 					   	totalx[i1] = totalcost.toString();
 					   	
 					   	// The running total is re-rounded after each row, e.g. 10.5 + 2.25 gives
 					   	// 12.75.
 					   	totalcostofbill	=totalcostofbill+ totalcost;
-				 		   df = new DecimalFormat("#.##");
+				 		   df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					  		totalcostofbill = Double.valueOf(df.format(totalcostofbill));
 					   c.moveToNext(); i1 = i1 + 1;
 			}
@@ -296,7 +299,12 @@ public class billdetail extends Activity  {
 	
 			txttotal.setText(totalcostofbill.toString());
 		  	
-		}catch(SQLiteException e){}
+		}catch(SQLiteException e){
+			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+		}finally{
+			if (c != null) c.close();
+			sampleDB.close();
+		}
     
 		
 	}
@@ -320,12 +328,12 @@ public class billdetail extends Activity  {
 				TextView txtname= (TextView) findViewById(R.id.txtname);
 				txtname.setText("Reg No : " + c.getString(0)  + "\nName : " +c.getString(1)   +"\n"+ c.getString(2)+" : "+    c.getString(3) );
 				
-			}
 			TextView txtdate= (TextView) findViewById(R.id.txtdate);
 			// DATEX and LASTDATE come from the same first row as the header.
 			txtdate.setText(c.getString(4));
 			TextView txtduedate= (TextView) findViewById(R.id.txtduedate);
 			txtduedate.setText(c.getString(5));
+			}
 				  }
 		catch(SQLiteException e){
 			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
