@@ -17,12 +17,15 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Fragment form of billdetail: same queries and totals, with views reached through getView() and
@@ -71,9 +74,9 @@ public class billdetail_f extends Fragment  {
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Uses the same layout as billdetail, so the view ids below match the activity's.
-		inflater.inflate(R.layout.billdetail, container, false);
+		View rootView = inflater.inflate(R.layout.billdetail, container, false);
 		
-		Context context = null;
+		Context context = getActivity();
 		Bundle buid = new Bundle();
 		buid = ((Activity) context).getIntent().getExtras();
 		String  SN;  
@@ -97,13 +100,13 @@ public class billdetail_f extends Fragment  {
         month= (String) buid.getCharSequence("monthx");
         group= (String) buid.getCharSequence("groupx");
             
-        final Button btnshare=(Button)getView().findViewById(R.id.btnshare);
+        final Button btnshare=(Button)rootView.findViewById(R.id.btnshare);
             // The click goes through ShareClickListener, which calls takeScreenshot on this
             // fragment.
             btnshare.setOnClickListener(new ShareClickListener(this));
      
 	
-		return null;
+		return rootView;
 		
 	}
 	
@@ -130,22 +133,26 @@ public class billdetail_f extends Fragment  {
 					File imageFile = new File(mPath);
 					
 					FileOutputStream outputStream = new FileOutputStream(imageFile);
+					try {
 					int quality = 100;
 					bitmap.compress(Bitmap.CompressFormat.JPEG, quality,outputStream);
 					outputStream.flush();
+					} finally {
 					outputStream.close();
+					}
 	                 File fileWithinMyDir = new File(mPath);
-	                // The chooser opens only if the file exists after the write; any exception is
-	                // swallowed with no message.
+	                // The chooser opens only if the file exists after the write; any exception
+	                // shows a short message.
 	                if (fileWithinMyDir.exists())
 	                {
-	                    shareIntent.setType("application/pdf");
+	                    shareIntent.setType("image/jpeg");
 	                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + mPath));
 	                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Bill : "+num);
 	                    shareIntent.putExtra(Intent.EXTRA_TEXT, "");
 	                    startActivity(Intent.createChooser(shareIntent, "Bill : "+num));
 	                }
 	            } catch(Throwable e) {
+	            	Toast.makeText(getActivity(), "Could not share bill : "+num, Toast.LENGTH_SHORT).show();
 		           }
 		           
 	        }
@@ -182,6 +189,7 @@ public class billdetail_f extends Fragment  {
 		     c.moveToFirst();
 		     cnt = c.getInt(0);
 		     getActivity().setTitle("Total Serial   "+cnt.toString());
+		     c.close();
 		     
 		    }
 		// With zero rows all arrays are empty and the total shows "0.0".
@@ -243,14 +251,14 @@ public class billdetail_f extends Fragment  {
 					   		 // taxofitem stays zero, so each row total is the fee rounded to at
 					   		 // most two decimals, e.g. 7.129 becomes 7.13.
 					   		 totalcost = x1+ taxofitem;
-					   		df = new DecimalFormat("#.##");
+					   		df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					   		totalcost = Double.valueOf(df.format(totalcost));
 					   	totalx[i1] = totalcost.toString();
 					   	
 					   	// The running total is re-rounded after every row, e.g. 7.13 + 5.5 gives
 					   	// 12.63.
 					   	totalcostofbill	=totalcostofbill+ totalcost;
-				 		   df = new DecimalFormat("#.##");
+				 		   df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					  		totalcostofbill = Double.valueOf(df.format(totalcostofbill));
 					   c.moveToNext(); i1 = i1 + 1;
 			}
@@ -270,6 +278,7 @@ public class billdetail_f extends Fragment  {
 			txttotal.setText(totalcostofbill.toString());
 		  	
 		}catch(SQLiteException e){}
+		finally { if (c != null) c.close(); }
     
 		
 	}
@@ -294,11 +303,12 @@ public class billdetail_f extends Fragment  {
 				TextView txtname= (TextView) getView().findViewById(R.id.txtname);
 				txtname.setText("Reg No : " + c.getString(0)  + "\nName : " +c.getString(1)   +"\n"+ c.getString(2)+" : "+    c.getString(3) );
 				
-			}
 			TextView txtdate= (TextView) getView().findViewById(R.id.txtdate);
 			txtdate.setText(c.getString(4));
 			TextView txtduedate= (TextView) getView().findViewById(R.id.txtduedate);
 			txtduedate.setText(c.getString(5));
+			}
+			c.close();
 				  }
 		catch(SQLiteException e){
 		}
