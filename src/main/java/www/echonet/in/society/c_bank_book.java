@@ -87,6 +87,14 @@ public class c_bank_book extends Fragment {
 		super.onCreate(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
+		super.onDestroyView();
+	}
+
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.c_bank_book, container, false);
@@ -251,6 +259,7 @@ public class c_bank_book extends Fragment {
 			c.moveToFirst();
 			Integer i = c.getInt(0);
 			getActivity().setTitle("Total Data   " + i.toString());
+			c.close();
 		}
 	}
 
@@ -265,6 +274,7 @@ public class c_bank_book extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}
 
 		return i;
@@ -279,6 +289,7 @@ public class c_bank_book extends Fragment {
 			// MAX(SN) always returns exactly one row. On an empty table that row holds NULL, read
 			// here as 0, so the first serial is 1.
 			i = c.getInt(0) + 1;
+			c.close();
 		}
 
 		return i;
@@ -419,7 +430,7 @@ public class c_bank_book extends Fragment {
 
 					// x - 2x gives -x, so an entered 150 is stored as -150.0. A blank or
 					// non-numeric amount makes parseDouble throw NumberFormatException, which the
-					// SQLiteException handler of this method does not catch.
+					// handler of this method reports as Not Saved.
 					Double finalamount = Double.parseDouble(COL_AMOUNT)
 							- Double.parseDouble(COL_AMOUNT) * 2;
 					COL_AMOUNT = finalamount.toString();
@@ -437,7 +448,7 @@ public class c_bank_book extends Fragment {
 				// A row is written only when both checks pass. Either failure shows the same
 				// "Please Select Head" toast.
 				if (COL_GROUP != "Group") {
-					if (COL_MEMBERID != "Head") {
+					if (!COL_MEMBERID.equals("Head") && !COL_MEMBERID.equals("Reg No")) {
 						sampleDB.execSQL("INSERT INTO " + tableName
 								+ " (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, REMARK, memberregno) Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
 						Toast.makeText(getActivity(), "Data Saved",
@@ -498,7 +509,7 @@ public class c_bank_book extends Fragment {
 			}
 
 			getcount();
-		} catch (SQLiteException e) {
+		} catch (SQLiteException | NumberFormatException e) {
 
 			txtinfo.setText("Not Saved");
 
@@ -523,7 +534,15 @@ public class c_bank_book extends Fragment {
 
 			getcount();
 			getiddata();
-		} catch (SQLiteException e) {
+			// The bill spinner then goes back to the list of the group still selected.
+			String grp = String.valueOf(spgroup.getSelectedItem());
+			if (grp.equalsIgnoreCase("Member")) {
+				String reg = String.valueOf(spid.getSelectedItem());
+				getbillno(reg.equals("Reg No") ? "0" : reg);
+			} else if (grp.equalsIgnoreCase("Non Member")) {
+				getexpenditurename();
+			}
+		} catch (SQLiteException | NumberFormatException e) {
 			txtinfo.setText("Not Deleted");
 		}
 	}
@@ -849,8 +868,9 @@ public class c_bank_book extends Fragment {
 	}
 	protected void sendSMSMessage(String phoneNo) {
 
-		// If no member row has this phone, the details part of the text reads "null".
-		String message ="Received with thanks from " + getmemberdetailasperphone(phoneNo)+ " Amount " + txtamountedit.getText().toString()+
+		// The details come from member or nonmember, as the selected group says. If no row has
+		// this phone, the details part of the text reads "null".
+		String message ="Received with thanks from " + (spgroup.getSelectedItem().toString().equalsIgnoreCase("Non Member") ? getnonmemberdetailasperphone(phoneNo) : getmemberdetailasperphone(phoneNo))+ " Amount " + txtamountedit.getText().toString()+
 				" By "+spby.getSelectedItem().toString()  + " on "+txtdate.getText().toString();
 
 		try {
@@ -866,8 +886,8 @@ public class c_bank_book extends Fragment {
 
 	protected void sendreciptMessage(String phoneNo) {
 
-		// Same as the receipt text, but the details come from the nonmember table.
-		String message ="Amount Paid to " + getnonmemberdetailasperphone(phoneNo)+ " Amount " + txtamountedit.getText().toString()+
+		// Same as the receipt text, with the details also looked up by the selected group.
+		String message ="Amount Paid to " + (spgroup.getSelectedItem().toString().equalsIgnoreCase("Member") ? getmemberdetailasperphone(phoneNo) : getnonmemberdetailasperphone(phoneNo))+ " Amount " + txtamountedit.getText().toString()+
 				" By "+spby.getSelectedItem().toString()  + " on "+txtdate.getText().toString();
 
 		try {
@@ -1100,7 +1120,7 @@ public class c_bank_book extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			// A serial with no bank row makes getInt throw. The caller, deletedata, catches only
-			// SQLiteException.
+			// SQLiteException and NumberFormatException.
 			i = c.getInt(0);
 		}
 		return i;
