@@ -83,6 +83,14 @@ public class c_cash_book extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sampleDB != null) {
+            sampleDB.close();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
@@ -232,6 +240,7 @@ public class c_cash_book extends Fragment {
             c.moveToFirst();
             Integer i = c.getInt(0);
             getActivity().setTitle("Total Data   " + i.toString());
+            c.close();
         }
     }
     /**
@@ -243,6 +252,7 @@ public class c_cash_book extends Fragment {
         if (c != null) {
             c.moveToFirst();
             i = c.getInt(0);
+            c.close();
         }
         return i;
     }
@@ -254,6 +264,7 @@ public class c_cash_book extends Fragment {
             c.moveToFirst();
             i = c.getInt(0);
             i = i + 1;
+            c.close();
         }
         return i;
     }
@@ -265,6 +276,7 @@ public class c_cash_book extends Fragment {
             // Only SN, name, wing and acco are shown, although more columns are selected.
             if (c.getCount()>0)
                 txtinfo.setText((c.getInt(0)) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3));
+            c.close();
         } catch (SQLiteException se) {
             Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -278,6 +290,7 @@ public class c_cash_book extends Fragment {
             c.moveToFirst();
             if (c.getCount()>0)
                 x= (c.getInt(0)) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3);
+            c.close();
             return x;
         } catch (SQLiteException se) {
             return x;
@@ -291,6 +304,7 @@ public class c_cash_book extends Fragment {
             c.moveToFirst();
             if (c.getCount()>0)
                 x= (c.getInt(0)) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3);
+            c.close();
             return x;
         } catch (SQLiteException se) {
             return x;
@@ -303,6 +317,7 @@ public class c_cash_book extends Fragment {
             c.moveToFirst();
             if (c.getCount()>0)
                 txtinfo.setText((c.getInt(0)) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3));
+            c.close();
         } catch (SQLiteException se) {
             Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -312,6 +327,7 @@ public class c_cash_book extends Fragment {
             Cursor c = sampleDB.rawQuery("SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark from cash where SN = " + idx,null);
             c.moveToFirst();
             String ph = "Serial " + c.getString(0) + " Group " +  c.getString(1)  + " Name " + c.getString(2) + " Vide Bill No " + c.getString(3) + " By " + c.getString(4) + " Ch No " + c.getString(5) + " Date " + c.getString(6) + " Amount " + c.getString(7) + " Remark " + c.getString(8);
+            c.close();
             textdetail.setText(ph.toString());
         } catch (SQLiteException se) {
             txtinfo.setText(se.getMessage());
@@ -355,16 +371,16 @@ public class c_cash_book extends Fragment {
                     // Expenditures are stored as negative amounts: x - 2x = -x, so "250" is saved
                     // as "-250.0" through Double.toString. Receipts keep the text as typed. An
                     // empty or non-numeric amount makes parseDouble throw NumberFormatException,
-                    // which is not a SQLiteException, so it leaves adddata.
+                    // which adddata catches and reports as not saved.
                     Double finalamount = Double.parseDouble(COL_AMOUNT) - Double.parseDouble(COL_AMOUNT) * 2;
                     COL_AMOUNT = finalamount.toString();
                 }
 
                 // All values are bound as text, as they were quoted before
                 Object[] insertvalues = new Object[]{String.valueOf(SN), COL_GROUP, COL_MEMBERID, COL_VIDEBILLNUMBER, COL_BY, COL_CHNO, COL_REMARKDATE, COL_AMOUNT, COL_REMARK, COL_MEMBERID};
-                if (COL_GROUP == "Group") {
+                if (COL_GROUP.equals("Group")) {
                     Toast.makeText(getActivity(), "Please Select Head", Toast.LENGTH_LONG).show();
-                } else if (COL_MEMBERID == "Head") {
+                } else if (COL_MEMBERID.equals("Head") || COL_MEMBERID.equals("Reg No")) {
                     Toast.makeText(getActivity(), "Please Select Head", Toast.LENGTH_LONG).show();
                 } else {
 
@@ -410,7 +426,7 @@ public class c_cash_book extends Fragment {
                 }
             }
             getcount();
-        } catch (SQLiteException se) {
+        } catch (SQLiteException | NumberFormatException se) {
             txtinfo.setText("Not Saved");
         }
     }
@@ -429,7 +445,7 @@ public class c_cash_book extends Fragment {
             txtremark.setText(null);
             getcount();
             getiddata();
-        } catch (SQLiteException se) {
+        } catch (SQLiteException | NumberFormatException se) {
             txtinfo.setText("Not Deleted");
         }
     }
@@ -448,6 +464,7 @@ public class c_cash_book extends Fragment {
                         snarray.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, snarray);
             spbillnum.setAdapter(adapter);
@@ -537,6 +554,7 @@ public class c_cash_book extends Fragment {
                   } while (c.moveToNext());
               }
           }
+          c.close();
       }
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, biiarray);
       spbillnum.setAdapter(adapter);
@@ -555,6 +573,7 @@ public class c_cash_book extends Fragment {
                         results.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
             spbillnum.setAdapter(adapter);
@@ -588,6 +607,7 @@ public class c_cash_book extends Fragment {
                         arraydata.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arraydata);
             spid.setAdapter(adapter);
@@ -607,6 +627,7 @@ public class c_cash_book extends Fragment {
                         arrayserialnumber.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arrayserialnumber);
             spserial.setAdapter(adapter);
@@ -641,6 +662,7 @@ public class c_cash_book extends Fragment {
                 String ph = "Serial : " + c.getString(0) + " Group : " + c.getString(1) + " Name : " + c.getString(2) + " Vide Bill No : " + c.getString(3) + " By : " + c.getString(4) + " Ch No : " + c.getString(5) + " Date : " + c.getString(6) + " Amount : " + c.getString(7) + " Remark : " + c.getString(8)+ " TxId : " + c.getString(9);
                 textdetail.setText(ph.toString());
             }
+            c.close();
         } catch (SQLiteException se) {
             Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -658,6 +680,7 @@ public class c_cash_book extends Fragment {
                 COL_AMOUNT=c.getString(0);
                 txtamountedit.setText(COL_AMOUNT);
             }
+            c.close();
         } catch (SQLiteException se)
         {
             Toast.makeText(getActivity(),se.getMessage(),Toast.LENGTH_LONG).show();
@@ -690,9 +713,11 @@ public class c_cash_book extends Fragment {
     }
 
     protected void sendSMSMessage(String phoneNo) {
-        // The sender is looked up in member by phone. No match or a query error gives null in the
-        // text. Failures from the SMS call are only shown as a toast and nothing is retried.
-        String message = "Received with thanks from " + getmemberdetailasperphone(phoneNo) + " Amount " + txtamountedit.getText().toString() + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
+        // The sender is looked up by phone in member or nonmember, according to the selected
+        // group. No match or a query error gives null in the text. Failures from the SMS call are
+        // only shown as a toast and nothing is retried.
+        String sender = spgroup.getSelectedItem().toString().equalsIgnoreCase("Non Member") ? getnonmemberdetailasperphone(phoneNo) : getmemberdetailasperphone(phoneNo);
+        String message = "Received with thanks from " + sender + " Amount " + txtamountedit.getText().toString() + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
         try {
             SmsManager smsManager = SmsManager.getDefault();
             smsManager.sendTextMessage(phoneNo, null, message, null, null);
@@ -703,9 +728,11 @@ public class c_cash_book extends Fragment {
 
     protected void sendreciptMessage(String phoneNo) {
         // The amount in the message is read from the edit field, so an expenditure shows the
-        // positive typed value, not the negative stored one. If no nonmember has this phone, the
+        // positive typed value, not the negative stored one. The recipient is looked up by phone
+        // in member or nonmember, according to the selected group; if none has this phone, the
         // lookup returns null and the message contains "null".
-        String message = "Amount Paid to " + getnonmemberdetailasperphone(phoneNo) + " Amount " + txtamountedit.getText().toString() + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
+        String recipient = spgroup.getSelectedItem().toString().equalsIgnoreCase("Member") ? getmemberdetailasperphone(phoneNo) : getnonmemberdetailasperphone(phoneNo);
+        String message = "Amount Paid to " + recipient + " Amount " + txtamountedit.getText().toString() + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
         try {
             SmsManager smsManager = SmsManager.getDefault();
             smsManager.sendTextMessage(phoneNo, null, message, null, null);
@@ -727,6 +754,7 @@ public class c_cash_book extends Fragment {
                         results.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
             spid.setAdapter(adapter);
@@ -764,6 +792,7 @@ public class c_cash_book extends Fragment {
                         arraybillnumber.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arraybillnumber);
             spbillnum.setAdapter(adapter);
@@ -799,6 +828,7 @@ public class c_cash_book extends Fragment {
                         results.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
             spid.setAdapter(adapter);
@@ -833,6 +863,7 @@ public class c_cash_book extends Fragment {
                         arrayexpenditure.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arrayexpenditure);
             spbillnum.setAdapter(adapter);
@@ -869,6 +900,7 @@ public class c_cash_book extends Fragment {
         if (c != null) {
             c.moveToFirst();
             total = c.getDouble(0);
+            c.close();
         }
         return total;
     }
@@ -880,7 +912,9 @@ public class c_cash_book extends Fragment {
         Cursor c = sampleDB.rawQuery("SELECT  PHONE FROM member where SN = " + membernumber ,null);
         if (c != null) {
             c.moveToFirst();
-            return c.getString(0);
+            String phone = c.getString(0);
+            c.close();
+            return phone;
         }
         else
         { return null; }
@@ -890,7 +924,9 @@ public class c_cash_book extends Fragment {
         Cursor c = sampleDB.rawQuery("SELECT  PHONE FROM nonmember where SN = " + membernumber ,null);
         if (c != null) {
             c.moveToFirst();
-            return c.getString(0);
+            String phone = c.getString(0);
+            c.close();
+            return phone;
         }
         else
         { return null; }
@@ -907,6 +943,7 @@ public class c_cash_book extends Fragment {
         {
             c.moveToFirst();
             i = c.getInt(0);
+            c.close();
         }
         return i;
         }
