@@ -96,6 +96,13 @@ public class c_transaction extends Fragment {
 			super.onCreate(savedInstanceState);
 		}
 	@Override
+	public void onDestroyView() {
+		if (sampleDB != null && sampleDB.isOpen()) {
+			sampleDB.close();
+		}
+		super.onDestroyView();
+	}
+	@Override
 	// Associate a layout with this fragment
 	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
@@ -344,6 +351,7 @@ public class c_transaction extends Fragment {
 	    	    c.moveToFirst();
 	    	    Integer i = c.getInt(0);
 	    	    getActivity().setTitle("Total Data   " + i.toString());
+	    	    c.close();
 	    }
 	}
 
@@ -367,6 +375,7 @@ public class c_transaction extends Fragment {
 	    	    c.moveToFirst();
 	    	    Integer i = c.getInt(0);
 	    	    i = i + 1;
+	    	    c.close();
 	    	    return i;
 	    }
 	    return 1;
@@ -380,6 +389,7 @@ public class c_transaction extends Fragment {
 	    	    c.moveToFirst();
 	    	    Integer i = c.getInt(0);
 	    	    i = i + 1;
+	    	    c.close();
 	    	    return i;
 	    }
 	    return 1;
@@ -393,6 +403,7 @@ public class c_transaction extends Fragment {
 	    	    c.moveToFirst();
 	    	    Integer i = c.getInt(0);
 	    	    i = i + 1;
+	    	    c.close();
 	    	    return i;
 	    }
 	    return 1;
@@ -724,7 +735,7 @@ public class c_transaction extends Fragment {
 					   // next serial. They store COL_TXID as the link, and deletedata removes bank
 					   // and cash rows by that txid.
 					   COL_TXID = SN;
-					   if (COL_GROUP != "Group")
+					   if (!COL_GROUP.equals("Group"))
 					   {
                        	   if (COL_MEMBERID != "Head")
 						   {
@@ -787,7 +798,7 @@ public class c_transaction extends Fragment {
 						}			
 					   }
             getcount();
-		} catch (SQLiteException se) {
+		} catch (SQLiteException | NumberFormatException se) {
 			   txtinfo.setText("Not Saved");
 		} finally{}	
 	}
@@ -966,7 +977,9 @@ public class c_transaction extends Fragment {
 		// Returns true when a transactiontable row has this reg no and bill number. The bill number
 		// is an Integer, so concatenation adds only digits, or "null".
 		Cursor c = sampleDB.rawQuery("SELECT videbillnumber FROM transactiontable where memberregno = ? and videbillnumber = "+billnumber, new String[]{String.valueOf(namex)});
-		if(c.getCount()>0){
+		int count = c.getCount();
+		c.close();
+		if(count>0){
 			return true;
 		}
 		return false;
@@ -1031,6 +1044,9 @@ public class c_transaction extends Fragment {
 			    			 arrayserialnumber.add(firstName);
 			     			} while (c.moveToNext());
 					}
+			    if (c != null) {
+			    	c.close();
+			    }
 			    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arrayserialnumber);
 		        spserial.setAdapter(adapter);
 	        } catch (SQLiteException se) {
@@ -1479,10 +1495,9 @@ final String groupx = spgroup.getSelectedItem().toString();
 
 	public String getmembermobilenumber(Integer membernumber)
 	{
-		// When no member has this SN, moveToFirst fails and getString throws.
+		// When no member has this SN, null is returned.
 		Cursor c = sampleDB.rawQuery("SELECT  PHONE FROM member where SN = "+membernumber, null);
-	    if (c != null ) {
-	    	    c.moveToFirst();
+	    if (c != null && c.moveToFirst()) {
 	    	    return c.getString(0);
 	    }
 		return null;
@@ -1490,10 +1505,9 @@ final String groupx = spgroup.getSelectedItem().toString();
 
     public String getnonmembermobilenumber(Integer membernumber)
     {
-        // Same rule as the member phone lookup: an unknown SN makes getString throw.
+        // Same rule as the member phone lookup: an unknown SN gives null.
         Cursor c = sampleDB.rawQuery("SELECT  PHONE FROM nonmember where SN = "+membernumber, null);
-        if (c != null ) {
-            c.moveToFirst();
+        if (c != null && c.moveToFirst()) {
             return c.getString(0);
         }
         return null;
@@ -1829,6 +1843,9 @@ final String groupx = spgroup.getSelectedItem().toString();
 
 		public void fillexpenditure() {
             // Reopens the database and replaces sampleDB before reading the expense heads.
+            if (sampleDB != null && sampleDB.isOpen()) {
+                sampleDB.close();
+            }
             sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
             arrayexpenditurenew.clear();
 			arrayexpenditurenew.add("-");
