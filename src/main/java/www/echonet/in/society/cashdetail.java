@@ -46,6 +46,13 @@ public class cashdetail extends Activity {
 		 gettr(SNX);
 		
 	}
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
+		super.onDestroy();
+	}
 	public void gettr( Integer SN){
 		sampleDB 	= openOrCreateDatabase(dbName, 0, null);
 	 	try {
@@ -71,6 +78,7 @@ public class cashdetail extends Activity {
 					txta.setText(Remark_Date);
 					txtr.setText(Amount);
 					}
+				c.close();
 				}
 		}
 		catch (SQLiteException se ) {
@@ -90,6 +98,7 @@ public class cashdetail extends Activity {
 	            	details=c.getString(c.getColumnIndex("SN")) +":"+Name+":"+c.getString(c.getColumnIndex("wing"))
 	            	+":"+ c.getString(c.getColumnIndex("acco"));
 	       	  			}
+				c.close();
 	       	  		}
 	    }else if (Grp.equalsIgnoreCase("Non Member")){
 	    	details=Name;
