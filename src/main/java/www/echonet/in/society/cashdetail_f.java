@@ -82,10 +82,14 @@ public class cashdetail_f extends Fragment {
 					txta.setText(Remark_Date);
 					txtr.setText(Amount);
 					}
+				c.close();
 				}
 		}
 		catch (SQLiteException se ) {
 			Toast.makeText(getActivity(),"Error",Toast.LENGTH_LONG).show();
+		}
+		finally {
+			sampleDB.close();
 		}
 	}
 	/**
@@ -101,6 +105,7 @@ public class cashdetail_f extends Fragment {
 	            	details=c.getString(c.getColumnIndex("SN")) +":"+Name+":"+c.getString(c.getColumnIndex("wing"))
 	            	+":"+ c.getString(c.getColumnIndex("acco"));
 	       	  			}
+				c.close();
 	       	  		}
 	    }else if (Grp.equalsIgnoreCase("Non Member")){
 	    	details=Name;
