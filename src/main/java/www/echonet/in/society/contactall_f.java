@@ -174,6 +174,7 @@ public class contactall_f extends Fragment {
 						android.R.layout.simple_list_item_1, arraybillnumber);
 				
 				spmobile.setAdapter(adapter);
+				c.close();
 				sampleDB.close();			 
 	 }
 	 /**
@@ -200,10 +201,12 @@ public class contactall_f extends Fragment {
 				ArrayAdapter<String>adapter = new ArrayAdapter<String>(getActivity(), 
 						android.R.layout.simple_list_item_1, arrayname);
 				spname.setAdapter(adapter);
+				c.close();
 			}
 			catch (SQLiteException se )
 			{
 			}
+			sampleDB.close();
 	        spname.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 	
 	            public void onItemSelected(AdapterView<?> arg0, View arg1,
@@ -241,5 +244,7 @@ public class contactall_f extends Fragment {
 		 ArrayAdapter<String>adapter = new ArrayAdapter<String>(getActivity(),
 				 android.R.layout.simple_list_item_1, arraybillnumber);
 		 spmobile.setAdapter(adapter);
+		 c.close();
+		 sampleDB.close();
 	 }
 }
