@@ -79,6 +79,14 @@ public class BillingTest {
 		Session.idle();
 	}
 
+	/** bills a month from the screen: bill date the 1st, last date the 10th, Save and Yes */
+	private void billMonth(int month) {
+		date(R.id.btndatex, month, 1);
+		date(R.id.btnlastdate, month, 10);
+		click(R.id.btnsavedata);
+		Session.yes();
+	}
+
 	private static List<String> rows(String sql) {
 		List<String> out = new ArrayList<>();
 		Cursor c = Session.db().rawQuery(sql, null);
@@ -172,17 +180,12 @@ public class BillingTest {
 		lateFee("75");
 		Fragment screen = Session.open(main, R.id.nav_generate_bill_as_charge);
 		tick(screen, "MAINT");
-		date(R.id.btnlastdate, 4, 10);
-		click(R.id.btnsavedata);
-		Session.yes();
+		billMonth(4);
 		assertEquals(list("PREVIOUS BALANCE 0.0", "MAINT 1000.0"), lines(1));
 		assertEquals(list("PREVIOUS BALANCE 0.0", "MAINT 1000.0"), lines(2));
 
 		receipt(db, "1", "RAVI", "1", year + "-04-05", "400");
-		date(R.id.btndatex, 5, 1);
-		date(R.id.btnlastdate, 5, 10);
-		click(R.id.btnsavedata);
-		Session.yes();
+		billMonth(5);
 		assertEquals(list("PREVIOUS BALANCE 600.0", "LATE CHARGE 75.0", "MAINT 1000.0"), lines(3));
 		assertEquals(list("PREVIOUS BALANCE 1000.0", "LATE CHARGE 75.0", "MAINT 1000.0"), lines(4));
 		assertEquals(list("5 " + year + " " + year + "-05-01 " + year + "-05-10"),
@@ -197,6 +200,43 @@ public class BillingTest {
 		click(R.id.btnfromto);
 		Session.yes();
 		assertEquals(list("3"), rows("SELECT DISTINCT SN FROM billtable"));
+	}
+
+	/** a receipt after the last date: one late charge on the next bill, and no member billed twice in a month */
+	@Test
+	public void billsByChargeAddOneLateChargeForALateReceiptAndBillAMonthOnce() {
+		SQLiteDatabase db = seed();
+		lateFee("75");
+		Fragment screen = Session.open(main, R.id.nav_generate_bill_as_charge);
+		tick(screen, "MAINT");
+		billMonth(4);
+		receipt(db, "1", "RAVI", "1", year + "-04-20", "300");
+		billMonth(5);
+		assertEquals(list("PREVIOUS BALANCE 700.0", "LATE CHARGE 75.0", "MAINT 1000.0"), lines(3));
+
+		click(R.id.btnsavedata);
+		Session.yes();
+		assertEquals(list("1", "2", "3", "4"), rows("SELECT DISTINCT SN FROM billtable ORDER BY SN"));
+	}
+
+	/** a receipt of 400.50 on the last date, and a bill of two charges with a remark the next month */
+	@Test
+	public void billsAsMemberCountAReceiptOnTheLastDateOnceAndDateAndRemarkEveryLine() {
+		SQLiteDatabase db = seed();
+		lateFee("75");
+		Fragment screen = Session.open(main, R.id.nav_generate_bill_as_member);
+		tick(screen, "MAINT");
+		tick(screen, "REPAIR");
+		Session.pick(main, R.id.spmemberno, "1");
+		Session.pick(main, R.id.spmembernoto, "1");
+		billMonth(4);
+		receipt(db, "1", "RAVI", "1", year + "-04-10", "400.50");
+		((EditText) main.findViewById(R.id.txtremark)).setText("MAY");
+		billMonth(5);
+
+		assertEquals(list("PREVIOUS BALANCE 616.5", "LATE CHARGE 75.0", "MAINT 1000.0", "REPAIR 17.0"), lines(2));
+		assertEquals(list(year + "-05-01 " + year + "-05-10 MAY"),
+				rows("SELECT DISTINCT DATEX, LASTDATE, REMARK FROM billtable WHERE SN = 2 AND FEETYPE IN ('MAINT', 'REPAIR')"));
 	}
 
 	@Test
@@ -216,12 +256,16 @@ public class BillingTest {
 		assertEquals(list(), rows("SELECT * FROM billtable"));
 	}
 
+	/** run twice in the same month, as a user may */
 	@Test
 	public void autoBillsBillEachMemberForTheChargesAssignedToIt() {
 		SQLiteDatabase db = seed();
 		db.execSQL("INSERT INTO asigncharges Values (1, ?, 0);", new Object[] { "MAINT" });
 		db.execSQL("INSERT INTO asigncharges Values (1, ?, 0);", new Object[] { "REPAIR" });
 		Session.open(main, R.id.nav_generate_auto);
+		click(R.id.btnsavedata);
+		Session.yes();
+
 		click(R.id.btnsavedata);
 		Session.yes();
 
