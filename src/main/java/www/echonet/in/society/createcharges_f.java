@@ -115,14 +115,19 @@ public class createcharges_f extends Fragment {
     	        
 		    return view;}
    
+    private void closecursor(){
+		if (c != null) { c.close(); c = null; }
+	}
+   
     public void getcount(){
 		zcommon.sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-		query = "SELECT MAX(SN) FROM " + tableName ;
+		query = "SELECT COUNT(*) FROM " + tableName ;
+    	closecursor();
     	c = zcommon.sampleDB.rawQuery(query, null);
 		if (c != null){
 			    c.moveToFirst();
-			    // This shows the highest SN, not the row count: with rows 1 and 3 left, the title
-			    // reads 3.
+			    // This shows the row count: with rows 1 and 3 left, the title
+			    // reads 2.
 			    Integer i = c.getInt(0);
 			    getActivity().setTitle("Total Data   " + i.toString());
 		}}
@@ -131,6 +136,7 @@ public class createcharges_f extends Fragment {
 		zcommon.sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		Integer i = 1;
 		query = "SELECT MAX(SN) FROM " + tableName ;
+    	closecursor();
     	c = zcommon.sampleDB.rawQuery(query, null);
 		if (c != null){
 			    c.moveToFirst();
@@ -142,6 +148,7 @@ public class createcharges_f extends Fragment {
     public void getdetailsaspercursor(String idx ) {
     	try {
     		zcommon.sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+    		closecursor();
     		c = zcommon.sampleDB.rawQuery("SELECT TYPEOFCHARGES,VALUEofCHARGES FROM " + tableName + "   where SN = " + idx, null);
     		c.moveToFirst();
     		
@@ -168,7 +175,8 @@ public class createcharges_f extends Fragment {
     	SN=getlastid(); 
     	// Names are stored upper-cased, so "water" and "WATER" give the same stored name.
     	TYPEOFCHARGES=txtcharges.getText().toString().toUpperCase();
-    	VALUEofCHARGES=Integer.parseInt(txtvalue.getText().toString());
+    	try {VALUEofCHARGES=Integer.parseInt(txtvalue.getText().toString());}
+    	catch (NumberFormatException nfe) {txtinfo.setText("Invalid value"); return;}
 
         	 	try{
         	 		// values are bound so that quotes in the charge name cannot break the statement
@@ -206,6 +214,7 @@ public class createcharges_f extends Fragment {
 		   	results.add("Select SN");
 		try{
 			
+			closecursor();
 			c=zcommon.sampleDB.rawQuery("SELECT SN FROM " + tableName + " order by sn asc",null);
 			if ( c != null && c.moveToFirst() ) {
 			    do {
@@ -243,6 +252,7 @@ public class createcharges_f extends Fragment {
       ListView lst=(ListView) getActivity().findViewById(R.id.lst);
     zcommon.sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
     String query = "SELECT count( " +  onecol + " ) FROM " + tableName ;
+	closecursor();
 	c = zcommon.sampleDB.rawQuery(query, null);
 	if (c != null){
 		    c.moveToFirst();
@@ -251,6 +261,7 @@ public class createcharges_f extends Fragment {
 	 final  String[] firstcolumn = new String[zcommon.cnt];
 	 final  String[] secondcolumn = new String[zcommon.cnt];
 	try{
+		closecursor();
 		c=zcommon.sampleDB.rawQuery("SELECT " + onecol + "," + twocol + " "
 		+ " FROM " + tableName + " order by " + onecol + "  asc",null);
 		if ( c != null && c.moveToFirst() ) {
@@ -276,7 +287,7 @@ public class createcharges_f extends Fragment {
     { Integer i1=zcommon.cnt=0;
     zcommon.sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
     String query = "SELECT count( " +  onecol + " ) FROM " + tableName ;
-    try {c = zcommon.sampleDB.rawQuery(query, null);  }
+    try {closecursor(); c = zcommon.sampleDB.rawQuery(query, null);  }
 	catch(SQLiteException se)
 	{txtinfo.setText( se.getMessage()); }
 	if (c != null){
@@ -287,6 +298,7 @@ public class createcharges_f extends Fragment {
 	 final  String[] secondcolumn = new String[zcommon.cnt];
 	 final  String[] thirdcolumn = new String[zcommon.cnt];
 	try{
+		closecursor();
 		c=zcommon.sampleDB.rawQuery("SELECT " + onecol + "," + twocol + "," + threecol + " "
 		+ " FROM " + tableName + " order by " + twocol + "  asc",null);
 		if ( c != null && c.moveToFirst() ) {
@@ -314,7 +326,7 @@ public class createcharges_f extends Fragment {
 		lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, final View view,int position, long id) 
 		{
-		}});}}
+		}});} else { lst.setAdapter(null); }}
 	catch(SQLiteException se)
 	      	{txtinfo.setText( se.getMessage()); }}
     
