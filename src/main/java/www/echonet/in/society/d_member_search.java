@@ -109,12 +109,21 @@ public class d_member_search extends Fragment {
            });
          return view;
      }
+     @Override
+     public void onDestroyView() {
+         if (sampleDB != null && sampleDB.isOpen()) {
+             sampleDB.close();
+         }
+         super.onDestroyView();
+     }
     /**
      * Runs two queries with the same filter: the first counts matches to size the arrays, the
      * second fills them, so both must keep the same WHERE clause and arguments.
      */
     public void getiddata() {
-  		sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+  		if (sampleDB == null || !sampleDB.isOpen()) {
+  			sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+  		}
   			searchText = txtname.getText().toString();
   			// search text is bound as a parameter, not concatenated into the SQL
   			String[] searchArgs = new String[] { "%" + searchText + "%", "%" + searchText + "%" };
@@ -126,6 +135,7 @@ public class d_member_search extends Fragment {
   				c.moveToFirst();
   				cnt =c.getInt(0);
   				getActivity().setTitle("Total Data   "+cnt.toString());
+  				c.close();
  				 }		
   			// With a count of zero every array is empty, moveToFirst on the second query fails,
   			// and the list is shown empty.
@@ -169,6 +179,7 @@ public class d_member_search extends Fragment {
  								c.moveToNext();
 							}
 						}
+						c.close();
 					}
 				 
 		  	    adapterlist = new CustomListAdapterthree(getActivity(), SNQ, NameQ, PHONEQ);
@@ -198,11 +209,13 @@ public class d_member_search extends Fragment {
 				}
 				catch (SQLiteException se )
 				{
-					 txtinfo.setText( se.getMessage() ); 
+					 Toast.makeText(getActivity(),  se.getMessage(), Toast.LENGTH_SHORT).show();
 				}
  	}  
     public void convertmemberdataintoexcel() {
-		sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+		}
 		Cursor c = null;
 		Environment.getExternalStorageDirectory();
 		// Every export writes to the same file name, member.xls, replacing the previous export.
@@ -293,8 +306,11 @@ public class d_member_search extends Fragment {
 				}
  		    } catch (SQLiteException se)
    			{
+    		   	Toast.makeText(getActivity(),  se.getMessage(), Toast.LENGTH_SHORT).show();
     		   	}
-            c.close();
+            if (c != null) {
+                c.close();
+            }
             // The cells reach the file only on write(), which must come before close().
             workbook.write();
             workbook.close();
@@ -304,8 +320,11 @@ public class d_member_search extends Fragment {
 			zcommon.openFileXLS(file.getPath(), getActivity());
 
 		} catch (SQLiteException se) {
+			Toast.makeText(getActivity(),  se.getMessage(), Toast.LENGTH_SHORT).show();
 		} catch (RowsExceededException e) {
+			Toast.makeText(getActivity(),  e.getMessage(), Toast.LENGTH_SHORT).show();
 		} catch (WriteException e) {
+			Toast.makeText(getActivity(),  e.getMessage(), Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			Toast.makeText(getActivity(),  e.getMessage().toString(), Toast.LENGTH_SHORT).show();
 		}
