@@ -268,10 +268,11 @@ public class d_query_bank   extends Fragment {
 
     	        				 try
     	        				 {
-    	        					 // Export failures are caught here and no message is shown.
+    	        					 // Export failures are caught here and shown in a message.
     	        					 converbankdataintoexcelwithouttotal();
      	       	     				 }
        	      	        				catch (Exception e) {
+       	      	        					Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
        	      	                    }
     	                  	  		}
     	        		});
@@ -298,6 +299,7 @@ public class d_query_bank   extends Fragment {
 					cz.moveToFirst();
 					cnt = cz.getInt(0);
 					getActivity().setTitle("Total Data   " + cnt.toString());
+					cz.close();
 				}
 
 				// initialization
@@ -324,6 +326,7 @@ public class d_query_bank   extends Fragment {
 
 							// The sum covers the same date range as the listed rows.
 							txttotal.setText(total.toString());
+							cx.close();
 
 						}
 
@@ -369,6 +372,10 @@ public class d_query_bank   extends Fragment {
 
 							}
 
+							if (c != null) {
+								c.close();
+							}
+							sampleDB.close();
 							  adapterlist = new CustomListAdapterthree(getActivity(), SNQ, GrpQ,  AmountQ);
 								lvList.setAdapter(adapterlist);
 				
@@ -703,6 +710,7 @@ public void converbankdataintoexcelwithouttotal()
 
 	Environment.getExternalStorageDirectory();
 	String csvFile = tableName+".xls";
+	WritableWorkbook workbook = null;
 
 	File directory = new File( zcommon.MEMBERDATASUBDIRECTORY);
 
@@ -714,7 +722,7 @@ public void converbankdataintoexcelwithouttotal()
 				File file = new File(directory, csvFile);
 				WorkbookSettings wbSettings = new WorkbookSettings();
 				wbSettings.setLocale(new Locale("en", "EN"));
-				WritableWorkbook workbook = Workbook.createWorkbook(file,
+				workbook = Workbook.createWorkbook(file,
 						wbSettings);
 				WritableSheet sheet = workbook.createSheet(tableName, 0);
 
@@ -804,7 +812,7 @@ public void converbankdataintoexcelwithouttotal()
       n=n+1;
 				}
 			 // Empty property fields are shown as "-" in the sheet.
-			 if (Pro.equalsIgnoreCase(""))
+			 if (Pro == null || Pro.equalsIgnoreCase(""))
 				   {
 				  Pro= "-";
 				   }
@@ -861,21 +869,36 @@ public void converbankdataintoexcelwithouttotal()
 
 		}
 	} catch (SQLiteException e1) {
+		throw e1;
 	}
 
 				c.close();
 				workbook.write();
 				workbook.close();
+				workbook = null;
 				Toast.makeText(getActivity(),"Data Exported in a Excel Sheet "+ zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 				zcommon.openFileXLS(file.getPath(), getActivity());
 
 	} catch (SQLiteException e1) {
+		Toast.makeText(getActivity(), String.valueOf(e1.getMessage()), Toast.LENGTH_SHORT).show();
 	} catch (RowsExceededException e) {
+		Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
 	} catch (WriteException e) {
+		Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
 	} catch (IOException e) {
 
 		Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
 
+	} finally {
+		if (c != null && !c.isClosed()) {
+			c.close();
+		}
+		if (workbook != null) {
+			try {
+				workbook.close();
+			} catch (Exception ex) {
+			}
+		}
 	}
 
 	}
@@ -904,6 +927,7 @@ public void converbankdataintoexcelwithouttotal()
   		 wingx=c.getString(c.getColumnIndex("wing"));
   		 accox=c.getString(c.getColumnIndex("acco"));
     	 }
+    	 c.close();
     	 }
 	   }
 	   
@@ -917,6 +941,7 @@ public void converbankdataintoexcelwithouttotal()
       		 wingx=c.getString(c.getColumnIndex("wing"));
       		 accox=c.getString(c.getColumnIndex("acco"));
         	 }
+      	 c.close();
       	 }
        }
      return;
