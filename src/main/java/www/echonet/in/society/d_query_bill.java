@@ -285,7 +285,8 @@ public class d_query_bill extends Fragment {
 					converbilldataintoexcel();
 
 				} catch (Exception e) {
-
+					Toast.makeText(getActivity(), String.valueOf(e.getMessage()),
+							Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -355,8 +356,8 @@ public class d_query_bill extends Fragment {
 
 		}
 		// The end date is moved forward one day so that rows dated on the chosen end day pass the
-		// "<=" text comparison. Example: an end day of 9 becomes a bound of day 10. A row stored
-		// as the plain day-10 text matches as well.
+		// "<" text comparison. Example: an end day of 9 becomes a bound of day 10. A row stored
+		// as the plain day-10 text does not match.
 		cc.add(Calendar.DATE, 1);
 		String nedate = df.format(cc.getTime());
 
@@ -371,13 +372,14 @@ public class d_query_bill extends Fragment {
 			// DATEX is compared as text. java.sql.Date.toString gives zero-padded yyyy-MM-dd, so
 			// this matches calendar order only for rows stored in that same form.
 			String querycounttt = "SELECT count(SN) FROM billtable where DATEX >= '"
-					+ date1 + "' and DATEX <= '" + date2 + "'";
+					+ date1 + "' and DATEX < '" + date2 + "'";
 			Cursor cz = sampleDB.rawQuery(querycounttt, null);
 			if (cz != null) {
 
 				cz.moveToFirst();
 				cnt = cz.getInt(0);
 				getActivity().setTitle("Total Data   " + cnt.toString());
+				cz.close();
 			}
 
 			// Every parallel array is sized from the count query. The fill loop below stops at
@@ -403,18 +405,19 @@ public class d_query_bill extends Fragment {
 					+ tableName
 					+ " where DATEX >= '"
 					+ date1
-					+ "' and DATEX <= '"
+					+ "' and DATEX < '"
 					+ date2
 					+ "' order by SN asc , BILLSERIALNUMBER asc";
 
 			total = 0.0;
 			String querycount = "SELECT sum(FEEAMOUNT) FROM billtable where DATEX >= '"
-					+ date1 + "' and DATEX <= '" + date2 + "'";
+					+ date1 + "' and DATEX < '" + date2 + "'";
 			Cursor cx = sampleDB.rawQuery(querycount, null);
 			if (cx != null) {
 
 				cx.moveToFirst();
 				total = cx.getDouble(0);
+				cx.close();
 			}
 			Cursor c = sampleDB.rawQuery(query, null);
 
@@ -465,6 +468,7 @@ public class d_query_bill extends Fragment {
 				}
 			}
 
+			c.close();
 			adapterlistthree = new CustomListAdapterthree(getActivity(), SNQ,
 					MEMBERNUMBERQ, FEEAMOUNTQ);
 			lvList.setAdapter(adapterlistthree);
@@ -488,6 +492,7 @@ public class d_query_bill extends Fragment {
 
 				}
 			});
+			sampleDB.close();
 
 		} catch (SQLiteException e) {
 
@@ -507,8 +512,8 @@ public class d_query_bill extends Fragment {
 			sampleDB = getActivity().openOrCreateDatabase(dbName,
 					Context.MODE_PRIVATE, null);
 
-			String queryz = "SELECT count(SN) FROM billtable where DATEX BETWEEN "
-					+ date1 + " and " + date2;
+			String queryz = "SELECT count(SN) FROM billtable where DATEX BETWEEN '"
+					+ date1 + "' and '" + date2 + "'";
 			Cursor cz = sampleDB.rawQuery(queryz, null);
 			if (cz != null) {
 
@@ -536,10 +541,11 @@ public class d_query_bill extends Fragment {
 
 			String query = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM "
 					+ tableName
-					+ " where DATEX BETWEEN "
+					+ " where DATEX BETWEEN '"
 					+ date1
-					+ " and "
-					+ date2;
+					+ "' and '"
+					+ date2
+					+ "'";
 
 			total = 0.0;
 			String querycount = "SELECT sum(FEEAMOUNT) FROM billtable where DATEX >= '"
@@ -629,6 +635,7 @@ public class d_query_bill extends Fragment {
 	// Fill the list with each bill's header row, its fee rows and a total row
 	public void getallbill(String date1, String date2) {
 		Integer arr = 0;
+		totalcostofbill = 0.0;
 
 		sampleDB = getActivity().openOrCreateDatabase(dbName,
 				Context.MODE_PRIVATE, null);
@@ -733,9 +740,9 @@ public class d_query_bill extends Fragment {
 					try {
 						String query1 = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM "
 								+ tableName
-								+ " where DATEX BETWEEN "
+								+ " where DATEX BETWEEN '"
 								+ date1
-								+ " and "
+								+ "' and '"
 								+ date2
 
 								+ "'"
@@ -792,6 +799,8 @@ public class d_query_bill extends Fragment {
 											.getColumnIndex("REMARK"));
 									totalx[i] = c.getString(c
 											.getColumnIndex("FEEAMOUNT"));
+									totalcostofbillno = totalcostofbillno
+											+ c.getDouble(c.getColumnIndex("FEEAMOUNT"));
 									c.moveToNext();
 
 								}
@@ -849,7 +858,9 @@ public class d_query_bill extends Fragment {
 					LASTDATEQ[i] = "";
 					REMARKQ[i] = "";
 					totalx[i] = totalcostofbillno.toString();
+					totalcostofbill = totalcostofbill + totalcostofbillno;
 					arr += 1;
+					i = arr;
 					DATEXQ[i] = "";
 					BILLSERIALNUMBERQ[i] = "";
 					BILLMONTHQ[i] = "";
@@ -866,6 +877,7 @@ public class d_query_bill extends Fragment {
 					REMARKQ[i] = "";
 					totalx[i] = "";
 					arr += 1;
+					i = arr;
 				} while (ccillno.moveToNext());
 			}
 		} catch (SQLiteException e) {
@@ -897,7 +909,7 @@ public class d_query_bill extends Fragment {
 		sampleDB = getActivity().openOrCreateDatabase(dbName,
 				Context.MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM " + tableName
-				+ " where DATEX BETWEEN " + date1 + " and " + date2;
+				+ " where DATEX BETWEEN '" + date1 + "' and '" + date2 + "'";
 		Cursor c = sampleDB.rawQuery(query, null);
 		if (c != null) {
 
@@ -917,7 +929,7 @@ public class d_query_bill extends Fragment {
 		sampleDB = getActivity().openOrCreateDatabase(dbName,
 				Context.MODE_PRIVATE, null);
 		String query = "SELECT sum(FEEAMOUNT) FROM " + tableName
-				+ " where DATEX BETWEEN " + date1 + " and " + date2;
+				+ " where DATEX BETWEEN '" + date1 + "' and '" + date2 + "'";
 		Cursor c = sampleDB.rawQuery(query, null);
 		if (c != null) {
 
@@ -1022,7 +1034,7 @@ public class d_query_bill extends Fragment {
 						+ tableName
 						+ " where DATEX >= '"
 						+ dateone
-						+ "' and DATEX <= '"
+						+ "' and DATEX < '"
 						+ datetwo + "' order by SN asc , BILLSERIALNUMBER asc";
 				c = sampleDB.rawQuery(query, null);
 				if (c != null) {
@@ -1063,10 +1075,9 @@ public class d_query_bill extends Fragment {
 							// the same bill goes on the next sheet row. A new SN first writes a
 							// "Bill Total" row for the previous bill, then leaves one blank row.
 							// Example: bill 1 fills rows 1 and 2; when bill 2 begins, its total
-							// goes on row 3, row 4 stays blank and bill 2 starts on row 5. If the
-							// first SN is not "1", a "Bill Total" of 0.0 is written on row 1
-							// before any data.
-							if (billnum.equalsIgnoreCase(SNz)) {
+							// goes on row 3, row 4 stays blank and bill 2 starts on row 5. The
+							// first row never writes a "Bill Total", whatever its SN.
+							if (billnum.equalsIgnoreCase(SNz) || c.isFirst()) {
 								n++;
 							} else {
 								n++;
@@ -1381,7 +1392,10 @@ public class d_query_bill extends Fragment {
 			try {
 				workbook = Workbook.createWorkbook(file, wbSettings);
 			} catch (IOException e) {
-
+				Toast.makeText(getActivity(), String.valueOf(e.getMessage()),
+						Toast.LENGTH_SHORT).show();
+				sampleDB.close();
+				return;
 			}
 
 			// Create sheet
@@ -1405,6 +1419,7 @@ public class d_query_bill extends Fragment {
 
 			cz.moveToFirst();
 			cnt = cz.getInt(0);
+			cz.close();
 		}
 		// Each bill takes rows n to n+9 for its header, then one row per fee line, a separator, a
 		// Total row, a signature line and a gap. Example: a first bill with 2 fee lines has its
@@ -1417,6 +1432,9 @@ public class d_query_bill extends Fragment {
 					+ " where sn = "
 					+ xl
 					+ " order by BILLSERIALNUMBER asc";
+			if (c != null) {
+				c.close();
+			}
 			c = sampleDB.rawQuery(query, null);
 			// A bill number with no rows writes nothing. It only moves n forward by the 2 rows
 			// added after this block.
@@ -1553,7 +1571,9 @@ public class d_query_bill extends Fragment {
 
 		}
 
-		c.close();
+		if (c != null) {
+			c.close();
+		}
 		try {
 			workbook.write();
 
@@ -1694,6 +1714,7 @@ public class d_query_bill extends Fragment {
 						arraybillnumber.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1,
