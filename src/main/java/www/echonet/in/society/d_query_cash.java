@@ -216,6 +216,7 @@ public class d_query_cash extends Fragment {
 				try {
 					convercashdataintoexcelwithouttotal();
 				} catch (final Exception e) {
+					Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
 					
 				}
 			}
@@ -244,6 +245,7 @@ public class d_query_cash extends Fragment {
 			cz.moveToFirst();
 			cnt = cz.getInt(0);
 			getActivity().setTitle("Total Data   " + cnt.toString());
+			cz.close();
            }
     
   	      // Every array is sized to the matching row count. The adapter and the click handler
@@ -259,6 +261,7 @@ public class d_query_cash extends Fragment {
 		cx.moveToFirst();
 		 total = cx.getDouble(0);
 		 txttotal.setText(total.toString());
+		 cx.close();
        }
       
 	  	String query = "SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ," +
@@ -292,6 +295,8 @@ public class d_query_cash extends Fragment {
 				  		       }
 							  }
 				  		         
+				       if (c != null) c.close();
+				       sampleDB.close();
 				       adapterlist = new CustomListAdapterthree(getActivity(), SNQ,GrpQ,AmountQ);
 				       lvList.setAdapter(adapterlist);
 
@@ -663,7 +668,7 @@ public class d_query_cash extends Fragment {
 							String Amount = c.getString(c.getColumnIndex("Amount"));
 							String Remark = "-";
 							i = c.getPosition() + 1;
-							if(Namex.equalsIgnoreCase(null)){Namex = Remark;}
+							if(Namex == null){Namex = Remark; Name = Namex;}
 							n = n + 1;
 							i = c.getPosition() + n;
 							// Each row advances n twice, whether or not the member changed, so
@@ -708,6 +713,12 @@ public class d_query_cash extends Fragment {
 			}
 			catch(final SQLiteException u) {
 
+			}
+			catch(final RuntimeException u) {
+				if (c != null) c.close();
+				workbook.write();
+				workbook.close();
+				throw u;
 			}
 			try {
 				c.close();
@@ -791,7 +802,9 @@ public class d_query_cash extends Fragment {
 	 */
 	public void getmembername(String groupx, Integer SN) {
 		Namex = "-"; wingx = "-"; accox = "-";
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		}
 		if( groupx.equalsIgnoreCase("member")) {
 			// SN is an Integer, so only digits can appear in this query text.
 			String query = "SELECT Namex,wing,acco FROM member where SN = " + SN;
@@ -803,6 +816,7 @@ public class d_query_cash extends Fragment {
 					accox = c.getString(c.getColumnIndex("acco"));
 
 				}
+				c.close();
 
 			}
 		}else if(groupx.equalsIgnoreCase("Non Member")) {
@@ -815,6 +829,7 @@ public class d_query_cash extends Fragment {
 					accox = c.getString(c.getColumnIndex("acco"));
 
 				}
+				c.close();
 			}
 		}
 	}
