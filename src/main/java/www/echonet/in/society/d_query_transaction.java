@@ -264,7 +264,8 @@ public class d_query_transaction extends Fragment {
 				try {
 					convertransactiondataintoexcel();
 				} catch (Exception err) {
-
+					Toast.makeText(getActivity(), err.toString(),
+							Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -275,7 +276,8 @@ public class d_query_transaction extends Fragment {
 				try {
 					convertransactionicomerx();
 				} catch (Exception err) {
-
+					Toast.makeText(getActivity(), err.toString(),
+							Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -287,7 +289,8 @@ public class d_query_transaction extends Fragment {
 				try {
 					convertransactiondataintoexcelremark();
 				} catch (Exception err) {
-
+					Toast.makeText(getActivity(), err.toString(),
+							Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -298,7 +301,8 @@ public class d_query_transaction extends Fragment {
 				try {
 					convertransactiondataintoexcelsecond();
 				} catch (Exception err) {
-
+					Toast.makeText(getActivity(), err.toString(),
+							Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -319,8 +323,8 @@ public class d_query_transaction extends Fragment {
 
 		// The end date is moved one day later because Remark_Date is compared as text. A value on
 		// the end day that has anything after "yyyy-MM-dd" sorts above the bare end date and would
-		// otherwise drop out. The bound stays inclusive, so rows stored as exactly the following
-		// day's date also match.
+		// otherwise drop out. The bound is exclusive, so rows stored as exactly the following
+		// day's date do not match.
 		cc.add(Calendar.DATE, 1);
 
 		String nedate = df.format(cc.getTime());
@@ -335,7 +339,7 @@ public class d_query_transaction extends Fragment {
 			// "yyyy-MM-dd" form so that text order equals date order.
 			String query = "SELECT count(SN) FROM " + tableName
 					+ " where Remark_Date >= '" + date1
-					+ "' and Remark_Date <= '" + date2 + "'";
+					+ "' and Remark_Date < '" + date2 + "'";
 
 			Cursor c = sampleDB.rawQuery(query, null);
 
@@ -343,6 +347,7 @@ public class d_query_transaction extends Fragment {
 				c.moveToFirst();
 				cnt = c.getInt(0);
 				getActivity().setTitle("Total Data   " + cnt.toString());
+				c.close();
 			}
 			// cnt comes from the same WHERE clause as the row query below, so each array is sized
 			// to the rows the loop reads. These arrays replace the ones the show button set to
@@ -360,7 +365,7 @@ public class d_query_transaction extends Fragment {
 
 			query = "SELECT sum(Amount) FROM " + tableName
 					+ " where Remark_Date >= '" + date1
-					+ "' and Remark_Date <= '" + date2 + "'";
+					+ "' and Remark_Date < '" + date2 + "'";
 
 			Cursor cTotal = sampleDB.rawQuery(query, null);
 
@@ -369,13 +374,14 @@ public class d_query_transaction extends Fragment {
 				total = cTotal.getDouble(0);
 
 				txttotal.setText(total.toString());
+				cTotal.close();
 			}
 
 			query = "SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM "
 					+ tableName
 					+ " where Remark_Date >= '"
 					+ date1
-					+ "' and Remark_Date <= '" + date2 + "'";
+					+ "' and Remark_Date < '" + date2 + "'";
 
 			c = sampleDB.rawQuery(query, null);
 
@@ -406,6 +412,7 @@ public class d_query_transaction extends Fragment {
 					}
 				}
 
+				c.close();
 			}
 			// Only SNQ, GrpQ and AmountQ reach the list. GrpQ holds "group : name" for display.
 			adapterlist = new CustomListAdapterthree(getActivity(), SNQ, GrpQ,
@@ -427,6 +434,7 @@ public class d_query_transaction extends Fragment {
 
 				}
 			});
+			sampleDB.close();
 
 		} catch (SQLiteException se) {
 
@@ -552,7 +560,7 @@ public class d_query_transaction extends Fragment {
 				datetwo = Remark_Date;
 
 				// Rows are ordered by REMARK and then by date. A subtotal row is written whenever
-				// memberregno differs from the previous row's, not when REMARK changes.
+				// REMARK differs from the previous row's.
 				String query = "SELECT SN , Grp,memberregno, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  REMARK  FROM "
 						+ tableName
 						+ " where Remark_Date >= '"
@@ -576,14 +584,20 @@ public class d_query_transaction extends Fragment {
 							// Seeding billnum from the first row keeps a subtotal row from
 							// appearing before the first entry.
 							if (position == 0) {
-								billnum = regno;
+								billnum = String.valueOf(c.getString(c
+										.getColumnIndex("REMARK")));
 							}
 
 							// getmembername fills Namex, wingx and accox, so they must be read
-							// right after this call. A memberregno that is not an integer throws
-							// NumberFormatException, which none of the catches in this method
-							// handle, so the method exits and the workbook is not written.
-							getmembername(Grp, Integer.parseInt(regno));
+							// right after this call. A memberregno that is not an integer only
+							// shows a toast, and Namex, wingx and accox may then still hold the
+							// previous row's values.
+							try {
+								getmembername(Grp, Integer.parseInt(regno));
+							} catch (Exception ee) {
+								Toast.makeText(getActivity(), ee.toString(),
+										Toast.LENGTH_LONG).show();
+							}
 							String Name = Namex;
 							String Pro = wingx;
 							String Propno = accox;
@@ -608,10 +622,10 @@ public class d_query_transaction extends Fragment {
 							int i = Integer.valueOf(n);
 							i = c.getPosition() + i;
 
-							// Worked layout: the header is row 0. For regnos A, A, B the entries
+							// Worked layout: the header is row 0. For heads A, A, B the entries
 							// land in rows 1 and 2, the A subtotal in row 3, row 4 stays blank,
 							// and B goes to row 5.
-							if (billnum.equalsIgnoreCase(regno)) {
+							if (billnum.equalsIgnoreCase(String.valueOf(Remark))) {
 								n++;
 							} else {
 								// subtotal row for the previous group
@@ -655,7 +669,7 @@ public class d_query_transaction extends Fragment {
 							billtotal = billtotal + Double.parseDouble(Amount);
 							total = total + Double.parseDouble(Amount);
 
-							billnum = regno;
+							billnum = String.valueOf(Remark);
 
 						} while (c.moveToNext());
 						// The last run's subtotal is written after the loop, since no later row
@@ -788,17 +802,17 @@ public class d_query_transaction extends Fragment {
 										.getColumnIndex("memberregno"));
 								// SN, Grp and memberregno that are empty become "0". For Grp this
 								// means getmembername matches no table and returns dashes.
-								if (SN.equalsIgnoreCase(null)) {
+								if (SN == null) {
 									SN = "0";
 								} else if (SN.equalsIgnoreCase("")) {
 									SN = "0";
 								}
-								if (Grp.equalsIgnoreCase(null)) {
+								if (Grp == null) {
 									Grp = "0";
 								} else if (Grp.equalsIgnoreCase("")) {
 									Grp = "0";
 								}
-								if (regno.equalsIgnoreCase(null)) {
+								if (regno == null) {
 									regno = "0";
 								} else if (regno.equalsIgnoreCase("")) {
 									regno = "0";
@@ -911,6 +925,7 @@ public class d_query_transaction extends Fragment {
 				// n restarts at 0 so the deduction list begins at the top beside the earnings
 				// list. Its entries land in rows 6, 8, 10, one row below the matching earnings
 				// rows.
+				int earningsrows = n;
 				n = 0;
 				n++;
 				sheet.addCell(new Label(3, n, "---------------"));
@@ -945,6 +960,9 @@ public class d_query_transaction extends Fragment {
 							+ datetwo
 							+ "'  and Amount < 0  order by SN asc ";
 
+					if (c != null) {
+						c.close();
+					}
 					c = sampleDB.rawQuery(query, null);
 
 					if (c != null) {
@@ -958,17 +976,17 @@ public class d_query_transaction extends Fragment {
 											.getColumnIndex("Grp"));
 									String regno = c.getString(c
 											.getColumnIndex("memberregno"));
-									if (regno.equalsIgnoreCase(null)) {
+									if (regno == null) {
 										regno = "0";
 									} else if (regno.equalsIgnoreCase("")) {
 										regno = "0";
 									}
-									if (SN.equalsIgnoreCase(null)) {
+									if (SN == null) {
 										SN = "0";
 									} else if (SN.equalsIgnoreCase("")) {
 										SN = "0";
 									}
-									if (Grp.equalsIgnoreCase(null)) {
+									if (Grp == null) {
 										Grp = "0";
 									} else if (Grp.equalsIgnoreCase("")) {
 										Grp = "0";
@@ -1082,9 +1100,8 @@ public class d_query_transaction extends Fragment {
 
 				}
 
-				// The closing rows follow the deduction list's last row, whatever the length of
-				// the earnings list. With no deductions n is 4 here, the dashes go to row 6 and
-				// the grand total to row 7.
+				// The closing rows follow the last row of the longer of the two lists.
+				n = Math.max(n, earningsrows);
 				n++;
 				n++;
 				// Deductions were added as positive values, so the grand total is earnings plus
@@ -1199,7 +1216,12 @@ public class d_query_transaction extends Fragment {
 								billnum = regno;
 							}
 
-							getmembername(Grp, Integer.parseInt(regno));
+							try {
+								getmembername(Grp, Integer.parseInt(regno));
+							} catch (Exception ee) {
+								Toast.makeText(getActivity(), ee.toString(),
+										Toast.LENGTH_LONG).show();
+							}
 							String Name = Namex;
 							String Pro = wingx;
 							String Propno = accox;
@@ -1387,17 +1409,17 @@ public class d_query_transaction extends Fragment {
 										.getColumnIndex("Grp"));
 								String regno = c.getString(c
 										.getColumnIndex("memberregno"));
-								if (regno.equalsIgnoreCase(null)) {
+								if (regno == null) {
 									regno = "0";
 								} else if (regno.equalsIgnoreCase("")) {
 									regno = "0";
 								}
-								if (SN.equalsIgnoreCase(null)) {
+								if (SN == null) {
 									SN = "0";
 								} else if (SN.equalsIgnoreCase("")) {
 									SN = "0";
 								}
-								if (Grp.equalsIgnoreCase(null)) {
+								if (Grp == null) {
 									Grp = "0";
 								} else if (Grp.equalsIgnoreCase("")) {
 									Grp = "0";
@@ -1561,6 +1583,7 @@ public class d_query_transaction extends Fragment {
 					wingx = c.getString(c.getColumnIndex("wing"));
 					accox = c.getString(c.getColumnIndex("acco"));
 				}
+				c.close();
 			}
 
 		} else if (groupx.equalsIgnoreCase("Non Member")) {
@@ -1575,6 +1598,7 @@ public class d_query_transaction extends Fragment {
 					wingx = c.getString(c.getColumnIndex("wing"));
 					accox = c.getString(c.getColumnIndex("acco"));
 				}
+				c.close();
 			}
 
 		}
