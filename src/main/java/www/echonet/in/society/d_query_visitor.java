@@ -217,11 +217,18 @@ public class d_query_visitor extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    // dateone and datetwo are set only by the picker listeners or by the show
-                    // buttons. Before either has run they are null, and exceptions from the export
-                    // are swallowed here.
+                    // dateone and datetwo are set by the picker listeners or by the show buttons.
+                    // Before either has run they are read from the date text views, and exceptions
+                    // from the export are shown as a toast.
+                    if (dateone == null) {
+                        dateone = Date.valueOf(txtdate.getText().toString());
+                    }
+                    if (datetwo == null) {
+                        datetwo = Date.valueOf(txtdate2.getText().toString());
+                    }
                     convertdataintoexcel(dateone, datetwo);
                 } catch (Exception e) {
+                    Toast.makeText(getActivity(), e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -466,6 +473,7 @@ public class d_query_visitor extends Fragment {
             c.moveToFirst();
             this.cnt = Integer.valueOf(c.getInt(0));
             getActivity().setTitle("Total Data   " + this.cnt.toString());
+            c.close();
         }
         this.SN = new String[this.cnt.intValue()];
         this.NAME = new String[this.cnt.intValue()];
@@ -520,8 +528,11 @@ public class d_query_visitor extends Fragment {
                     d_query_visitor.this.startActivity(intObj);
                 }
             });
+            if (c != null) {
+                c.close();
+            }
         } catch (SQLiteException e) {
-            this.txtinfo.setText(e.getMessage());
+            Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -550,6 +561,7 @@ public class d_query_visitor extends Fragment {
             c.moveToFirst();
             this.cnt = Integer.valueOf(c.getInt(0));
             getActivity().setTitle("Total Data   " + this.cnt.toString());
+            c.close();
         }
         this.SN = new String[this.cnt.intValue()];
         this.NAME = new String[this.cnt.intValue()];
@@ -607,8 +619,11 @@ public class d_query_visitor extends Fragment {
                     d_query_visitor.this.startActivity(intObj);
                 }
             });
+            if (c != null) {
+                c.close();
+            }
         } catch (SQLiteException e) {
-            this.txtinfo.setText(e.getMessage());
+            Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -697,6 +712,12 @@ public class d_query_visitor extends Fragment {
                     } while (c.moveToNext());
                 }
             } catch (SQLiteException e) {
+                if (c != null) {
+                    c.close();
+                }
+                workbook.close();
+                Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+                return;
             }
             // The cursor is closed before the workbook is written, and all rows are already held
             // in the sheet at that point.
@@ -778,6 +799,12 @@ public class d_query_visitor extends Fragment {
                     } while (c.moveToNext());
                 }
             } catch (SQLiteException e) {
+                if (c != null) {
+                    c.close();
+                }
+                workbook.close();
+                Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+                return;
             }
             c.close();
             workbook.write();
