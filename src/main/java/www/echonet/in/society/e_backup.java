@@ -181,10 +181,16 @@ public class e_backup extends Fragment {
             if (backupDB.canWrite()) {
                 if (currentDB.exists()) {
                     src = new FileInputStream(currentDB).getChannel();
-                    FileChannel dst = new FileOutputStream(backupDB + "/" + zcommon.backupFileName ).getChannel();
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    FileChannel dst = null;
+                    try {
+                        dst = new FileOutputStream(backupDB + "/" + zcommon.backupFileName ).getChannel();
+                        dst.transferFrom(src, 0, src.size());
+                    } finally {
+                        src.close();
+                        if (dst != null) {
+                            dst.close();
+                        }
+                    }
 
                     Toast.makeText(getActivity(),"Backup Taken : " + backupDB.toString() + "/" + zcommon.backupFileName,Toast.LENGTH_LONG).show();
                     // offer the backup file for sharing via WhatsApp
@@ -224,19 +230,25 @@ public class e_backup extends Fragment {
         backupDB = getActivity().getDatabasePath(zcommon.backupFileName);
 
         try {
-            if (backupDB.exists()) {
+            if (currentDB.exists()) {
                 FileChannel src = new FileInputStream(currentDB).getChannel();
-                dst = new FileOutputStream(backupDB).getChannel();
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                dst = null;
+                try {
+                    dst = new FileOutputStream(backupDB).getChannel();
+                    dst.transferFrom(src, 0, src.size());
+                } finally {
+                    src.close();
+                    if (dst != null) {
+                        dst.close();
+                    }
+                }
                 Toast.makeText(getActivity(), "Restored",Toast.LENGTH_LONG).show();
-            } else { // database not found: tell the user where to copy the backup
+            } else { // backup file not found: tell the user where to copy the backup
                 dialogok = new Dialog(getActivity());
                 dialogok.setContentView(R.layout.dialogok);
                 dialogok.setTitle("Infomation");
                 TextView txt=dialogok.findViewById(R.id.txt);
-                txt.setText("Copy backup file to : "+ backupDB.toString() + zcommon.backupDBPath + "\nTo enable backup");
+                txt.setText("Copy backup file to : "+ currentDB.toString() + "\nTo enable backup");
                 dialogok.show();
                 Button btnok = (Button) dialogok.findViewById(R.id.btnok);
                 btnok.setOnClickListener(new Button.OnClickListener() {

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,7 +111,7 @@ public class BackupTest {
 				shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** error paths: Restore with no backup taken keeps the database; all-files access missing asks for it once */
+	/** error paths: Restore with no backup taken says where to copy one and keeps the database; all-files access missing asks for it once */
 	@Test
 	public void restoreWithoutABackupKeepsTheDatabaseAndMissingAccessIsAskedOnce() {
 		MainActivity main = login(AppOpsManager.MODE_IGNORED);
@@ -121,8 +123,8 @@ public class BackupTest {
 
 		main.findViewById(R.id.btnrestore).performClick();
 		Session.yes();
-		String toast = ShadowToast.getTextOfLatestToast();
-		assertTrue(toast, toast.contains("SocietySoftware_www.societysoftware.example/member/" + zcommon.commondatabase));
+		String where = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString();
+		assertTrue(where, where.contains("SocietySoftware_www.societysoftware.example/member/" + zcommon.commondatabase));
 		assertFalse(ShadowToast.showedToast("Restored"));
 		assertEquals("9876543210", phone());
 	}
