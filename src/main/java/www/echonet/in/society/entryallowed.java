@@ -256,7 +256,7 @@ public class entryallowed extends Activity {
 				{ COL_SN = 0;}
 
 				Spinner spacco = (Spinner) findViewById(R.id.spacco);
-				COL_ACCO = spacco.getSelectedItem().toString();
+				COL_ACCO = spacco.getSelectedItem() == null ? "" : spacco.getSelectedItem().toString();
 
 				COL_REGNO = txtregno.getText().toString();
 				COL_NAME = txtname.getText().toString().toUpperCase();
@@ -369,7 +369,9 @@ public class entryallowed extends Activity {
 	}
 
 	public Integer getlastid() {
-		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+		}
 
 		Integer i1 = 0;
 		query = "SELECT MAX(SN) FROM " + tableName;
@@ -378,6 +380,7 @@ public class entryallowed extends Activity {
 			c.moveToFirst();
 			i1 = (Integer) c.getInt(0);
 			i1 = i1 + 1;
+			c.close();
 		} else {
 			i1 = 1;
 		}
@@ -411,7 +414,9 @@ public class entryallowed extends Activity {
 	public void getdetailsaspercursor(String idx) {
 
 		try {
-			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) {
+				sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+			}
 			Cursor c = sampleDB
 					.rawQuery(
 							"SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel, regno  FROM "
@@ -433,6 +438,7 @@ public class entryallowed extends Activity {
 			COL_NOMNAME = c.getString(11);
 			COL_NOMADD = c.getString(12);
 			COL_NOMREL = c.getString(13);
+			c.close();
 
 			assigndata(COL_NAME, COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK,
 					COL_DOB, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD,
@@ -453,7 +459,7 @@ public class entryallowed extends Activity {
 		COL_REGNO = txtregno.getText().toString().toUpperCase();
 		COL_NAME = txtname.getText().toString().toUpperCase();
 		COL_WING = spwing.getSelectedItem().toString();
-		COL_ACCO = spacco.getSelectedItem().toString();
+		COL_ACCO = spacco.getSelectedItem() == null ? "" : spacco.getSelectedItem().toString();
 		COL_ADDRESS = txtaddress.getText().toString().toUpperCase();
 		COL_EMAIL = txtemail.getText().toString().toUpperCase();
 		COL_PHONE = txtphone.getText().toString().toUpperCase();
@@ -688,6 +694,7 @@ public class entryallowed extends Activity {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -859,8 +866,10 @@ public class entryallowed extends Activity {
 			try {
 				firstName = c.getString(c.getColumnIndex("Namex"));
 			} catch (Exception e) {
+				c.close();
 				return b;
 			}
+			c.close();
 
 			if (firstName.equalsIgnoreCase(namex)) {
 				b = true;
@@ -1260,6 +1269,7 @@ public class entryallowed extends Activity {
 		private static final String SOAP_ACTION = "http://www.society.example/";
 
 		String webmethod = "fillmemberdataasperip"; 
+		ArrayList<String> fetchedserial = null;
 
 
 		@Override
@@ -1291,7 +1301,7 @@ public class entryallowed extends Activity {
 				cnt = s_deals_items.getPropertyCount();
 				SoapObject s_dealz = (SoapObject) s_deals_items.getProperty(0);
 
-				arylistserial.clear();
+				fetchedserial = new ArrayList<String>();
 
 				for (Integer i = 0; i < cnt; i++) {
 
@@ -1301,7 +1311,7 @@ public class entryallowed extends Activity {
 
 
 					for (Integer g = 0; g < countx; g++) {
-						arylistserial.add(s_responsebody.getProperty(g).toString());
+						fetchedserial.add(s_responsebody.getProperty(g).toString());
 					}
 
 				}
@@ -1321,6 +1331,11 @@ public class entryallowed extends Activity {
 
 			try
 			{
+				if (fetchedserial != null)
+				{
+					arylistserial.clear();
+					arylistserial.addAll(fetchedserial);
+				}
 				int i = arylistserial.size();
 				if(i>0)
 				{
@@ -1335,7 +1350,8 @@ public class entryallowed extends Activity {
 			}
 			catch(Exception e)
 			{
-				msg = msg+ e.getMessage().toString();
+				msg = (msg == null ? "" : msg + " ") + e;
+				txtinfo.setText(msg);
 			}
 
 		}
