@@ -113,38 +113,38 @@ public class entryallowed_f extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.entryallowed, container, false);
+
+		btndatex = (Button) view.findViewById(R.id.btndatex);
+		btngetfile = (Button) view.findViewById(R.id.btngetfile);
+		btncamera = (Button) view.findViewById(R.id.btncamera);
+		btndoj = (Button) view.findViewById(R.id.btndoj);
+		btndol = (Button) view.findViewById(R.id.btndol);
+
+		txtsn = (TextView) view.findViewById(R.id.txtsn);
+		spserial = (Spinner) view.findViewById(R.id.spserial);
+		spwing = (Spinner) view.findViewById(R.id.spsoc);
+
+		txtregno = (EditText) view.findViewById(R.id.txtregno);
+		txtname = (EditText) view.findViewById(R.id.txtname);
+		txtemail = (EditText) view.findViewById(R.id.txtemail);
+		txtaddress = (EditText) view.findViewById(R.id.txtaddress);
+		txtphone = (EditText) view.findViewById(R.id.txtphone);
+		txtremark = (EditText) view.findViewById(R.id.txtremark);
+		txtnomname = (EditText) view.findViewById(R.id.txtnomname);
+		txtnomadd = (EditText) view.findViewById(R.id.txtnomadd);
+		txtnomrel = (EditText) view.findViewById(R.id.txtnomrel);
+
+		imgint = (ImageView) view.findViewById(R.id.imgint);
+		txtwelcome = (TextView) view.findViewById(R.id.txtwelcome);
+		txtinfo = (TextView) view.findViewById(R.id.txtinfo);
+		txtdate = (TextView) view.findViewById(R.id.txtdate);
+		txtdoj = (TextView) view.findViewById(R.id.txtdoj);
+		txtdol = (TextView) view.findViewById(R.id.txtdol);
+
+		progressBar1 = (ProgressBar) view.findViewById(R.id.progressBar1);
 		// getid
 		getuidfromweb task = new getuidfromweb();
 		task.execute();
-
-		btndatex = (Button) getView().findViewById(R.id.btndatex);
-		btngetfile = (Button) getView().findViewById(R.id.btngetfile);
-		btncamera = (Button) getView().findViewById(R.id.btncamera);
-		btndoj = (Button) getView().findViewById(R.id.btndoj);
-		btndol = (Button) getView().findViewById(R.id.btndol);
-
-		txtsn = (TextView) getView().findViewById(R.id.txtsn);
-		spserial = (Spinner) getView().findViewById(R.id.spserial);
-		spwing = (Spinner) getView().findViewById(R.id.spsoc);
-
-		txtregno = (EditText) getView().findViewById(R.id.txtregno);
-		txtname = (EditText) getView().findViewById(R.id.txtname);
-		txtemail = (EditText) getView().findViewById(R.id.txtemail);
-		txtaddress = (EditText) getView().findViewById(R.id.txtaddress);
-		txtphone = (EditText) getView().findViewById(R.id.txtphone);
-		txtremark = (EditText) getView().findViewById(R.id.txtremark);
-		txtnomname = (EditText) getView().findViewById(R.id.txtnomname);
-		txtnomadd = (EditText) getView().findViewById(R.id.txtnomadd);
-		txtnomrel = (EditText) getView().findViewById(R.id.txtnomrel);
-
-		imgint = (ImageView) getView().findViewById(R.id.imgint);
-		txtwelcome = (TextView) getView().findViewById(R.id.txtwelcome);
-		txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
-		txtdate = (TextView) getView().findViewById(R.id.txtdate);
-		txtdoj = (TextView) getView().findViewById(R.id.txtdoj);
-		txtdol = (TextView) getView().findViewById(R.id.txtdol);
-
-		progressBar1 = (ProgressBar) getView().findViewById(R.id.progressBar1);
 		ArrayAdapter<CharSequence> adapterms = ArrayAdapter
 				.createFromResource(getActivity(), R.array.groupx,
 						android.R.layout.simple_spinner_item);
@@ -155,12 +155,12 @@ public class entryallowed_f extends Fragment {
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		String formattedDate = df.format(c.getTime());
-		txtdate = (TextView) getView().findViewById(R.id.txtdate);
+		txtdate = (TextView) view.findViewById(R.id.txtdate);
 		txtdate.setText(formattedDate.toString());
 		txtdoj.setText(formattedDate.toString());
 		txtdol.setText("-");
 
-		Spinner spacco = (Spinner) getView().findViewById(R.id.spacco);
+		spacco = (Spinner) view.findViewById(R.id.spacco);
 		spacco.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int position, long id) {
@@ -186,7 +186,7 @@ public class entryallowed_f extends Fragment {
 		DatePickerDialog datePicker = new DatePickerDialog(getActivity(),
 				datePickerListener, cal.get(Calendar.YEAR),
 				cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-		Button btndate = (Button) getView().findViewById(R.id.btndatex);
+		Button btndate = (Button) view.findViewById(R.id.btndatex);
 		btndate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -205,7 +205,7 @@ public class entryallowed_f extends Fragment {
 		DatePickerDialog datePicker2 = new DatePickerDialog(getActivity(),
 				datePickerListener2, cal2.get(Calendar.YEAR),
 				cal2.get(Calendar.MONTH), cal2.get(Calendar.DAY_OF_MONTH));
-		btndoj = (Button) getView().findViewById(R.id.btndoj);
+		btndoj = (Button) view.findViewById(R.id.btndoj);
 		btndoj.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -224,7 +224,7 @@ public class entryallowed_f extends Fragment {
 		DatePickerDialog datePicker3 = new DatePickerDialog(getActivity(),
 				datePickerListener3, cal3.get(Calendar.YEAR),
 				cal3.get(Calendar.MONTH), cal3.get(Calendar.DAY_OF_MONTH));
-		btndol = (Button) getView().findViewById(R.id.btndol);
+		btndol = (Button) view.findViewById(R.id.btndol);
 		btndol.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -239,14 +239,14 @@ public class entryallowed_f extends Fragment {
 			}
 		});
 
-		Button btnsavedata = (Button) getView().findViewById(R.id.btnsavedata);
+		Button btnsavedata = (Button) view.findViewById(R.id.btnsavedata);
 		btnsavedata.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				adddata();
 			}
 		});
 
-		Button btnall = (Button) getView().findViewById(R.id.btnall);
+		Button btnall = (Button) view.findViewById(R.id.btnall);
 		btnall.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intObj = new Intent(getActivity(), allmember.class);
@@ -254,7 +254,7 @@ public class entryallowed_f extends Fragment {
 			}
 		});
 
-		Button btnupdate = (Button) getView().findViewById(R.id.btnupdate);
+		Button btnupdate = (Button) view.findViewById(R.id.btnupdate);
 		btnupdate.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				TextView txtinfo = (TextView) getView().findViewById(
@@ -299,8 +299,8 @@ public class entryallowed_f extends Fragment {
 				if (entryallowed_f.COL_REMARK == "") {
 					entryallowed_f.COL_REMARK = "-";
 				}
-				if (entryallowed_f.COL_DOB == "") {
-					entryallowed_f.COL_REMARK = "01/01/2001";
+				if (entryallowed_f.COL_DOB.equals("")) {
+					entryallowed_f.COL_DOB = "01/01/2001";
 				}
 				try {
 					String encyp = entryallowed_f.COL_ACCO;
@@ -314,7 +314,7 @@ public class entryallowed_f extends Fragment {
 			}
 		});
 
-		Button btndelete = (Button) getView().findViewById(R.id.btndelete);
+		Button btndelete = (Button) view.findViewById(R.id.btndelete);
 		btndelete.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				TextView txtinfo = (TextView) getView().findViewById(
@@ -355,7 +355,9 @@ public class entryallowed_f extends Fragment {
 	}
 
 	public void getcount() {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		}
 		Integer i = null;
 		query = "SELECT MAX(SN) FROM " + tableName;
 
@@ -364,6 +366,7 @@ public class entryallowed_f extends Fragment {
 			c.moveToFirst();
 			i = c.getInt(0);
 			getActivity().setTitle("Total Data   " + i.toString());
+			c.close();
 		}
 	}
 
@@ -374,6 +377,7 @@ public class entryallowed_f extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}
 		return i;
 	}
@@ -385,12 +389,15 @@ public class entryallowed_f extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}
 		return i;
 	}
 
 	public Integer getlastid() {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		}
 		Integer i = 1;
 		query = "SELECT MAX(SN) FROM " + tableName;
 
@@ -399,14 +406,15 @@ public class entryallowed_f extends Fragment {
 			c.moveToFirst();
 			i = c.getInt(0);
 			i = i + 1;
+			c.close();
 		}
 		return i;
 	}
 
 	public void getdetails() {
 		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
-		String query = "SELECT COL_ADDRESS FROM " + tableName
-				+ "where COL_NAME = ?";
+		String query = "SELECT ADDRESS FROM " + tableName
+				+ " where Namex = ?";
 
 		Cursor c = sampleDB.rawQuery(query,
 				new String[] { String.valueOf(spserial.getSelectedItem()) });
@@ -687,6 +695,7 @@ public class entryallowed_f extends Fragment {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1, results);
@@ -737,6 +746,7 @@ public class entryallowed_f extends Fragment {
 						wingarray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1,
@@ -775,6 +785,7 @@ public class entryallowed_f extends Fragment {
 						proparray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1,
@@ -802,6 +813,7 @@ public class entryallowed_f extends Fragment {
 						proparray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1,
@@ -827,6 +839,7 @@ public class entryallowed_f extends Fragment {
 				}
 			} catch (Exception ex) {
 			}
+			c.close();
 		}
 		return b;
 	}
@@ -1177,6 +1190,7 @@ public class entryallowed_f extends Fragment {
 
 	public class getdatafromweb extends AsyncTask<String, Void, Void> {
 		String webmethod = "fillmemberdataasperip";
+		ArrayList<String> fetched = new ArrayList<String>();
 
 		protected Void doInBackground(String... params) {
 			SoapObject request = new SoapObject(NAMESPACE, webmethod);
@@ -1201,13 +1215,13 @@ public class entryallowed_f extends Fragment {
 				SoapObject tab = (SoapObject) tb.getProperty(0);
 				cnt = ((SoapObject) tb.getProperty(0)).getPropertyCount();
 				SoapObject declareRooms = (SoapObject) tab.getProperty(0);
-				arylistserial.clear();
+				fetched.clear();
 				for (i = 0; i < cnt; i++) {
 					SoapObject table = (SoapObject) tab.getProperty(i);
 					Integer c = table.getPropertyCount();
 					for (j = 0; j < c; j++) {
 						String test = table.getProperty(j).toString();
-						arylistserial.add(test);
+						fetched.add(test);
 					}
 				}
 			} catch (Exception e) {
@@ -1227,6 +1241,8 @@ public class entryallowed_f extends Fragment {
 
 			progressBar1.setVisibility(View.INVISIBLE);
 			try {
+				arylistserial.clear();
+				arylistserial.addAll(fetched);
 				int cnt = arylistserial.size();
 				if (cnt > 0) {
 
