@@ -242,6 +242,14 @@ public class entrybank extends Activity {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (sampleDB != null && sampleDB.isOpen()) {
+			sampleDB.close();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * The title shows the highest serial rather than a row count; an empty table shows 0.
 	 */
@@ -251,6 +259,7 @@ public class entrybank extends Activity {
 			c.moveToFirst();
 			Integer i = c.getInt(0);
 			setTitle("Total Data   " + i.toString());
+			c.close();
 		}
 	}
 	public Integer getdatacount() { // highest serial number in the table
@@ -259,6 +268,7 @@ public class entrybank extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}
 		return i;
 	}
@@ -272,6 +282,7 @@ public class entrybank extends Activity {
 			// The next serial is MAX(SN) + 1. On an empty table MAX is NULL, which getInt reads as
 			// 0, giving 1; a highest serial of 41 gives 42.
 			i = i + 1;
+			c.close();
 		}
 		return i;
 	}
@@ -287,6 +298,7 @@ public class entrybank extends Activity {
 				// columns are selected.
 				txtinfo.setText(c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3));
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -298,8 +310,11 @@ public class entrybank extends Activity {
 					null);
 			c.moveToFirst();
 			if (c.getCount() > 0) {
-				return c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3);
+				String detail = c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3);
+				c.close();
+				return detail;
 			}
+			c.close();
 		} catch (SQLiteException se) {
 		}
 		return null;
@@ -311,8 +326,11 @@ public class entrybank extends Activity {
 					null);
 			c.moveToFirst();
 			if (c.getCount() > 0) {
-				return c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3);
+				String detail = c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3);
+				c.close();
+				return detail;
 			}
+			c.close();
 		} catch (SQLiteException se) {
 		}
 		return null;
@@ -326,6 +344,7 @@ public class entrybank extends Activity {
 			if (c.getCount() > 0) {
 				txtinfo.setText(c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3));
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -342,6 +361,7 @@ public class entrybank extends Activity {
 					+ " Vide Bill No " + c.getString(3) + " By " + c.getString(4) + " Ch No " + c.getString(5)
 					+ " Date " + c.getString(6) + " Amount " + c.getString(7) + " Remark " + c.getString(8);
 			textdetail.setText(ph.toString());
+			c.close();
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
@@ -399,8 +419,9 @@ public class entrybank extends Activity {
 						COL_CHNO, COL_REMARKDATE, COL_AMOUNT, COL_REMARK };
 
 					if (COL_GROUP != "Group") {
-						if (COL_MEMBERID != "Head") {
-							sampleDB.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?);",
+						if (COL_MEMBERID != "Head" && !COL_MEMBERID.equals("Reg No")) {
+							sampleDB.execSQL("INSERT INTO " + tableName
+									+ " (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, Remark) Values (?, ?, ?, ?, ?, ?, ?, ?, ?);",
 									insertvalues);
 							Toast.makeText(getApplicationContext(), "Data Saved", Toast.LENGTH_LONG).show();
 							txtinfo.setText("Saved");
@@ -445,6 +466,8 @@ public class entrybank extends Activity {
 			getcount();
 		} catch (SQLiteException se) {
 			txtinfo.setText("Not Saved");
+		} catch (NumberFormatException ne) {
+			txtinfo.setText("Not Saved");
 		}
 	}
 
@@ -466,6 +489,8 @@ public class entrybank extends Activity {
 			getiddata();
 		} catch (SQLiteException se) {
 			txtinfo.setText("Not Deleted");
+		} catch (NumberFormatException ne) {
+			txtinfo.setText("Not Deleted");
 		}
 	}
 
@@ -485,6 +510,7 @@ public class entrybank extends Activity {
 						snarray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 					snarray);
@@ -568,6 +594,7 @@ public class entrybank extends Activity {
 					} while (c.moveToNext());
 				}
 			}
+			c.close();
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, biiarray);
 		spbillnum.setAdapter(adapter);
@@ -588,6 +615,7 @@ public class entrybank extends Activity {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, results);
 			spbillnum.setAdapter(adapter);
@@ -624,6 +652,7 @@ public class entrybank extends Activity {
 						arraydata.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 					arraydata);
@@ -651,6 +680,7 @@ public class entrybank extends Activity {
 						arrayserialnumber.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 					arrayserialnumber);
@@ -687,6 +717,7 @@ public class entrybank extends Activity {
 						+ " TxId : " + c.getString(9);
 				textdetail.setText(ph.toString());
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -704,6 +735,7 @@ public class entrybank extends Activity {
 
 				txtamountedit.setText(COL_AMOUNT);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -771,6 +803,7 @@ public class entrybank extends Activity {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, results);
 			spid.setAdapter(adapter);
@@ -809,6 +842,7 @@ public class entrybank extends Activity {
 						arraybillnumber.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 					arraybillnumber);
@@ -846,6 +880,7 @@ public class entrybank extends Activity {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, results);
 			spid.setAdapter(adapter);
@@ -878,6 +913,7 @@ public class entrybank extends Activity {
 						arrayexpenditure.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 					arrayexpenditure);
@@ -899,6 +935,7 @@ public class entrybank extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 			total = c.getDouble(0);
+			c.close();
 		}
 		return total;
 	}
@@ -907,7 +944,9 @@ public class entrybank extends Activity {
 		Cursor c = sampleDB.rawQuery("SELECT  PHONE FROM member where SN = " + membernumber, null);
 		if (c != null) {
 			c.moveToFirst();
-			return c.getString(0);
+			String phone = c.getString(0);
+			c.close();
+			return phone;
 		}
 		return null;
 	}
@@ -916,7 +955,9 @@ public class entrybank extends Activity {
 		Cursor c = sampleDB.rawQuery("SELECT  PHONE FROM nonmember where SN = " + membernumber, null);
 		if (c != null) {
 			c.moveToFirst();
-			return c.getString(0);
+			String phone = c.getString(0);
+			c.close();
+			return phone;
 		}
 		return null;
 	}
@@ -928,6 +969,7 @@ public class entrybank extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}
 		return i;
 	}
