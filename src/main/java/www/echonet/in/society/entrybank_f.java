@@ -62,25 +62,25 @@ public class entrybank_f extends Fragment {
 									Bundle savedInstanceState) {
 								View view = inflater.inflate(R.layout.entrybank, container, false);
 								sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
-								btndatex = (Button)getView().findViewById(R.id.btndatex);
-								btnsavedata = (Button)getView().findViewById(R.id.btnsavedata);
-								spbillnum = (Spinner)getView().findViewById(R.id.spbillnum);
-								spby = (Spinner)getView().findViewById(R.id.spby);
-								spid = (Spinner)getView().findViewById(R.id.spid);
-								spgroup = (Spinner)getView().findViewById(R.id.spgroup);
-								spbillnum = (Spinner)getView().findViewById(R.id.spbillnum);
-								spserial = (Spinner)getView().findViewById(R.id.spserial);
-								txtremark = (EditText)getView().findViewById(R.id.txtremark);
-								txtamountedit = (EditText)getView().findViewById(R.id.txtamountedit);
-								txtchno = (EditText)getView().findViewById(R.id.txtchno);
-								txtwelcome = (TextView)getView().findViewById(R.id.txtwelcome);
-								txtinfo = (TextView)getView().findViewById(R.id.txtinfo);
-								txtdate = (TextView)getView().findViewById(R.id.txtdate);
-								textdetail = (TextView)getView().findViewById(R.id.textdetail);
-								txtbillno = (TextView)getView().findViewById(R.id.txtbillno);
-								radioreceive = (RadioButton)getView().findViewById(R.id.radioreceive);
-								radioexpenditure = (RadioButton)getView().findViewById(R.id.radioexpenditure);
-								chk = (CheckBox)getView().findViewById(R.id.chk);
+								btndatex = (Button)view.findViewById(R.id.btndatex);
+								btnsavedata = (Button)view.findViewById(R.id.btnsavedata);
+								spbillnum = (Spinner)view.findViewById(R.id.spbillnum);
+								spby = (Spinner)view.findViewById(R.id.spby);
+								spid = (Spinner)view.findViewById(R.id.spid);
+								spgroup = (Spinner)view.findViewById(R.id.spgroup);
+								spbillnum = (Spinner)view.findViewById(R.id.spbillnum);
+								spserial = (Spinner)view.findViewById(R.id.spserial);
+								txtremark = (EditText)view.findViewById(R.id.txtremark);
+								txtamountedit = (EditText)view.findViewById(R.id.txtamountedit);
+								txtchno = (EditText)view.findViewById(R.id.txtchno);
+								txtwelcome = (TextView)view.findViewById(R.id.txtwelcome);
+								txtinfo = (TextView)view.findViewById(R.id.txtinfo);
+								txtdate = (TextView)view.findViewById(R.id.txtdate);
+								textdetail = (TextView)view.findViewById(R.id.textdetail);
+								txtbillno = (TextView)view.findViewById(R.id.txtbillno);
+								radioreceive = (RadioButton)view.findViewById(R.id.radioreceive);
+								radioexpenditure = (RadioButton)view.findViewById(R.id.radioexpenditure);
+								chk = (CheckBox)view.findViewById(R.id.chk);
 								Calendar c = Calendar.getInstance();
 								SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 								String formattedDate = df.format(c.getTime());
@@ -108,7 +108,7 @@ public class entrybank_f extends Fragment {
 										       getActivity(), datePickerListener, cal
 										       .get(Calendar.YEAR), cal.get(Calendar.MONTH),
 								               cal.get(Calendar.DAY_OF_MONTH));
-								 Button btndatex=(Button)getView().findViewById(R.id.btndatex);
+								 Button btndatex=(Button)view.findViewById(R.id.btndatex);
 								 btndatex.setOnClickListener(new View.OnClickListener()
 								                {
 								                       public void onClick(View v) 
@@ -127,7 +127,7 @@ public class entrybank_f extends Fragment {
 								                        }
 								                     }
 								                  });
-										Button btnsavedata=(Button)getView().findViewById(R.id.btnsavedata);
+										Button btnsavedata=(Button)view.findViewById(R.id.btnsavedata);
 										btnsavedata.setOnClickListener(new View.OnClickListener()
 												{
 												       public void onClick(View v) 
@@ -154,7 +154,7 @@ public class entrybank_f extends Fragment {
 							                        textdetail.setText(null);
 												       }
 												  });	
-											Button btnall=(Button)getView().findViewById(R.id.btnall);
+											Button btnall=(Button)view.findViewById(R.id.btnall);
 											btnall.setOnClickListener(new View.OnClickListener()
 													{
 													       public void onClick(View v) 
@@ -163,7 +163,7 @@ public class entrybank_f extends Fragment {
 								        				 startActivity(intObj);
 													       }
 													  });	
-											Button btndelete=(Button)getView().findViewById(R.id.btndelete);
+											Button btndelete=(Button)view.findViewById(R.id.btndelete);
 											btndelete.setOnClickListener(new View.OnClickListener()
 													{
 													       public void onClick(View v) 
@@ -210,14 +210,14 @@ public class entrybank_f extends Fragment {
 															 
 													       }
 													  });	
-										Button button=(Button)getView().findViewById(R.id.btndatex);
+										Button button=(Button)view.findViewById(R.id.btndatex);
 										
-												spbillnum = (Spinner)getView().findViewById(R.id.spbillnum);
+												spbillnum = (Spinner)view.findViewById(R.id.spbillnum);
 												
-												txtremark = (EditText)getView().findViewById(R.id.txtremark);
-												txtwelcome = (TextView)getView().findViewById(R.id.txtwelcome);
-												txtinfo = (TextView)getView().findViewById(R.id.txtinfo);
-												txtdate = (TextView)getView().findViewById(R.id.txtdate);
+												txtremark = (EditText)view.findViewById(R.id.txtremark);
+												txtwelcome = (TextView)view.findViewById(R.id.txtwelcome);
+												txtinfo = (TextView)view.findViewById(R.id.txtinfo);
+												txtdate = (TextView)view.findViewById(R.id.txtdate);
 												
 										try
 										{
@@ -234,6 +234,12 @@ public class entrybank_f extends Fragment {
 								return view;
 							}
 							
+							@Override
+							public void onDestroyView() {
+								sampleDB.close();
+								super.onDestroyView();
+							}
+							
 							public void getcount(){
 								// The title shows MAX(SN), not a row count. For example, serials
 								// 1, 2 and 5 display "Total Data 5".
@@ -243,6 +249,7 @@ public class entrybank_f extends Fragment {
 									c.moveToFirst();
 									Integer i = c.getInt(0);
 									getActivity().setTitle("Total Data   "+i.toString());
+									c.close();
 								}
 							}
 							public Integer getdatacount(){
@@ -252,6 +259,7 @@ public class entrybank_f extends Fragment {
 								if (c != null) {
 									c.moveToFirst();
 									i = c.getInt(0);
+									c.close();
 								}
 								return i;
 							}
@@ -263,6 +271,7 @@ public class entrybank_f extends Fragment {
 									c.moveToFirst();
 									 i = Integer.valueOf(c.getInt(0)).intValue();
 									 i=i+1;
+									 c.close();
 								}
 								return i;
 							}
@@ -278,6 +287,7 @@ public class entrybank_f extends Fragment {
             					 c.getInt(0) + " : "  + c.getString(1) +  " : "  + c.getString(2) +  " : "  + c.getString(3));
 			            	
 			            }
+			            c.close();
 			        } catch (SQLiteException se) {
 			            Toast.makeText(getActivity(), se.getMessage(),
 									Toast.LENGTH_LONG).show();
@@ -295,8 +305,11 @@ public class entrybank_f extends Fragment {
 			            c.moveToFirst();
 			            if (c.getCount() > 0) {
 			       
-			              return  c.getInt(0) + " : "  + c.getString(1) +  " : "  + c.getString(2) +  " : "  + c.getString(3);
+			              String s = c.getInt(0) + " : "  + c.getString(1) +  " : "  + c.getString(2) +  " : "  + c.getString(3);
+			              c.close();
+			              return s;
 			            }
+			            c.close();
 			        } catch (SQLiteException se) {
 			        	return null;
 			        }
@@ -310,8 +323,11 @@ public class entrybank_f extends Fragment {
 			            c.moveToFirst();
 			            if (c.getCount() > 0) {
 			       
-			              return  c.getInt(0) + " : "  + c.getString(1) +  " : "  + c.getString(2) +  " : "  + c.getString(3);
+			              String s = c.getInt(0) + " : "  + c.getString(1) +  " : "  + c.getString(2) +  " : "  + c.getString(3);
+			              c.close();
+			              return s;
 			            }
+			            c.close();
 			        } catch (SQLiteException se) {
 			        	return null;
 			        }
@@ -328,6 +344,7 @@ public class entrybank_f extends Fragment {
            					 c.getInt(0) + " : "  + c.getString(1) +  " : "  + c.getString(2) +  " : "  + c.getString(3));
 
 			            }
+			            c.close();
 			        } catch (SQLiteException se) {
 			            Toast.makeText(getActivity(), se.getMessage(),
 									Toast.LENGTH_LONG).show();
@@ -352,6 +369,7 @@ public class entrybank_f extends Fragment {
 											" Date " + c.getString(6) +
 											" Amount " + c.getString(7) +
 											" Remark " + c.getString(8);
+											c.close();
 											
 											textdetail.setText(ph.toString()); 
 							
@@ -418,15 +436,15 @@ public class entrybank_f extends Fragment {
 											 // Double.toString stores it as "-250.0", so
 											 // expenditure rows gain a ".0". A blank or
 											 // non-numeric amount makes parseDouble throw
-											 // NumberFormatException, which the SQLiteException
-											 // handler does not catch.
+											 // NumberFormatException, which the handler below
+											 // reports as not saved.
 											 Double  finalamount = (Double.parseDouble(COL_AMOUNT) - Double.parseDouble(COL_AMOUNT) * 2);
 											COL_AMOUNT = finalamount.toString();
 											
 										}
 										
-										// These values are positional because the INSERT has no
-										// column list. Their order must follow the bank columns as
+										// These values are positional and must follow the INSERT's
+										// column list, which names the bank columns as
 										// gettransactiondetail reads them: SN, Grp, Namex,
 										// videbillnumber, by_, Ch_No, Remark_Date, Amount, Remark.
 										Object[] insertvalues = { String.valueOf(SN), COL_GROUP, COL_MEMBERID,
@@ -440,7 +458,7 @@ public class entrybank_f extends Fragment {
 											{
 												sampleDB.execSQL(
 												"INSERT INTO " + tableName +
-												" Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
+												" (SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, Remark) Values (?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
 												Toast.makeText(getActivity(), "Data Saved", Toast.LENGTH_LONG).show();	
 												txtinfo.setText("Saved");
 											
@@ -495,7 +513,7 @@ public class entrybank_f extends Fragment {
 									getcount();
 
 									}
-						     catch (SQLiteException se) {
+						     catch (SQLiteException | NumberFormatException se) {
 						    	 txtinfo.setText("Not Saved");
 					        }
 								
@@ -529,7 +547,7 @@ public class entrybank_f extends Fragment {
 									getiddata();
 
 									}
-						     catch (SQLiteException se) {
+						     catch (SQLiteException | NumberFormatException se) {
 						    	 txtinfo.setText("Not Deleted");
 					           
 					        }
@@ -544,6 +562,7 @@ public class entrybank_f extends Fragment {
 							      if (c != null ) {
 							            c.moveToFirst();
 							             i = c.getInt(0);
+							             c.close();
 							             }
 							      return i;
 							      }
@@ -551,7 +570,7 @@ public class entrybank_f extends Fragment {
 							 ArrayList<String> snarray = new ArrayList<String>();
 							 public void getiddata(){
 								 txtamountedit.setText("");
-								 spbillnum = (Spinner)getView().findViewById(R.id.spbillnum);
+								 if (getView() != null) spbillnum = (Spinner)getView().findViewById(R.id.spbillnum);
 								 
 								
 								 
@@ -568,6 +587,7 @@ public class entrybank_f extends Fragment {
 												snarray.add(firstName);
 												}while (c.moveToNext());
 												 }
+												c.close();
 												}
 												
 												ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
@@ -681,7 +701,7 @@ public class entrybank_f extends Fragment {
 												}
 
 												public void filltransactionsn(){
-													spserial = (Spinner)getView().findViewById(R.id.spserial);
+													if (getView() != null) spserial = (Spinner)getView().findViewById(R.id.spserial);
 													arrayserialnumber.clear();
 													arrayserialnumber.add("Serial");
 													try
@@ -696,6 +716,7 @@ public class entrybank_f extends Fragment {
 													arrayserialnumber.add(firstName);
 													}while (c.moveToNext());
 													 }
+													c.close();
 													}
 													ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
 															    android.R.layout.simple_list_item_1, arrayserialnumber);
@@ -744,6 +765,7 @@ public class entrybank_f extends Fragment {
 													            results.add(firstName);
 													           }while (c.moveToNext());
 													   }
+													      c.close();
 													      }
 													      ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
 															    android.R.layout.simple_list_item_1, results);
@@ -790,6 +812,7 @@ public class entrybank_f extends Fragment {
 													            arraydata.add(firstName);
 													           }while (c.moveToNext());
 													   }
+													      c.close();
 													      }
 													      ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
 															    android.R.layout.simple_list_item_1, arraydata);
@@ -826,6 +849,7 @@ public class entrybank_f extends Fragment {
 													            	
 									    						
 													            }
+												            c.close();
 												        } catch (SQLiteException se) {
 												            Toast.makeText(getActivity(), se.getMessage(),
 														Toast.LENGTH_LONG).show();
@@ -853,6 +877,7 @@ public class entrybank_f extends Fragment {
 												            	txtamountedit.setText(COL_AMOUNT);
 												            	
 												            }
+												            c.close();
 												        } catch (SQLiteException se) {
 												            Toast.makeText(getActivity(), se.getMessage(),
 														Toast.LENGTH_LONG).show();
@@ -886,7 +911,7 @@ public class entrybank_f extends Fragment {
 													 		// getmemberdetailasperphone returns null on no
 													 		// match, and string concatenation then prints "null"
 													 		// in the text.
-													 		String message = "Received with thanks from " + getmemberdetailasperphone(phoneNo)+" Amount " + txtamountedit.getText().toString()
+													 		String message = "Received with thanks from " + (String.valueOf(spgroup.getSelectedItem()).equalsIgnoreCase("Non Member") ? getnonmemberdetailasperphone(phoneNo) : getmemberdetailasperphone(phoneNo))+" Amount " + txtamountedit.getText().toString()
 															 + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString() ;
 													 		
 													        try {
@@ -909,7 +934,7 @@ public class entrybank_f extends Fragment {
 
 	protected void sendreciptMessage(String phoneNo) {
 														 
-														 String message = "Amount Paid to " + getnonmemberdetailasperphone(phoneNo)+" Amount " + txtamountedit.getText().toString()
+														 String message = "Amount Paid to " + (String.valueOf(spgroup.getSelectedItem()).equalsIgnoreCase("Member") ? getmemberdetailasperphone(phoneNo) : getnonmemberdetailasperphone(phoneNo))+" Amount " + txtamountedit.getText().toString()
 																 + " By " + spby.getSelectedItem().toString() + " on " + txtdate.getText().toString() ;
 														 
 														        try {
@@ -942,6 +967,7 @@ public class entrybank_f extends Fragment {
 																results.add(firstName);
 																}while (c.moveToNext());
 																 }
+															    c.close();
 															    }
 																
 																
@@ -999,6 +1025,7 @@ public class entrybank_f extends Fragment {
 						           }while (c.moveToNext());
 						   }
 						      }
+						      c.close();
 					      
 	
 							      
@@ -1025,6 +1052,7 @@ public class entrybank_f extends Fragment {
 															            arraybillnumber.add(firstName);
 															           }while (c.moveToNext());
 															   }
+															      c.close();
 															      }
 															      ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
 																    android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1076,6 +1104,7 @@ public class entrybank_f extends Fragment {
 																results.add(firstName);
 																}while (c.moveToNext());
 																 }
+															    c.close();
 															    }
 																
 																
@@ -1130,6 +1159,7 @@ public class entrybank_f extends Fragment {
 						            arrayexpenditure.add(firstName);
 						           }while (c.moveToNext());
 						   }
+						      c.close();
 						      }
 					      
 	
@@ -1153,6 +1183,7 @@ public class entrybank_f extends Fragment {
 														if (c != null) {
 														c.moveToFirst();
 														 total = c.getDouble(0);
+														 c.close();
 														}
 														return total;
 														}
@@ -1164,7 +1195,9 @@ public class entrybank_f extends Fragment {
 															Cur.moveToFirst();
 															 // This relies on the SN existing. With no matching
 															 // row, moveToFirst is false and getString throws.
-															 return Cur.getString(0);
+															 String s = Cur.getString(0);
+															 Cur.close();
+															 return s;
 															 }
 															 return null;
 															 }
@@ -1173,7 +1206,9 @@ public class entrybank_f extends Fragment {
 															 Cursor Cur = sampleDB.rawQuery(str, null);
 															if (Cur != null) {
 															Cur.moveToFirst();
-															 return Cur.getString(0);
+															 String s = Cur.getString(0);
+															 Cur.close();
+															 return s;
 															 }
 															 return null;
 															 }
