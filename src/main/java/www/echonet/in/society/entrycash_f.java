@@ -100,39 +100,49 @@ public class entrycash_f extends Fragment
    {
 		 super.onCreate(savedInstanceState);
 	}
+
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		if (sampleDB != null)
+		{
+			sampleDB.close();
+		}
+	}
 	 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
         View view = inflater.inflate(R.layout.entrycash, container, false);
                
          // Mode 0 is Context.MODE_PRIVATE; this one handle serves every query in the fragment and
-         // is not closed here.
+         // is closed in onDestroyView.
          sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
-         btndatex = (Button) getView().findViewById(R.id.btndatex);			 
-         btnsavedata = (Button) getView().findViewById(R.id.btnsavedata);	
+         btndatex = (Button) view.findViewById(R.id.btndatex);			 
+         btnsavedata = (Button) view.findViewById(R.id.btnsavedata);	
          
-         spbillnum = (Spinner) getView().findViewById(R.id.spbillnum);
-         spby = (Spinner) getView().findViewById(R.id.spby);
-	     spid = (Spinner) getView().findViewById(R.id.spid);		
-	     spgroup = (Spinner) getView().findViewById(R.id.spgroup);
-	     spbillnum = (Spinner) getView().findViewById(R.id.spbillnum);	
-	     spserial = (Spinner) getView().findViewById(R.id.spserial);	
+         spbillnum = (Spinner) view.findViewById(R.id.spbillnum);
+         spby = (Spinner) view.findViewById(R.id.spby);
+	     spid = (Spinner) view.findViewById(R.id.spid);		
+	     spgroup = (Spinner) view.findViewById(R.id.spgroup);
+	     spbillnum = (Spinner) view.findViewById(R.id.spbillnum);	
+	     spserial = (Spinner) view.findViewById(R.id.spserial);	
 	     
-	     txtremark = (EditText) getView().findViewById(R.id.txtremark);
-	     txtamountedit = (EditText) getView().findViewById(R.id.txtamountedit); 	
-	     txtchno     =     (EditText) getView().findViewById(R.id.txtchno); 
+	     txtremark = (EditText) view.findViewById(R.id.txtremark);
+	     txtamountedit = (EditText) view.findViewById(R.id.txtamountedit); 	
+	     txtchno     =     (EditText) view.findViewById(R.id.txtchno); 
       
 
-	     txtwelcome  = (TextView) getView().findViewById(R.id.txtwelcome); 	
-         txtinfo     =     (TextView) getView().findViewById(R.id.txtinfo); 
-				       txtdate     =     (TextView) getView().findViewById(R.id.txtdate); 
-                      textdetail     =     (TextView) getView().findViewById(R.id.textdetail); 
+	     txtwelcome  = (TextView) view.findViewById(R.id.txtwelcome); 	
+         txtinfo     =     (TextView) view.findViewById(R.id.txtinfo); 
+				       txtdate     =     (TextView) view.findViewById(R.id.txtdate); 
+                      textdetail     =     (TextView) view.findViewById(R.id.textdetail); 
 	     
-	     txtbillno= (TextView) getView().findViewById(R.id.txtbillno); 
+	     txtbillno= (TextView) view.findViewById(R.id.txtbillno); 
 			 
-	     radioreceive = (RadioButton) getView().findViewById(R.id.radioreceive);
-	     radioexpenditure = (RadioButton) getView().findViewById(R.id.radioexpenditure);
-	     chk  = (CheckBox)     getView().findViewById(R.id.chk); 
+	     radioreceive = (RadioButton) view.findViewById(R.id.radioreceive);
+	     radioexpenditure = (RadioButton) view.findViewById(R.id.radioexpenditure);
+	     chk  = (CheckBox)     view.findViewById(R.id.chk); 
             
              
              // The entry date defaults to today in yyyy-MM-dd, the same format the date picker
@@ -159,7 +169,7 @@ public class entrycash_f extends Fragment
 		
 		final DatePickerDialog datePicker = new DatePickerDialog(getActivity(),datePickerListener,cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),cal.get(Calendar.DAY_OF_MONTH));							
 		
-		final Button btndatex = (Button) getView().findViewById(R.id.btndatex);
+		final Button btndatex = (Button) view.findViewById(R.id.btndatex);
 	
 		btndatex.setOnClickListener(new View.OnClickListener() 
 		{
@@ -177,7 +187,7 @@ public class entrycash_f extends Fragment
 				}
 		});			
 
-		final Button btnsavedata = (Button) getView().findViewById(R.id.btnsavedata);
+		final Button btnsavedata = (Button) view.findViewById(R.id.btnsavedata);
         btnsavedata.setOnClickListener(new View.OnClickListener() 
         {
             public void onClick(View v) 
@@ -203,7 +213,7 @@ public class entrycash_f extends Fragment
         
         
 
-        Button btnall = (Button) getView().findViewById(R.id.btnall);
+        Button btnall = (Button) view.findViewById(R.id.btnall);
 		btnall.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intObj = new Intent(getActivity(),allcash.class);
@@ -211,7 +221,7 @@ public class entrycash_f extends Fragment
 			}
 		});		
 
-       final Button btndelete = (Button) getView().findViewById(R.id.btndelete);
+       final Button btndelete = (Button) view.findViewById(R.id.btndelete);
 	   btndelete.setOnClickListener(new View.OnClickListener() {
 	   public void onClick(View v) {
                        
@@ -244,12 +254,12 @@ public class entrycash_f extends Fragment
 		});		
 			}
 		});		
-			 Button button = (Button) getView().findViewById(R.id.btndatex);              
-                        spbillnum = (Spinner) getView().findViewById(R.id.spbillnum);
-                        txtremark = (EditText) getView().findViewById(R.id.txtremark);
-                        txtwelcome  = (TextView) getView().findViewById(R.id.txtwelcome); 	
-                        txtinfo     =     (TextView) getView().findViewById(R.id.txtinfo); 
-                        txtdate     =     (TextView) getView().findViewById(R.id.txtdate); 
+			 Button button = (Button) view.findViewById(R.id.btndatex);              
+                        spbillnum = (Spinner) view.findViewById(R.id.spbillnum);
+                        txtremark = (EditText) view.findViewById(R.id.txtremark);
+                        txtwelcome  = (TextView) view.findViewById(R.id.txtwelcome); 	
+                        txtinfo     =     (TextView) view.findViewById(R.id.txtinfo); 
+                        txtdate     =     (TextView) view.findViewById(R.id.txtdate); 
                         try
                         {
                              // Refresh the title, fill the bill spinner with serials and set its
@@ -290,6 +300,7 @@ public void getcount()
 	    	    	Integer i;
 	    	    	i= c.getInt(0);
                                 getActivity().setTitle("Total Data   " + i.toString());
+                                c.close();
                                 
 	    	    }
                                      
@@ -310,6 +321,7 @@ public Integer getdatacount()
 	    	    	c.moveToFirst();
 	    	    	
 	    	    	i= c.getInt(0);
+	    	    	c.close();
 	    	    }
                     
                     return i;
@@ -333,6 +345,7 @@ public Integer getlastid()
 	    	    	c.moveToFirst();
 	    	    	
 	    	    	i= c.getInt(0)+1;
+	    	    	c.close();
                 
 	    	    }
                     
@@ -570,9 +583,9 @@ public  void adddata()
 		                          		 COL_BY, COL_CHNO, COL_REMARKDATE, COL_AMOUNT, COL_REMARK } ;
 		                          
 		                  
-		                   	 if(COL_GROUP!="Group"){
+		                   	 if(!COL_GROUP.equals("Group")){
 		                                                                     	 
-		                                 if(COL_MEMBERID!="Head"){
+		                                 if(!COL_MEMBERID.equals("Reg No")){
 		                                      
 		                               	 // Values go in as bound parameters, so quotes typed in
 		                               	 // the remark or cheque number need no escaping.
@@ -626,9 +639,9 @@ public  void adddata()
 		                                  // saved.
 		                                  getcount(); 
 					 }
-					 catch (SQLiteException e)
+					 catch (SQLiteException | NumberFormatException e)
 					 {
-		                            // Only SQLite failures are reported here.
+		                            // SQLite failures and unreadable numbers are reported here.
 		                            txtinfo.setText("Not Saved");
 					}
 					
@@ -654,7 +667,7 @@ public  void adddata()
                                // delete.
                                getcount();
                                getiddata();
-				} catch (SQLiteException e) {
+				} catch (SQLiteException | NumberFormatException e) {
 
                                     txtinfo.setText("Not Deleted");
 				}
@@ -670,7 +683,7 @@ public  void adddata()
  */
 public void getiddata(){
 	txtamountedit.setText("");
-                                           spbillnum = (Spinner) getView().findViewById(R.id.spbillnum);
+                                           if (getView() != null) spbillnum = (Spinner) getView().findViewById(R.id.spbillnum);
                                            snarray.clear();
                                            snarray.add("Bill No");
                                            try
@@ -928,7 +941,7 @@ public void getmemberid(String groupx)
   */
  public void filltransactionsn()
 	    	{
-                spserial = (Spinner) getView().findViewById(R.id.spserial);
+                if (getView() != null) spserial = (Spinner) getView().findViewById(R.id.spserial);
                 arrayserialnumber.clear();
                  arrayserialnumber.add("Serial");
                 
@@ -948,6 +961,7 @@ public void getmemberid(String groupx)
 	                        }
                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>( getActivity() ,
 								   android.R.layout.simple_list_item_1, arrayserialnumber);
+                                c.close();
            
            spserial.setAdapter(adapter);
                    
@@ -997,6 +1011,7 @@ public void gettransactiondetail(String idx)
                              String ph = "Serial : " + c.getString(0) +  " Group : " + c.getString(1) +  " Name : " + c.getString(2) +  " Vide Bill No : " + c.getString(3) +  " By : " + c.getString(4) +  " Ch No : " + c.getString(5) +  " Date : " + c.getString(6) +  " Amount : " + c.getString(7) +  " Remark : " + c.getString(8);
     textdetail.setText(ph.toString());   
     }
+    c.close();
                 	} catch (SQLiteException e) {
 			Toast.makeText(getActivity(), e.getMessage(),
 									Toast.LENGTH_LONG).show();
@@ -1391,11 +1406,11 @@ txtdob.setText(d);
 };
 
 /**
- * Texts a receipt. The name part comes from a member lookup by phone and reads "null" when none
- * matches.
+ * Texts a receipt. The name part comes from a member or non-member lookup by phone, following
+ * the group spinner, and reads "null" when none matches.
  */
 protected void sendSMSMessage(String phoneNo) {
-     String message = "Received with thanks from " + getmemberdetailasperphone(phoneNo) + " Amount "
+     String message = "Received with thanks from " + (spgroup.getSelectedItem().toString().equalsIgnoreCase("Member") ? getmemberdetailasperphone(phoneNo) : getnonmemberdetailasperphone(phoneNo)) + " Amount "
       	       + txtamountedit.getText().toString() +" By " +spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
 	   	   try {
 	   	      SmsManager smsManager = SmsManager.getDefault();
@@ -1409,11 +1424,11 @@ protected void sendSMSMessage(String phoneNo) {
 	   	   }
 	   	}
 /**
- * Texts a payment notice. The name part comes from a non-member lookup by phone and reads "null"
- * when none matches.
+ * Texts a payment notice. The name part comes from a member or non-member lookup by phone,
+ * following the group spinner, and reads "null" when none matches.
  */
 protected void sendreciptMessage(String phoneNo) {
-     String message = "Amount Paid to " + getnonmemberdetailasperphone(phoneNo) + " Amount "
+     String message = "Amount Paid to " + (spgroup.getSelectedItem().toString().equalsIgnoreCase("Member") ? getmemberdetailasperphone(phoneNo) : getnonmemberdetailasperphone(phoneNo)) + " Amount "
       	       + txtamountedit.getText().toString() +" By " +spby.getSelectedItem().toString() + " on " + txtdate.getText().toString();
 	   	   
                                     try {
