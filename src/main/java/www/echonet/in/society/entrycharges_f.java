@@ -147,6 +147,7 @@ public class entrycharges_f extends Fragment{
 		public void getcount()
 		{
 
+			if (sampleDB != null) sampleDB.close();
 			sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 			query = "SELECT MAX(SN) FROM " + tableName;
 			Cursor c = sampleDB.rawQuery(query, null);
@@ -155,6 +156,7 @@ public class entrycharges_f extends Fragment{
 				c.moveToFirst();
 				Integer i = c.getInt(0);
 				getActivity().setTitle("Total Data   " + i.toString());
+				c.close();
 			}
 
 
@@ -163,6 +165,7 @@ public class entrycharges_f extends Fragment{
 		public Integer getlastid()
 		{
 
+			if (sampleDB != null) sampleDB.close();
 			sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 			Integer i = 1;
 			query = "SELECT MAX(SN) FROM " + tableName;
@@ -173,6 +176,7 @@ public class entrycharges_f extends Fragment{
 				// The next SN is one past the current highest. For example, a highest SN of 7
 				// gives 8.
 				i = c.getInt(0) + 1;
+				c.close();
 			}
 
 			return i;
@@ -182,11 +186,13 @@ public class entrycharges_f extends Fragment{
 	    {
 	    	try
 	    	{
+	    		if (sampleDB != null) sampleDB.close();
 	    		sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 	    		Cursor c = sampleDB.rawQuery("SELECT TYPEOFCHARGES,VALUEofCHARGES FROM " + tableName + "   where SN = " + idx, null);
 				c.moveToFirst();
 				TYPEOFCHARGES = c.getString(0);
 				VALUEofCHARGES = c.getInt(1);
+				c.close();
 				txtcharges.setText(TYPEOFCHARGES);
 				txtvalue.setText(VALUEofCHARGES.toString());
 
@@ -302,6 +308,7 @@ public class entrycharges_f extends Fragment{
 	   		                 results.add(firstName);
 	   		            }while (c.moveToNext());
 	   		        }
+	   		        c.close();
 	   		    }
 		   		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
 		   		spsn.setAdapter(adapter);
@@ -398,6 +405,7 @@ public class entrycharges_f extends Fragment{
 
 		// the field is used because getView() is still null while onCreateView runs
 		ListView lst = this.lst;
+		if (sampleDB != null) sampleDB.close();
 		sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 
 
@@ -417,6 +425,7 @@ public class entrycharges_f extends Fragment{
 		String[] thirdcolumn = new String[cnt];
 		try
 		{
+			c.close();
 			c = sampleDB.rawQuery("SELECT " + onecol + "," + twocol + "," + threecol + "  FROM " + tableName + " order by " + twocol  + "  asc", null);
 
 			if (c != null)
@@ -436,6 +445,7 @@ public class entrycharges_f extends Fragment{
 
 					}
 				}
+				c.close();
 			}
 
 			// SN goes first here, then the charge type, then the value.
