@@ -119,31 +119,31 @@ public class entrycomplaint_f extends Fragment {
 
 		View view = inflater.inflate(R.layout.entrycomplaint, container, false);
 
-		btndatex = (Button) getView().findViewById(R.id.btndatex);
-		btngetfile = (Button) getView().findViewById(R.id.btngetfile);
-		btncamera = (Button) getView().findViewById(R.id.btncamera);
-		btndoj = (Button) getView().findViewById(R.id.btndoj);
-		btndol = (Button) getView().findViewById(R.id.btndol);
-		spserial = (Spinner) getView().findViewById(R.id.spserial);
-		spwing = (Spinner) getView().findViewById(R.id.spsoc);
-		sprem = (Spinner) getView().findViewById(R.id.sprem);
+		btndatex = (Button) view.findViewById(R.id.btndatex);
+		btngetfile = (Button) view.findViewById(R.id.btngetfile);
+		btncamera = (Button) view.findViewById(R.id.btncamera);
+		btndoj = (Button) view.findViewById(R.id.btndoj);
+		btndol = (Button) view.findViewById(R.id.btndol);
+		spserial = (Spinner) view.findViewById(R.id.spserial);
+		spwing = (Spinner) view.findViewById(R.id.spsoc);
+		sprem = (Spinner) view.findViewById(R.id.sprem);
 
-		txtname = (EditText) getView().findViewById(R.id.txtname);
-		txtemail = (EditText) getView().findViewById(R.id.txtemail);
-		txtaddress = (EditText) getView().findViewById(R.id.txtaddress);
-		txtphone = (EditText) getView().findViewById(R.id.txtphone);
-		txtremark = (EditText) getView().findViewById(R.id.txtremark);
-		txtnomname = (EditText) getView().findViewById(R.id.txtnomname);
-		txtnomadd = (EditText) getView().findViewById(R.id.txtnomadd);
-		txtnomrel = (EditText) getView().findViewById(R.id.txtnomrel);
-		imgint = (ImageView) getView().findViewById(R.id.imgint);
-		txtwelcome = (TextView) getView().findViewById(R.id.txtwelcome);
-		txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
-		txtdate = (TextView) getView().findViewById(R.id.txtdate);
-		txtdoj = (TextView) getView().findViewById(R.id.txtdoj);
-		txtdol = (TextView) getView().findViewById(R.id.txtdol);
+		txtname = (EditText) view.findViewById(R.id.txtname);
+		txtemail = (EditText) view.findViewById(R.id.txtemail);
+		txtaddress = (EditText) view.findViewById(R.id.txtaddress);
+		txtphone = (EditText) view.findViewById(R.id.txtphone);
+		txtremark = (EditText) view.findViewById(R.id.txtremark);
+		txtnomname = (EditText) view.findViewById(R.id.txtnomname);
+		txtnomadd = (EditText) view.findViewById(R.id.txtnomadd);
+		txtnomrel = (EditText) view.findViewById(R.id.txtnomrel);
+		imgint = (ImageView) view.findViewById(R.id.imgint);
+		txtwelcome = (TextView) view.findViewById(R.id.txtwelcome);
+		txtinfo = (TextView) view.findViewById(R.id.txtinfo);
+		txtdate = (TextView) view.findViewById(R.id.txtdate);
+		txtdoj = (TextView) view.findViewById(R.id.txtdoj);
+		txtdol = (TextView) view.findViewById(R.id.txtdol);
 
-		progressBar1 = (ProgressBar) getView().findViewById(R.id.progressBar1);
+		progressBar1 = (ProgressBar) view.findViewById(R.id.progressBar1);
 		
 		ArrayAdapter<CharSequence> adapterms = ArrayAdapter.createFromResource(getActivity(), R.array.groupx,
 				android.R.layout.simple_spinner_item);
@@ -156,7 +156,7 @@ public class entrycomplaint_f extends Fragment {
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		String formattedDate = df.format(c.getTime());
-		txtdate = (TextView) getView().findViewById(R.id.txtdate);
+		txtdate = (TextView) view.findViewById(R.id.txtdate);
 		txtdate.setText(formattedDate);
 		txtdoj.setText(formattedDate);
 		txtdol.setText("-");
@@ -166,23 +166,12 @@ public class entrycomplaint_f extends Fragment {
 		adaptermsmem.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sprem.setAdapter(adaptermsmem);
 
-		// getcount must run first. It opens the database into sampleDB, and getiddata and getwing
-		// query sampleDB without opening it themselves.
-		try {
-			getcount();
-			getiddata();
-			getwing();
-
-		} catch (SQLiteException se) {
-			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
-		}
-
 		Calendar cal = Calendar.getInstance(TimeZone.getDefault());
 		// Each picker is built once with today's date and then reused, so it reopens on the last
 		// date picked.
 		final DatePickerDialog datePicker = new DatePickerDialog(getActivity(), datePickerListener, cal.get(Calendar.YEAR),
 				cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-		Button btndate = (Button) getView().findViewById(R.id.btndatex);
+		Button btndate = (Button) view.findViewById(R.id.btndatex);
 		btndate.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				try {
@@ -197,7 +186,7 @@ public class entrycomplaint_f extends Fragment {
 		Calendar cal2 = Calendar.getInstance(TimeZone.getDefault());
 		final DatePickerDialog datePicker2 = new DatePickerDialog(getActivity(), datePickerListener2, cal2.get(Calendar.YEAR),
 				cal2.get(Calendar.MONTH), cal2.get(Calendar.DAY_OF_MONTH));
-		btndoj = (Button) getView().findViewById(R.id.btndoj);
+		btndoj = (Button) view.findViewById(R.id.btndoj);
 		btndoj.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				try {
@@ -212,7 +201,7 @@ public class entrycomplaint_f extends Fragment {
 		Calendar cal3 = Calendar.getInstance(TimeZone.getDefault());
 		final DatePickerDialog datePicker3 = new DatePickerDialog(getActivity(), datePickerListener3, cal3.get(Calendar.YEAR),
 				cal3.get(Calendar.MONTH), cal3.get(Calendar.DAY_OF_MONTH));
-		btndol = (Button) getView().findViewById(R.id.btndol);
+		btndol = (Button) view.findViewById(R.id.btndol);
 		btndol.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				try {
@@ -225,7 +214,7 @@ public class entrycomplaint_f extends Fragment {
 		});
 
 		
-		Button btnsavedata = (Button) getView().findViewById(R.id.btnsavedata);
+		Button btnsavedata = (Button) view.findViewById(R.id.btnsavedata);
 		btnsavedata.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 
@@ -234,7 +223,7 @@ public class entrycomplaint_f extends Fragment {
 			}
 		});
 
-		Button btnall = (Button) getView().findViewById(R.id.btnall);
+		Button btnall = (Button) view.findViewById(R.id.btnall);
 		btnall.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				Intent intObj = new Intent(getActivity(), allcomplaint.class);
@@ -242,14 +231,14 @@ public class entrycomplaint_f extends Fragment {
 			}
 		});
 
-		Button btnallexcel = (Button) getView().findViewById(R.id.btnallexcel);
+		Button btnallexcel = (Button) view.findViewById(R.id.btnallexcel);
 		btnallexcel.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				converdataintoexcel();
 			}
 		});
 
-		Button btnupdate = (Button) getView().findViewById(R.id.btnupdate);
+		Button btnupdate = (Button) view.findViewById(R.id.btnupdate);
 		btnupdate.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				TextView txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
@@ -307,7 +296,7 @@ public class entrycomplaint_f extends Fragment {
 			}
 		});
 
-		Button btnimport = (Button) getView().findViewById(R.id.btnimport);
+		Button btnimport = (Button) view.findViewById(R.id.btnimport);
 		btnimport.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				TextView txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
@@ -363,7 +352,7 @@ public class entrycomplaint_f extends Fragment {
 			}
 		});
 
-		Button btndelete = (Button) getView().findViewById(R.id.btndelete);
+		Button btndelete = (Button) view.findViewById(R.id.btndelete);
 		btndelete.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 
@@ -403,6 +392,22 @@ public class entrycomplaint_f extends Fragment {
 		});
 
 		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		// getcount must run first. It opens the database into sampleDB, and getiddata and getwing
+		// query sampleDB without opening it themselves.
+		try {
+			getcount();
+			getiddata();
+			getwing();
+
+		} catch (SQLiteException se) {
+			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
+		}
 	}
 
 	/**
@@ -448,6 +453,9 @@ public class entrycomplaint_f extends Fragment {
 	 */
 	public Integer getlastid() {
 
+		if (sampleDB != null && sampleDB.isOpen()) {
+			sampleDB.close();
+		}
 		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 		Integer i = 1;
@@ -458,6 +466,7 @@ public class entrycomplaint_f extends Fragment {
 			i = c.getInt(0);
 
 			i = i + 1;
+			c.close();
 		}
 		return i;
 	}
@@ -1329,7 +1338,7 @@ public class entrycomplaint_f extends Fragment {
 						sheet.addCell(new Label(4, i, PHONE));
 						sheet.addCell(new Label(5, i, REMARK));
 						sheet.addCell(new Label(6, i, DOB));
-						sheet.addCell(new Label(7, i, doj));
+						sheet.addCell(new Label(7, i, dol));
 
 						moveToNext = c.moveToNext();
 					} while (moveToNext);
@@ -1375,6 +1384,7 @@ public class entrycomplaint_f extends Fragment {
 		xmlBuilder.start(dbName);
 		String sql = "select * from " + tableName;
 		Cursor c = sampleDB.rawQuery(sql, null);
+		c.close();
 
 		exportAllTable(tableName);
 
@@ -1423,6 +1433,7 @@ public class entrycomplaint_f extends Fragment {
 		xmlBuilder.start(dbName);
 		String sql = "select * from " + tableName;
 		Cursor c = sampleDB.rawQuery(sql, null);
+		c.close();
 
 		exportAllTable(tableName);
 
@@ -1526,9 +1537,9 @@ public class entrycomplaint_f extends Fragment {
 							Object[] insertvalues = { Integer.valueOf(SN), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS),
 									String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(dayx),
 									String.valueOf(monthx), String.valueOf(groupx), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname),
-									String.valueOf(nomadd), String.valueOf(nomrel) };
+									String.valueOf(nomadd), String.valueOf(nomrel), Integer.valueOf(SN) };
 
-							sampleDB.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
+							sampleDB.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
 							getiddata();
 
 						} catch (SQLiteException se) {
@@ -1596,19 +1607,19 @@ public class entrycomplaint_f extends Fragment {
 						dayx = (String) xpp.getText().toString();
 					}
 
-					else if (colnumber.equals(10)) {
+					else if (colnumber.equals(11)) {
 						monthx = (String) xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(12)) {
 						groupx = (String) xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(13)) {
 						doj = (String) xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(14)) {
 						dol = (String) xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(15)) {
 						nomname = (String) xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(16)) {
 						nomadd = (String) xpp.getText().toString();
-					} else if (colnumber.equals(10)) {
+					} else if (colnumber.equals(17)) {
 						nomrel = (String) xpp.getText().toString();
 					}
 
@@ -1620,8 +1631,10 @@ public class entrycomplaint_f extends Fragment {
 				eventType = xpp.next();
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+				break;
 			} catch (IOException e) {
 				e.printStackTrace();
+				break;
 			}
 		}
 
@@ -1632,9 +1645,10 @@ public class entrycomplaint_f extends Fragment {
 		try {
 			Object[] insertvalues = { Integer.valueOf(SN), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS),
 					String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(dayx), String.valueOf(monthx),
-					String.valueOf(groupx), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel) };
+					String.valueOf(groupx), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel),
+					Integer.valueOf(SN) };
 
-			sampleDB.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
+			sampleDB.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
 		} catch (SQLiteException se) {
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -1733,7 +1747,14 @@ public class entrycomplaint_f extends Fragment {
 		}
 
 		void addColumn(String name, String val) throws IOException {
-			sb.append(COL_OPEN + name + CLOSE_WITH_TICK + val + COL_CLOSE);
+			sb.append(COL_OPEN + name + CLOSE_WITH_TICK + escapeText(val) + COL_CLOSE);
+		}
+
+		private String escapeText(String val) {
+			if (val == null) {
+				return null;
+			}
+			return val.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 		}
 	}
 
