@@ -66,6 +66,7 @@ public class entryemp_f extends Fragment {
     SimpleCursorAdapter mAdapter;
     Cursor mCursor;
     static String tableName = "emp";
+    private View rootView;
 
     public static Integer COL_SN= 0;
     public static String  COL_NAME= "Namex";
@@ -98,32 +99,33 @@ public class entryemp_f extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.entryemp, container, false);
-        btndatex = (Button) getView().findViewById(R.id.btndatex);
-        btngetfile = (Button) getView().findViewById(R.id.btngetfile);
-        btncamera = (Button) getView().findViewById(R.id.btncamera);
-        btndoj = (Button) getView().findViewById(R.id.btndoj);
-        btndol = (Button) getView().findViewById(R.id.btndol);
-        spserial = (Spinner) getView().findViewById(R.id.spserial);
-        spwing = (Spinner) getView().findViewById(R.id.spsoc);
-        txtname = (EditText) getView().findViewById(R.id.txtname);
+        rootView = view;
+        btndatex = (Button) view.findViewById(R.id.btndatex);
+        btngetfile = (Button) view.findViewById(R.id.btngetfile);
+        btncamera = (Button) view.findViewById(R.id.btncamera);
+        btndoj = (Button) view.findViewById(R.id.btndoj);
+        btndol = (Button) view.findViewById(R.id.btndol);
+        spserial = (Spinner) view.findViewById(R.id.spserial);
+        spwing = (Spinner) view.findViewById(R.id.spsoc);
+        txtname = (EditText) view.findViewById(R.id.txtname);
 
-        txtemail = (EditText) getView().findViewById(R.id.txtemail);
-        txtaddress = (EditText) getView().findViewById(R.id.txtaddress);
-        txtphone = (EditText) getView().findViewById(R.id.txtphone);
-        txtremark = (EditText) getView().findViewById(R.id.txtremark);
-        txtnomname = (EditText) getView().findViewById(R.id.txtnomname);
-        txtnomadd = (EditText) getView().findViewById(R.id.txtnomadd);
-        txtnomrel = (EditText) getView().findViewById(R.id.txtnomrel);
+        txtemail = (EditText) view.findViewById(R.id.txtemail);
+        txtaddress = (EditText) view.findViewById(R.id.txtaddress);
+        txtphone = (EditText) view.findViewById(R.id.txtphone);
+        txtremark = (EditText) view.findViewById(R.id.txtremark);
+        txtnomname = (EditText) view.findViewById(R.id.txtnomname);
+        txtnomadd = (EditText) view.findViewById(R.id.txtnomadd);
+        txtnomrel = (EditText) view.findViewById(R.id.txtnomrel);
 
 
-        imgint = (ImageView) getView().findViewById(R.id.imgint);
-        txtwelcome = (TextView) getView().findViewById(R.id.txtwelcome);
-        txtinfo = (TextView) getView().findViewById(R.id.txtinfo);
-        txtdate = (TextView) getView().findViewById(R.id.txtdate);
-        txtdoj = (TextView) getView().findViewById(R.id.txtdoj);
-        txtdol = (TextView) getView().findViewById(R.id.txtdol);
+        imgint = (ImageView) view.findViewById(R.id.imgint);
+        txtwelcome = (TextView) view.findViewById(R.id.txtwelcome);
+        txtinfo = (TextView) view.findViewById(R.id.txtinfo);
+        txtdate = (TextView) view.findViewById(R.id.txtdate);
+        txtdoj = (TextView) view.findViewById(R.id.txtdoj);
+        txtdol = (TextView) view.findViewById(R.id.txtdol);
 
-        progressBar1 = (ProgressBar) getView().findViewById(R.id.progressBar1);
+        progressBar1 = (ProgressBar) view.findViewById(R.id.progressBar1);
         ArrayAdapter<CharSequence> adapterms = ArrayAdapter
                 .createFromResource(getActivity(), R.array.groupx,
                         android.R.layout.simple_spinner_item);
@@ -135,7 +137,7 @@ public class entryemp_f extends Fragment {
         // and txtdoj can hold either form.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         String formattedDate = df.format(c.getTime());
-        txtdate = (TextView) getView().findViewById(R.id.txtdate);
+        txtdate = (TextView) view.findViewById(R.id.txtdate);
         txtdate.setText(formattedDate);
         txtdoj.setText(formattedDate);
         txtdol.setText("-");
@@ -161,7 +163,7 @@ public class entryemp_f extends Fragment {
         DatePickerDialog datePicker = new DatePickerDialog(getActivity(),
                 datePickerListener, cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-        Button btndate = (Button) getView().findViewById(R.id.btndatex);
+        Button btndate = (Button) view.findViewById(R.id.btndatex);
         btndate.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -186,7 +188,7 @@ public class entryemp_f extends Fragment {
         DatePickerDialog datePicker2 = new DatePickerDialog(getActivity(),
                 datePickerListener2, cal2.get(Calendar.YEAR),
                 cal2.get(Calendar.MONTH), cal2.get(Calendar.DAY_OF_MONTH));
-        btndoj = (Button) getView().findViewById(R.id.btndoj);
+        btndoj = (Button) view.findViewById(R.id.btndoj);
         btndoj.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -210,7 +212,7 @@ public class entryemp_f extends Fragment {
         DatePickerDialog datePicker3 = new DatePickerDialog(getActivity(),
                 datePickerListener3, cal3.get(Calendar.YEAR),
                 cal3.get(Calendar.MONTH), cal3.get(Calendar.DAY_OF_MONTH));
-        btndol = (Button) getView().findViewById(R.id.btndol);
+        btndol = (Button) view.findViewById(R.id.btndol);
         btndol.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -229,7 +231,7 @@ public class entryemp_f extends Fragment {
         });
 
 
-        Button btnsavedata = (Button) getView().findViewById(R.id.btnsavedata);
+        Button btnsavedata = (Button) view.findViewById(R.id.btnsavedata);
         btnsavedata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -238,7 +240,7 @@ public class entryemp_f extends Fragment {
         });
 
 
-        Button btnall = (Button) getView().findViewById(R.id.btnall);
+        Button btnall = (Button) view.findViewById(R.id.btnall);
         btnall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +249,7 @@ public class entryemp_f extends Fragment {
             }
         });
 
-        Button btnallexcel = (Button) getView().findViewById(R.id.btnallexcel);
+        Button btnallexcel = (Button) view.findViewById(R.id.btnallexcel);
         btnallexcel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,7 +257,7 @@ public class entryemp_f extends Fragment {
             }
         });
 
-        Button btnupdate = (Button) getView().findViewById(R.id.btnupdate);
+        Button btnupdate = (Button) view.findViewById(R.id.btnupdate);
         btnupdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,7 +318,7 @@ public class entryemp_f extends Fragment {
             }
         });
 
-        Button btndelete = (Button) getView().findViewById(R.id.btndelete);
+        Button btndelete = (Button) view.findViewById(R.id.btndelete);
         btndelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,6 +361,9 @@ public class entryemp_f extends Fragment {
      * one row, so moveToFirst succeeds even on an empty table.
      */
     public void getcount() {
+        if (sampleDB != null && sampleDB.isOpen()) {
+            sampleDB.close();
+        }
         sampleDB = getActivity().openOrCreateDatabase(dbName, android.content.Context.MODE_PRIVATE,
                 null);
         query = "SELECT MAX(SN) FROM " + tableName;
@@ -367,12 +372,16 @@ public class entryemp_f extends Fragment {
             c.moveToFirst();
             Integer i = c.getInt(0);
             getActivity().setTitle("Total Data   " + i.toString());
+            c.close();
         }
     }
     /**
      * The next id is one above the current highest SN. For example, a highest SN of 41 gives 42.
      */
     public Integer getlastid() {
+        if (sampleDB != null && sampleDB.isOpen()) {
+            sampleDB.close();
+        }
         sampleDB = getActivity().openOrCreateDatabase(dbName, android.content.Context.MODE_PRIVATE,
                 null);
         Integer i = 1;
@@ -382,6 +391,7 @@ public class entryemp_f extends Fragment {
             c.moveToFirst();
             i = c.getInt(0);
             i = i + 1;
+            c.close();
         }
         return (i);
     }
@@ -502,8 +512,8 @@ public class entryemp_f extends Fragment {
         ArrayList<String> row = new ArrayList<String>();
         COL_SN = getlastid();
         COL_NAME = txtname.getText().toString().toUpperCase();
-        COL_WING = "-";
-        COL_ACCO = "-";
+        COL_WING = spwing.getSelectedItem().toString();
+        COL_ACCO = spacco.getSelectedItem().toString();
         COL_ADDRESS = txtaddress.getText().toString().toUpperCase();
         COL_EMAIL = txtemail.getText().toString().toUpperCase();
         COL_PHONE = txtphone.getText().toString().toUpperCase();
@@ -517,7 +527,6 @@ public class entryemp_f extends Fragment {
         } else {
             COL_DOB = "-";
         }
-        COL_DOB = "-";
         COL_DAY = "-";
         COL_MONTH = "-";
         COL_GROUP = "-";
@@ -534,8 +543,6 @@ public class entryemp_f extends Fragment {
         } else {
             COL_DOL = "-";
         }
-        COL_DOJ = "-";
-        COL_DOL = "-";
         COL_NOMNAME = txtnomname.getText().toString().toUpperCase();
         COL_NOMADD = txtnomadd.getText().toString().toUpperCase();
         COL_NOMREL = txtnomrel.getText().toString().toUpperCase();
@@ -615,21 +622,7 @@ public class entryemp_f extends Fragment {
 
 
 
-        COL_WING =null;
-        COL_ACCO = null;
-        COL_DOB = null;
-        COL_DAY = null;
-        COL_MONTH = null;
-        COL_GROUP = null;
-        COL_DOJ = null;
-        COL_DOL = null;
-        COL_NOMNAME = null;
-        COL_NOMADD = null;
-        COL_NOMREL = null;
-
-
-
-        // values are bound as arguments; cleared fields are stored as the text "null"
+        // values are bound as arguments
         Object[] insertargs = {String.valueOf(COL_SN), COL_NAME, String.valueOf(COL_WING),
                 String.valueOf(COL_ACCO), COL_ADDRESS, COL_EMAIL, COL_PHONE,
                 COL_REMARK, String.valueOf(COL_DOB), String.valueOf(COL_DAY), String.valueOf(COL_MONTH), String.valueOf(COL_GROUP), String.valueOf(COL_DOJ),
@@ -677,16 +670,16 @@ public class entryemp_f extends Fragment {
 
 
             if (COL_NAME != null) {
-                String updatestring = "update " + tableName + " set Namex = ?, wing = ?" +
+                String updatestring = "update " + tableName + " set Namex = ?, wing = ?, acco = ?" +
                         ", ADDRESS = ?, EMAIL = ?, PHONE = ?" +
                         ", REMARK = ? , DOB = ? , DAY_ = ?" +
                         " ,MONTH_ = ? ,GROUP_ = ? ,doj = ?" +
                         " ,dol = ? ,nomname = ? ,nomadd = ?" +
                         " ,nomrel = ?  where SN = " + idx + "";
 
-                // The 15 bound values follow the order of the set clause. idx is concatenated into
+                // The 16 bound values follow the order of the set clause. idx is concatenated into
                 // the where clause rather than bound.
-                sampleDB.execSQL(updatestring, new Object[]{COL_NAME, COL_WING, COL_ADDRESS, COL_EMAIL, COL_PHONE,
+                sampleDB.execSQL(updatestring, new Object[]{COL_NAME, COL_WING, COL_ACCO, COL_ADDRESS, COL_EMAIL, COL_PHONE,
                         COL_REMARK, COL_DOB, COL_DAY, COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD,
                         COL_NOMREL});
                 sampleDB.close();
@@ -735,7 +728,7 @@ public class entryemp_f extends Fragment {
     public void getiddata() {
         clearx();
         results.clear();
-        spserial = (Spinner) getView().findViewById(R.id.spserial);
+        spserial = (Spinner) rootView.findViewById(R.id.spserial);
         results.clear();
         results.add("Select SN");
         try {
@@ -750,6 +743,7 @@ public class entryemp_f extends Fragment {
                         results.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     android.R.layout.simple_list_item_1, results);
@@ -788,7 +782,7 @@ public class entryemp_f extends Fragment {
      */
     public void getwing() {
         wingarray.clear();
-        spwing = (Spinner) getView().findViewById(R.id.spsoc);
+        spwing = (Spinner) rootView.findViewById(R.id.spsoc);
         wingarray.add("Property");
         try {
             Cursor c = sampleDB.rawQuery("SELECT WING FROM "
@@ -802,6 +796,7 @@ public class entryemp_f extends Fragment {
                         wingarray.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
@@ -820,7 +815,7 @@ public class entryemp_f extends Fragment {
      */
     public void pronumber() {
         proparray.clear();
-        spacco = (Spinner) getView().findViewById(R.id.spacco);
+        spacco = (Spinner) rootView.findViewById(R.id.spacco);
         proparray.add("Prop No");
         try {
             Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM "
@@ -834,6 +829,7 @@ public class entryemp_f extends Fragment {
                         proparray.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
@@ -849,7 +845,7 @@ public class entryemp_f extends Fragment {
 
     public Boolean getduplicate(String namex, String phonex, String wing, String acco) {
         Cursor c = sampleDB.rawQuery(
-                "SELECT Namex, PHONE FROM member where Namex = ? and PHONE = ? and wing = ? and acco = ?",
+                "SELECT Namex, PHONE FROM " + tableName + " where Namex = ? and PHONE = ? and wing = ? and acco = ?",
                 new String[]{String.valueOf(namex), String.valueOf(phonex), String.valueOf(wing), String.valueOf(acco)});
         if (c != null) {
             c.moveToFirst();
@@ -1059,6 +1055,7 @@ public class entryemp_f extends Fragment {
         sampleDB = getActivity().openOrCreateDatabase(dbName, android.content.Context.MODE_PRIVATE,
                 null);
         Cursor c = null;
+        WritableWorkbook workbook = null;
         File sdCard = Environment.getExternalStorageDirectory();
         String csvFile = "employee.xls";
         File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
@@ -1072,7 +1069,6 @@ public class entryemp_f extends Fragment {
             WorkbookSettings ws = new WorkbookSettings();
             ws.setLocale(new Locale("en", "EN"));
 
-            WritableWorkbook workbook;
             workbook = Workbook.createWorkbook(file, ws);
             // create a new sheet
             WritableSheet s = workbook.createSheet("Employee", 0);
@@ -1145,6 +1141,7 @@ public class entryemp_f extends Fragment {
             workbook.write();
 
             workbook.close();
+            workbook = null;
             Toast.makeText(getActivity(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY,
                     Toast.LENGTH_SHORT).show();
             // The file is opened only after the workbook is closed, so the viewer sees the
@@ -1153,9 +1150,19 @@ public class entryemp_f extends Fragment {
 
         } catch (SQLiteException se) {
         } catch (RowsExceededException e) {
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (WriteException e) {
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        } finally {
+            if (workbook != null) {
+                try {
+                    workbook.close();
+                } catch (IOException | WriteException e) {
+                }
+            }
+            sampleDB.close();
         }
     }
 
