@@ -49,6 +49,12 @@ public class entryexpenditure_f extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
+
+    @Override
+    public void onDestroy() {
+        if (sampleDB != null) sampleDB.close();
+        super.onDestroy();
+    }
     ArrayList<String> results = new ArrayList<String>();
 
 
@@ -132,13 +138,14 @@ public class entryexpenditure_f extends Fragment {
      */
     public void getcount(){
         Cursor c;
-        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         query = "SELECT MAX(SN) FROM " + tableName;
         c = sampleDB.rawQuery(query, null);
         if (c != null) {
             c.moveToFirst();
             Integer cnt = c.getInt(0);
             getActivity().setTitle("Total Data   " + cnt.toString());
+            c.close();
         }
     }
 
@@ -149,12 +156,13 @@ public class entryexpenditure_f extends Fragment {
     public Integer getlastid(){
         Cursor c;
         Integer i = 1;
-        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         query = "SELECT MAX(SN) FROM " + tableName;
         c = sampleDB.rawQuery(query, null);
         if (c != null) {
             c.moveToFirst();
             i = Integer.valueOf(c.getInt(0)) + 1;
+            c.close();
         }
         return i;
     }
@@ -165,11 +173,12 @@ public class entryexpenditure_f extends Fragment {
     public void getdetailsaspercursor(String idx) {
         Cursor c;
         try {
-            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             c = sampleDB.rawQuery("SELECT CHARGES,VALUEofCHARGES FROM " + tableName + "   where SN = " + idx, null);
             c.moveToFirst();
             CHARGES = c.getString(0);
             VALUEofCHARGES=c.getInt(1);
+            c.close();
             txtcharges.setText(CHARGES);
             txtvalue.setText(VALUEofCHARGES.toString());
         } catch (SQLiteException sqle) {
@@ -208,7 +217,7 @@ public class entryexpenditure_f extends Fragment {
 
     public void deletedata(String idx) {
         try {
-            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             String updatestring = "delete from " + tableName + " where SN = "+idx;
             sampleDB.execSQL(updatestring);
             txtcharges.setText("");
@@ -241,6 +250,7 @@ public class entryexpenditure_f extends Fragment {
                         results.add(firstName);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
             spsn.setAdapter(adapter);
@@ -311,7 +321,7 @@ public class entryexpenditure_f extends Fragment {
      */
     public void getdatalistthreecol(String cola, String colb, String colc) {
         Cursor c;
-        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         String q = "SELECT count( " + cola + " ) FROM " + tableName;
         c = sampleDB.rawQuery(q, null);
         Integer cnt = 0;
@@ -319,6 +329,7 @@ public class entryexpenditure_f extends Fragment {
             c.moveToFirst();
             cnt = c.getInt(0);
             getActivity().setTitle("Total  " + cnt.toString());
+            c.close();
         }
         String[] firstcolumn = new String[cnt];
         String[] secondcolumn = new String[cnt];
@@ -336,6 +347,7 @@ public class entryexpenditure_f extends Fragment {
                         c.moveToNext();
                     }
                 }
+                c.close();
             }
             CustomListAdaptertwo adapterlistchk = new CustomListAdaptertwo(getActivity(), secondcolumn, firstcolumn);
             lst.setAdapter(adapterlistchk);
