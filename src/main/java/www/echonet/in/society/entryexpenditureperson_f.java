@@ -360,6 +360,7 @@ public class entryexpenditureperson_f extends Fragment {
 	{ 
         // Reopens the database on each call and assigns it to sampleDB, the handle that later
         // queries use.
+        if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
         sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);  
         query = "SELECT MAX(SN) FROM "+tableName;	
 		Cursor c=sampleDB.rawQuery(query, null);
@@ -369,11 +370,13 @@ public class entryexpenditureperson_f extends Fragment {
 			 Integer i=c.getInt(0);
 			 // The title shows the highest SN in the table, not a count of rows.
 			 getActivity().setTitle("Total Data   "+i.toString());
+			 c.close();
 		}
     } 
 	
 	public Integer getlastid()
 	{ 
+        if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
         sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);  
 		Integer i = 1;
         query = "SELECT MAX(SN) FROM "+tableName;	
@@ -385,6 +388,7 @@ public class entryexpenditureperson_f extends Fragment {
 		 // next id is 1.
 		 i=c.getInt(0);
 		 i= i+1;
+		 c.close();
 		}
 		return i;
 	}
@@ -414,6 +418,7 @@ public class entryexpenditureperson_f extends Fragment {
 	public void getdetailsaspercursor(String idx) {
 		 try
 		 {
+	           	 if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 	           	 sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
            	// The indexes read below (0 to 13) follow this select list, so adding or moving a
            	// column here means renumbering every getString/getInt that follows.
@@ -433,6 +438,7 @@ public class entryexpenditureperson_f extends Fragment {
             COL_NOMNAME = c.getString(11);
             COL_NOMADD = c.getString(12);
             COL_NOMREL = c.getString(13);
+            c.close();
 
 	        assigndata(COL_NAME,COL_ADDRESS,COL_EMAIL,COL_PHONE,COL_REMARK,COL_DOB,COL_DOJ,COL_DOL,COL_NOMNAME,COL_NOMADD,COL_NOMREL);
 	         }
@@ -695,6 +701,7 @@ COL_NOMADD = "-";
 				        }
                         while (c.moveToNext());
 							    }
+                c.close();
 		    }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
@@ -803,8 +810,10 @@ public Boolean getduplicate(String namex, String phonex, String wing, String acc
         }
        catch (Exception se )
       {
+       c.close();
        return b;
       }
+        c.close();
         if (i.equalsIgnoreCase(namex))
         {
             return true;
