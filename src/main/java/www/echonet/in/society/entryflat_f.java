@@ -88,6 +88,14 @@ public class entryflat_f extends Fragment {
 
 
     @Override
+    public void onDestroy() {
+        if (sampleDB != null && sampleDB.isOpen()) {
+            sampleDB.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -267,7 +275,7 @@ public class entryflat_f extends Fragment {
     //********************** function**********
 
     public void getcount(){
-        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         query = "SELECT count(SN) FROM " + tableName ;
         Cursor c = sampleDB.rawQuery(query,null);
         if (c != null ) {
@@ -282,7 +290,7 @@ public class entryflat_f extends Fragment {
 
     }
     public Integer getlastid(){
-        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         Integer i = 1 ;
         query = "SELECT MAX(SN) FROM " + tableName ;
         Cursor c = sampleDB.rawQuery(query,null);
@@ -301,7 +309,7 @@ public class entryflat_f extends Fragment {
     public void getdetailsaspercursor(String idx)
     {
         try {
-            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             Cursor c=sampleDB.rawQuery("SELECT SN, WING ,  FLATNUMBER ,  SBAREA ,  BAREA ,   CAREA ,  BEDROOM ,  BATHROOM ,  SINKINGFUND , REMARK   FROM " + tableName  +
                                          "   where SN = " + idx  ,  null);
             c.moveToFirst();
@@ -411,7 +419,7 @@ public class entryflat_f extends Fragment {
     public void deletedata(String idx)
     {
         try {
-            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             String updatestring= ("delete from "  + tableName + " where SN = "  + idx) ;
             sampleDB.execSQL(updatestring);
             Toast.makeText(getActivity(), "Data Deleted", Toast.LENGTH_LONG).show();
