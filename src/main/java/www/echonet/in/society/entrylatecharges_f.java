@@ -175,6 +175,7 @@ public void getcount()
 		    cnt = c.getInt(0);
 		   
 			  getActivity().setTitle("Total Data   " + cnt.toString());
+			  c.close();
 	}
 }
 
@@ -191,6 +192,7 @@ public Integer getlastid()
 		    c.moveToFirst();
 		    cnt= c.getInt(0);
 		    cnt++;
+		    c.close();
 	}
 	return cnt;
 	
@@ -210,6 +212,7 @@ public void getdetailsaspercursor(String idx)
 			VALUEofCHARGES =c.getInt(1);	
 			txtcharges.setText(TYPEOFCHARGES);
 		    txtvalue.setText(VALUEofCHARGES.toString());
+		    c.close();
 		
 	} catch(SQLiteException se )
 	    { 
@@ -220,6 +223,12 @@ public void getdetailsaspercursor(String idx)
 
 public void adddata()
 {
+	try {
+		if (!txtvalue.getText().toString().equalsIgnoreCase("")) { Integer.parseInt(txtvalue.getText().toString()); }
+	} catch (NumberFormatException ne) {
+		txtinfo.setText("Invalid Value");
+		return;
+	}
 	// only a single late charge entry is kept, so the table is cleared first
 	deleteall();
 		
@@ -306,6 +315,7 @@ try {
                 results.add(firstName);
             }while (c.moveToNext());
         }
+        c.close();
     }
     
     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,results);
@@ -405,6 +415,7 @@ if (c != null ) {
 	    c.moveToFirst();
 	     cnt = c.getInt(0);
 	  getActivity().setTitle("Total  " + cnt.toString());
+	  c.close();
 }
 
 String[] firstcolumn = new String[cnt];
@@ -428,6 +439,7 @@ if (c != null) {
     }
 }
   
+c.close();
 CustomListAdapterthree adapterlistchk  ;
 // The SN array is passed first, then the charge types, then the values. This order differs from
 // the order of the columns in the query.
