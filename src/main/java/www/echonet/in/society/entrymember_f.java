@@ -384,13 +384,12 @@ public class entrymember_f extends Fragment{
     }
 
 	/**
-	 * Opens sampleDB and shows MAX(SN) in the title. With no rows, MAX is NULL, which getInt reads
-	 * as 0. After deletions the highest SN can differ from the number of rows.
+	 * Opens sampleDB and shows the number of rows in the title. With no rows the count is 0.
 	 */
 	public void getcount() {
 		sampleDB = getActivity().openOrCreateDatabase(dbName,
 				android.content.Context.MODE_PRIVATE, null);
-		query = "SELECT MAX(SN) FROM " + tableName;
+		query = "SELECT COUNT(SN) FROM " + tableName;
 
 		Cursor c = sampleDB.rawQuery(query, null);
 
@@ -451,6 +450,9 @@ public class entrymember_f extends Fragment{
 	 * the max are never reused. Deleting the highest row makes its SN come back.
 	 */
 	public Integer getlastid() {
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
 sampleDB = getActivity().openOrCreateDatabase(dbName,android.content.Context.MODE_PRIVATE, null);
 		
 		Integer i = 1;
@@ -463,6 +465,7 @@ sampleDB = getActivity().openOrCreateDatabase(dbName,android.content.Context.MOD
 			c.moveToFirst();
 
 			i = Integer.valueOf(c.getInt(0)) + 1;
+			c.close();
 
 		}
 		return i;
@@ -498,18 +501,21 @@ sampleDB = getActivity().openOrCreateDatabase(dbName,android.content.Context.MOD
 	}
 
 	/**
-	 * Column positions follow the select list: regno is the last one, index 14, and the name
-	 * column is Namex. wing and acco are kept in COL_WING and COL_ACCO but are not passed to
+	 * Column positions follow the select list: regno is index 14, GROUP_ is the last one, index 15,
+	 * and the name column is Namex. wing and acco are kept in COL_WING and COL_ACCO but are not passed to
 	 * assigndata, so the spinners keep their current selection.
 	 */
 	public void getdetailsaspercursor(String idx) {
 		try {
+			if (sampleDB != null) {
+				sampleDB.close();
+			}
 			sampleDB = getActivity().openOrCreateDatabase(dbName, android.content.Context.MODE_PRIVATE,
 					null);
 
 			Cursor c = sampleDB.rawQuery(
 					"SELECT SN,  Namex,wing, acco,  ADDRESS,"
-							+ "EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel, regno  FROM "
+							+ "EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel, regno, GROUP_  FROM "
 							+ tableName + "   where SN = " + idx, null);
 			c.moveToFirst();
 
@@ -533,6 +539,8 @@ sampleDB = getActivity().openOrCreateDatabase(dbName,android.content.Context.MOD
 			COL_NOMNAME = c.getString(11);
 			COL_NOMADD = c.getString(12);
 			COL_NOMREL = c.getString(13);
+			COL_GROUP = c.getString(15);
+			c.close();
 			assigndata(COL_NAME, COL_ADDRESS, COL_EMAIL, COL_PHONE,
 					COL_REMARK, COL_DOB, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD, COL_NOMREL,COL_REGNO);
 		
@@ -677,9 +685,12 @@ sampleDB = getActivity().openOrCreateDatabase(dbName,android.content.Context.MOD
 			COL_NOMREL = "-";
 		}
 		
-		// Trimming happens after the blank check. A name of only spaces therefore passes as
-		// non-blank and is stored as "".
+		// Trimming happens after the blank check, so a name of only spaces is checked again
+		// here.
 		COL_NAME = COL_NAME.replaceAll("^\\s+", "");
+		if (COL_NAME.equalsIgnoreCase("")) {
+			COL_NAME = "-";
+		}
 		// The INSERT names no columns, so these 18 values must follow the table's column order
 		// exactly.
 		Object[] insertvalues = new Object[] { String.valueOf(COL_SN), COL_NAME,
@@ -754,10 +765,19 @@ sampleDB = getActivity().openOrCreateDatabase(dbName,android.content.Context.MOD
 
 			ArrayList<String> elements = new ArrayList<String>();
 
+			String loadedwing = COL_WING;
+			String loadedacco = COL_ACCO;
+			String loadedgroup = COL_GROUP;
 			checkx();
 			// Must come after checkx, which resets COL_GROUP to "-". The update stores the wing
 			// selection in GROUP_.
 			COL_GROUP = spwing.getSelectedItem().toString();
+			if (spwing.getSelectedItemPosition() == 0) {
+				// Wing left on its placeholder: the loaded row keeps its wing, property and group.
+				COL_WING = loadedwing;
+				COL_ACCO = loadedacco;
+				COL_GROUP = loadedgroup;
+			}
 
 			if (COL_NAME != null) {
 				
@@ -882,6 +902,7 @@ sampleDB = getActivity().openOrCreateDatabase(dbName,android.content.Context.MOD
 					getActivity(), android.R.layout.simple_list_item_1,
 					results);
 			spserial.setAdapter(adapter);
+			c.close();
 
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
@@ -1084,8 +1105,10 @@ sampleDB = getActivity().openOrCreateDatabase(dbName,android.content.Context.MOD
 			firstName = c.getString(c.getColumnIndex("Namex"));
 			} catch (Exception ex)
 			{
+				c.close();
 				return false;
 			}
+			c.close();
 			
 			if (firstName.equalsIgnoreCase(namex))
 				return true;
