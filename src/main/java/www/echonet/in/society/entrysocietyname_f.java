@@ -165,7 +165,7 @@ public class entrysocietyname_f extends Fragment
     public void getcount() 
     {
     	// The title shows the highest SN, not a count of rows.
-    	commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
     	 query = "SELECT MAX(SN) FROM " + tableName ;
     	 Cursor c = commondatabasex.rawQuery(query, null);
 		 if (c != null )
@@ -173,6 +173,7 @@ public class entrysocietyname_f extends Fragment
 			 c.moveToFirst();
 			 Integer i = c.getInt(0);
 			 getActivity().setTitle("Total Data   " + i.toString());
+			 c.close();
 		 }
     }
     
@@ -182,7 +183,7 @@ public class entrysocietyname_f extends Fragment
      */
     public Integer getlastid() 
     {
-    	commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
     	 Integer i= 1 ;
     	 query = "SELECT MAX(SN) FROM " + tableName ;
     	 Cursor c = commondatabasex.rawQuery(query, null);
@@ -191,6 +192,7 @@ public class entrysocietyname_f extends Fragment
 			 c.moveToFirst();
 			 i = c.getInt(0); 
 			 i = i+1;
+			 c.close();
 		 }
 		 return i;
     }
@@ -200,7 +202,7 @@ public class entrysocietyname_f extends Fragment
     {
     try
     {
-    	commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
     	// REM1 goes both into VALUEofCHARGES (as an int) and into txtvalue (as text).
     	Cursor c = commondatabasex.rawQuery("SELECT TYPEOFCHARGES,REM1 FROM "+tableName+"   where SN = " + idx, null);
 
@@ -210,6 +212,7 @@ public class entrysocietyname_f extends Fragment
   		 VALUEofCHARGES= c.getInt(1);
   		 txtcharges.setText(TYPEOFCHARGES);
   		 txtvalue.setText(c.getString(1).toString());
+  		 c.close();
     }  
   		 catch (SQLiteException se) 
     	  {
@@ -261,7 +264,7 @@ public class entrysocietyname_f extends Fragment
     {
 	   try
 	      {
-    	   commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+    	   if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
     	   String updatestring = "delete from " + tableName + " where SN = " + idx;
     	   commondatabasex.execSQL(updatestring);
     	   
@@ -304,6 +307,7 @@ public class entrysocietyname_f extends Fragment
 				results.add(firstName);
 				}while (c.moveToNext());
 	        }
+		    c.close();
 		}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);	
 			spsn.setAdapter(adapter);
@@ -395,7 +399,7 @@ public class entrysocietyname_f extends Fragment
 	{
 		Integer cnt =0;
 		ListView lst=this.lst;	
-		commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+		if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
 	  	
 		 String query = "SELECT count( " + onecol +" ) FROM " + tableName;
 		 Cursor c = commondatabasex.rawQuery(query, null);
@@ -413,6 +417,7 @@ public class entrysocietyname_f extends Fragment
 	        
 		    try
 			{
+				c.close();
 				c = commondatabasex.rawQuery("SELECT " + onecol +"," + twocol + "," +threecol+"  FROM " + tableName +" order by " + twocol+ "  asc" , null);
 				if (c != null )
 			    if  (c.moveToFirst())
@@ -426,6 +431,7 @@ public class entrysocietyname_f extends Fragment
 				
 			    }
 			    
+			    if (c != null) c.close();
 			    // Argument order is second, first, third column.
 			    CustomListAdapterthree adapterlistchk=new CustomListAdapterthree(getActivity(),secondcolumn,firstcolumn,thirdcolumn);
 				lst.setAdapter(adapterlistchk);
