@@ -361,7 +361,7 @@ public class entrytenent extends Activity {
 	 */
 	public void getcount()
 	{
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		query = "SELECT MAX(SN) FROM " + tableName;
 		Cursor c = sampleDB.rawQuery(query, null);
 		if (c != null) {
@@ -369,6 +369,7 @@ public class entrytenent extends Activity {
 			Integer i = c.getInt(0);
 			//place the current record number to the top label
 			setTitle("Total Data   "+ i.toString());
+			c.close();
 
 		}//end if
 		
@@ -384,6 +385,7 @@ public class entrytenent extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}//end if
 		
 			return i;
@@ -397,7 +399,7 @@ public class entrytenent extends Activity {
 	public Integer getlastid()
 	{
 	
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		Integer i = 1;
 		query = "SELECT MAX(SN) FROM " + tableName;
 		Cursor c = sampleDB.rawQuery(query, null);
@@ -405,6 +407,7 @@ public class entrytenent extends Activity {
 			c.moveToFirst();
 			Integer i1 = c.getInt(0);
 			i=i1+1;
+			c.close();
 		}//end if
 		return i;
 	}
@@ -412,12 +415,13 @@ public class entrytenent extends Activity {
 	
 	public void getdetails()
 	{
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		String query = "SELECT COL_ADDRESS FROM " + tableName + "where COL_NAME = '" + spserial.getSelectedItem() + "'";
 		Cursor c = sampleDB.rawQuery(query, null);
 		if (c != null) {
 			c.moveToFirst();
 			String i  = c.getString(0);
+			c.close();
 			setTitle(i.toString());
 			try{
 			i=i+"1";
@@ -443,7 +447,7 @@ public class entrytenent extends Activity {
 	public void getdetailsaspercursor(String idx)
 	{
 		try{
-			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 			Cursor c=sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  "
 					+",nomrel  FROM " + tableName + "   where SN = " + idx, null);
 			c.moveToFirst();
@@ -462,6 +466,7 @@ public class entrytenent extends Activity {
 		    COL_NOMNAME = c.getString(11);
 		    COL_NOMADD  = c.getString(12) ;
 		    COL_NOMREL = c.getString(13) ;
+		    c.close();
 						
 			assigndata(COL_NAME,COL_ADDRESS , COL_EMAIL, COL_PHONE,COL_REMARK, COL_DOB, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD, COL_NOMREL);
 		}
@@ -662,7 +667,7 @@ public class entrytenent extends Activity {
 	{
 		
 		try{
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null); 
 		ArrayList<String> results = new ArrayList<String>();
 		checkx();
 	    // checkx sets COL_GROUP to "-". Overwriting it here stores the selected wing in GROUP_ as
@@ -697,7 +702,7 @@ public class entrytenent extends Activity {
 	{
 
 		try{
-		        sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		        String updatestring = "delete from " + tableName +" where SN = " + idx ;
 		        sampleDB.execSQL(updatestring);
 		        Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
@@ -739,6 +744,7 @@ public class entrytenent extends Activity {
 	      	         }while(c.moveToNext());
 	      	      }
 	      		}//end if
+	      		c.close();
 	      		
 	      ArrayAdapter<String> adapterhoa = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, results);
 	      spserial.setAdapter(adapterhoa);
@@ -808,6 +814,7 @@ catch(SQLiteException se)
 	      	         }while(c.moveToNext());
 	      	      }
 	      		}//end if
+	      		c.close();
 	      		
 	      ArrayAdapter<String> adapterhoa = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, wingarray);
 	      spwing.setAdapter(adapterhoa);
@@ -852,6 +859,7 @@ catch(SQLiteException se)
 		try{
 			
 	    	  String selectQuery="SELECT FLATNUMBER FROM flatdetail where  wing = ?  order by FLATNUMBER asc" ;
+	    	  if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 	      	   Cursor c = sampleDB.rawQuery(selectQuery, new String[] { wingx });
 	      		if (c != null)
 	      		{
@@ -862,6 +870,7 @@ catch(SQLiteException se)
 	      	         }while(c.moveToNext());
 	      	      }
 	      		}//end if
+	      		c.close();
 	      		
 	      ArrayAdapter<String> adapterhoa = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, proparray);
 	      spacco.setAdapter(adapterhoa);
@@ -892,6 +901,7 @@ catch(SQLiteException se)
 	      	         }while(c.moveToNext());
 	      	      }
 	      		}//end if
+	      		c.close();
 	      		
 	      ArrayAdapter<String> adapterhoa = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, proparray);
 	      spacco.setAdapter(adapterhoa);
@@ -923,9 +933,11 @@ catch(SQLiteException se)
 					} //end
 					catch(Exception e) //end
 					{
+						c.close();
 						return false;
 					}// end
 	         
+	        c.close();
 	        if(firstName.equalsIgnoreCase(namex))
 	        { 
 	        	return true;
@@ -1234,7 +1246,7 @@ private DatePickerDialog.OnDateSetListener datePickerListener3 = new DatePickerD
 	 * name is fixed, so each export replaces the previous file.
 	 */
 	public   void  convertdataintoexcel() {
-		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		Cursor c = null;
 		File external = Environment.getExternalStorageDirectory();
 		String csvFile = "Tenant.xls";
@@ -1245,11 +1257,11 @@ private DatePickerDialog.OnDateSetListener datePickerListener3 = new DatePickerD
 			directory.mkdirs();
 		}
 		
+		WritableWorkbook workbook = null;
 		try {
 			File file = new File(directory, csvFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
-			WritableWorkbook workbook;
 			workbook = Workbook.createWorkbook(file, wbSettings);
 			// Excel sheet name. 0 represents first sheet
 			WritableSheet sheet = workbook.createSheet("Tenant", 0);
@@ -1324,6 +1336,7 @@ private DatePickerDialog.OnDateSetListener datePickerListener3 = new DatePickerD
 			// The cells reach the file only on write, which must come before close.
 			workbook.write();
 			workbook.close();
+			workbook = null;
 			Toast.makeText(getApplication(),
                     "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY,
                     Toast.LENGTH_SHORT).show();
@@ -1348,6 +1361,14 @@ private DatePickerDialog.OnDateSetListener datePickerListener3 = new DatePickerD
 	            Toast.makeText(getApplication(), e.getMessage().toString(),
 	                    Toast.LENGTH_SHORT).show();
 	        }//end catch
+		finally {
+			if (workbook != null) {
+				try {
+					workbook.close();
+				} catch (Exception e) {
+				}
+			}
+		}//end finally
         
 	}// end method
 	
