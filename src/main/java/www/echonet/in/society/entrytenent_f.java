@@ -122,48 +122,49 @@ public View onCreateView(LayoutInflater inflater,
     // Inflate the layout for this fragment
     View view = inflater.inflate(R.layout.entrytenent, container, false);
    
-	  btndatex = (Button)getView().findViewById(R.id.btndatex);
+	  btndatex = (Button)view.findViewById(R.id.btndatex);
 
-	   btngetfile = (Button)getView().findViewById(R.id.btngetfile);
+	   btngetfile = (Button)view.findViewById(R.id.btngetfile);
 	  
-	   btncamera = (Button)getView().findViewById(R.id.btncamera);
+	   btncamera = (Button)view.findViewById(R.id.btncamera);
 
-	   btndoj = (Button)getView().findViewById(R.id.btndoj);
+	   btndoj = (Button)view.findViewById(R.id.btndoj);
 
-	   btndol = (Button)getView().findViewById(R.id.btndol);
+	   btndol = (Button)view.findViewById(R.id.btndol);
 	    
-	   spserial = (Spinner) getView().findViewById(R.id.spserial);
+	   spserial = (Spinner) view.findViewById(R.id.spserial);
 	   
-	   spwing = (Spinner)getView().findViewById(R.id.spsoc);
+	   spwing = (Spinner)view.findViewById(R.id.spsoc);
+	   spacco = (Spinner)view.findViewById(R.id.spacco);
 	   
-	   txtname = (EditText) getView().findViewById(R.id.txtname);
+	   txtname = (EditText) view.findViewById(R.id.txtname);
 	   
-	    txtemail = (EditText) getView().findViewById(R.id.txtemail);
+	    txtemail = (EditText) view.findViewById(R.id.txtemail);
 
-	   txtaddress = (EditText) getView().findViewById(R.id.txtaddress);
+	   txtaddress = (EditText) view.findViewById(R.id.txtaddress);
 	   
-	   txtphone = (EditText) getView().findViewById(R.id.txtphone);
+	   txtphone = (EditText) view.findViewById(R.id.txtphone);
 	   
-	   txtremark = (EditText)getView().findViewById(R.id.txtremark);
+	   txtremark = (EditText)view.findViewById(R.id.txtremark);
 	   
-	   txtnomname = (EditText) getView().findViewById(R.id.txtnomname);
+	   txtnomname = (EditText) view.findViewById(R.id.txtnomname);
 
-	    txtnomadd = (EditText) getView().findViewById(R.id.txtnomadd);
+	    txtnomadd = (EditText) view.findViewById(R.id.txtnomadd);
 
-	    txtnomrel = (EditText) getView().findViewById(R.id.txtnomrel);
+	    txtnomrel = (EditText) view.findViewById(R.id.txtnomrel);
 
-	    imgint = (ImageView)getView().findViewById(R.id.imgint);
+	    imgint = (ImageView)view.findViewById(R.id.imgint);
 
-	   txtwelcome = (TextView)getView().findViewById(R.id.txtwelcome); 
-		txtinfo = (TextView)getView().findViewById(R.id.txtinfo); 
+	   txtwelcome = (TextView)view.findViewById(R.id.txtwelcome); 
+		txtinfo = (TextView)view.findViewById(R.id.txtinfo); 
 		
-		txtdate = (TextView)getView().findViewById(R.id.txtdate); 
+		txtdate = (TextView)view.findViewById(R.id.txtdate); 
 		
-		txtdoj = (TextView)getView().findViewById(R.id.txtdoj);
+		txtdoj = (TextView)view.findViewById(R.id.txtdoj);
 		
-		txtdol = (TextView)getView().findViewById(R.id.txtdol); 
+		txtdol = (TextView)view.findViewById(R.id.txtdol); 
 		
-		progressBar1 = (ProgressBar)getView().findViewById(R.id.progressBar1);   
+		progressBar1 = (ProgressBar)view.findViewById(R.id.progressBar1);   
 		
 		ArrayAdapter<CharSequence> adapterms = ArrayAdapter.createFromResource(getActivity(), R.array.groupx, android.R.layout.simple_spinner_item);
 		adapterms.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -176,7 +177,7 @@ public View onCreateView(LayoutInflater inflater,
 		 String formattedDate = df.format(c.getTime());
 		 
 
-		 txtdate = (TextView)getView().findViewById(R.id.txtdate); 
+		 txtdate = (TextView)view.findViewById(R.id.txtdate); 
 		 // The default date is in yyyy-MM-dd form, while the pickers write dd-MMM-yyyy. DOB and
 		 // doj are saved in whichever form the field holds at that moment.
 		 txtdate.setText(formattedDate);
@@ -206,7 +207,7 @@ public View onCreateView(LayoutInflater inflater,
 		// Each picker is created once and starts at the day the view was built, not at the date
 		// the field shows.
 		final DatePickerDialog  datePicker = new DatePickerDialog(getActivity(),datePickerListener, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE) );
-		 Button btndate = (Button) getView().findViewById(R.id.btndatex);
+		 Button btndate = (Button) view.findViewById(R.id.btndatex);
 		 btndate.setOnClickListener(new View.OnClickListener() {
 			 
 			 @Override public void onClick(View v) {
@@ -225,7 +226,7 @@ public View onCreateView(LayoutInflater inflater,
 		 final Calendar cal2 = Calendar.getInstance(TimeZone.getDefault());
 		 final DatePickerDialog  datePicker2 = new DatePickerDialog(getActivity(),datePickerListener2, cal2.get(Calendar.YEAR), cal2.get(Calendar.MONTH), cal2.get(Calendar.DATE) );
 
-		 btndoj = (Button) getView().findViewById(R.id.btndoj);
+		 btndoj = (Button) view.findViewById(R.id.btndoj);
 		 btndoj.setOnClickListener(new View.OnClickListener() {
 		   @Override public void onClick(View v) {
 			 try {
@@ -240,7 +241,7 @@ public View onCreateView(LayoutInflater inflater,
 		 final Calendar cal3 = Calendar.getInstance(TimeZone.getDefault());
 		 final DatePickerDialog  datePicker3 = new DatePickerDialog(getActivity(),datePickerListener3, cal3.get(Calendar.YEAR), cal3.get(Calendar.MONTH), cal3.get(Calendar.DATE) );
 
-		 btndol = (Button) getView().findViewById(R.id.btndol);
+		 btndol = (Button) view.findViewById(R.id.btndol);
 		 btndol.setOnClickListener(new View.OnClickListener() {
 		   @Override public void onClick(View v) {
 			 try {
@@ -252,7 +253,7 @@ public View onCreateView(LayoutInflater inflater,
 		   }
 		  });
 
-			Button btnsavedata = (Button) getView().findViewById(R.id.btnsavedata);
+			Button btnsavedata = (Button) view.findViewById(R.id.btnsavedata);
 			btnsavedata.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override public void onClick(View v) 
@@ -264,7 +265,7 @@ public View onCreateView(LayoutInflater inflater,
 				});
 
 		
-			Button btnall = (Button) getView().findViewById(R.id.btnall);
+			Button btnall = (Button) view.findViewById(R.id.btnall);
 			btnall.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override public void onClick(View v) 
@@ -276,7 +277,7 @@ public View onCreateView(LayoutInflater inflater,
 				
 				});
 
-			Button btnallexcel = (Button) getView().findViewById(R.id.btnallexcel);
+			Button btnallexcel = (Button) view.findViewById(R.id.btnallexcel);
 			btnallexcel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -285,7 +286,7 @@ public View onCreateView(LayoutInflater inflater,
 
 			});
 			
-			Button btnupdate = (Button) getView().findViewById(R.id.btnupdate);
+			Button btnupdate = (Button) view.findViewById(R.id.btnupdate);
 			btnupdate.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override public void onClick(View v) 
@@ -354,7 +355,7 @@ public View onCreateView(LayoutInflater inflater,
 				
 				});
 
-			Button btndelete = (Button) getView().findViewById(R.id.btndelete);
+			Button btndelete = (Button) view.findViewById(R.id.btndelete);
 			btndelete.setOnClickListener(new View.OnClickListener() 
 			{
 				@Override public void onClick(View v) 
@@ -399,17 +400,19 @@ public View onCreateView(LayoutInflater inflater,
 
 public void getcount()
 {
+	if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 	
 	sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null); 
-	// The title shows the highest SN, not a row count. With rows 1, 2 and 5 it reads 5. This also
+	// The title shows the row count. With rows 1, 2 and 5 it reads 3. This also
 	// reopens sampleDB, which getiddata relies on afterwards.
-	query = "SELECT MAX(SN) FROM " + tableName;
+	query = "SELECT count(SN) FROM " + tableName;
 	Cursor c = sampleDB.rawQuery(query, null);
 	if (c != null )  
 	{
 		c.moveToFirst();	
 		Integer i = c.getInt(0);
 		 getActivity().setTitle("Total Data   "+ i.toString());
+		 c.close();
 	}	
 }
 
@@ -435,6 +438,7 @@ public Integer getmembercount()
  */
 public Integer getlastid()
 {
+	if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 
 	sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null); 
 	Integer i = 1;
@@ -446,6 +450,7 @@ public Integer getlastid()
 		c.moveToFirst();	
 		i = Integer.valueOf(c.getInt(0) );
 		i++ ;
+		c.close();
 	}	
 	
   return i;
@@ -486,6 +491,7 @@ public  void  getdetailsaspercursor(String idx )
 		// Indexes 0 to 13 below follow this SELECT list, so the two must be reordered together.
 		String fillquery = "SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  " +  "FROM " + tableName ;
 		String wherecondition = "   where SN = " + idx ;
+		if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 		  
 		sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null); 	
 		Cursor c = sampleDB.rawQuery(fillquery + wherecondition , null);
@@ -592,7 +598,7 @@ public  void adddata()
 		 
 		 // Empty fields are stored as "-" instead of empty strings. checkx applies the same fill
 		 // for updates.
-		 if(COL_NAME.equalsIgnoreCase(""))
+		 if(COL_NAME.trim().equalsIgnoreCase(""))
 			{
 			 COL_NAME = "-";
 			}
@@ -666,8 +672,8 @@ public  void adddata()
 		}
 		
 
-		 // Leading spaces are stripped after the "-" fill. A name of only spaces is therefore
-		 // stored as an empty string rather than "-", and "  ab" is stored as "AB".
+		 // Leading spaces are stripped after the "-" fill. A name of only spaces counts as empty
+		 // and is stored as "-", and "  ab" is stored as "AB".
 		 COL_NAME = COL_NAME.replaceAll("^\\s+", "");
 		 
 		// SN, then the tenant fields, then SN again as the last column
@@ -761,6 +767,7 @@ public  void updatedata(String idx)
 	
 		try
 		{
+			if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 			sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null); 
 		
 	
@@ -774,12 +781,12 @@ public  void updatedata(String idx)
 
 			if (COL_NAME != null)
 			{
-				  // acco is not in the SET list, so an update never changes the property number
-				  // stored at insert.
+				  // acco is in the SET list, so an update stores the chosen property number.
 				  String updateString = "update " + tableName + " set " + 
 				  "Namex = ?" +   
 				  ", wing = ?" +   
 
+				  ", acco = ?" +
 				  ", ADDRESS = ?" +
 
 				  ", EMAIL = ?" + 
@@ -803,9 +810,9 @@ public  void updatedata(String idx)
 				  
 				    ;
 				  
-				// The 15 values bind in the order of the SET clauses above.
+				// The 16 values bind in the order of the SET clauses above.
 				sampleDB.execSQL(updateString, new Object[] {
-						COL_NAME, COL_WING, COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK, COL_DOB,
+						COL_NAME, COL_WING, COL_ACCO, COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK, COL_DOB,
 						COL_DAY, COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD, COL_NOMREL }); 
 				
 				sampleDB.close();
@@ -839,6 +846,7 @@ public  void deletedata(String idx)
 	
 	try
 	{
+		if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 		sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null); 
 	
 	 String deleteString = "delete from " + tableName  +   " where " +
@@ -876,7 +884,7 @@ public  void getiddata()
 {	
 	clearx();
 	results.clear();
-	spserial = (Spinner) getView().findViewById(R.id.spserial);
+	if (getView() != null) spserial = (Spinner) getView().findViewById(R.id.spserial);
 	
 	results.clear();
 	results.add("Select SN");
@@ -896,6 +904,7 @@ public  void getiddata()
 		 
 		  ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,  results);
 
+		c.close();
 	    spserial.setAdapter(adapter);
 	}
 	catch(SQLiteException se )
@@ -935,7 +944,7 @@ public  void getwing()
 	{
 		proparray.clear();
 		 
-		  spacco = (Spinner)getView().findViewById(R.id.spacco);
+		  if (getView() != null) spacco = (Spinner)getView().findViewById(R.id.spacco);
 		  proparray.add("Prop No");
 		  
 		  ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,  proparray);
@@ -950,7 +959,7 @@ public  void getwing()
 	wingarray.clear();
 	
 	
-	spwing = (Spinner)getView().findViewById(R.id.spsoc);
+	if (getView() != null) spwing = (Spinner)getView().findViewById(R.id.spsoc);
 	wingarray.add("Property");
 	
 	try
@@ -969,6 +978,7 @@ public  void getwing()
 		 
 		  ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,  wingarray);
 
+		c.close();
 	    spwing.setAdapter(adapter);
 	}
 	catch(SQLiteException se )
@@ -1075,9 +1085,11 @@ public  void getwing()
 		    	firstName = c.getString(c.getColumnIndex("Namex"));
 		    } catch (Exception e) {
 		    	// no matching row
+		    	c.close();
 		    	return b;
 		    }
 		    
+		    c.close();
 		    if (firstName.equalsIgnoreCase(namex))
 		    { 
 		    	return true;
@@ -1234,7 +1246,7 @@ public void checkx()
 	 
 	 
 	 
-	 if(COL_NAME.equalsIgnoreCase(""))
+	 if(COL_NAME.trim().equalsIgnoreCase(""))
 		{
 		 COL_NAME = "-";
 		}
@@ -1404,6 +1416,7 @@ public void onDateSet(DatePicker view, int selectedYear,
 };
 
 public void convertdataintoexcel() {
+	if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 
 
 	sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
@@ -1543,8 +1556,11 @@ public void convertdataintoexcel() {
 		zcommon.openFileXLS(file.getPath(), getActivity());
 
 	} catch (SQLiteException e) {
+		Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
 	} catch (RowsExceededException e) {
+		Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
 	} catch (WriteException e) {
+		Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
 	} catch (IOException e) {
 		Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
 	}
