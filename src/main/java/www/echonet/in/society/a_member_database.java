@@ -356,14 +356,13 @@ public class a_member_database extends Fragment {
     }
 
     /**
-     * Puts the highest SN in the title, not the row count. With rows 1 and 5 left after deletes,
-     * it shows 5. It also (re)opens sampleDB, which updatedata and deletedata rely on after
+     * Puts the row count in the title. With rows 1 and 5 left after deletes, it shows 2. It also (re)opens sampleDB, which updatedata and deletedata rely on after
      * closing it.
      */
     public void getcount() {
         if (sampleDB == null || !sampleDB.isOpen())
             sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
-        query = "SELECT MAX(SN) FROM " + tableName;
+        query = "SELECT COUNT(SN) FROM " + tableName;
         Cursor c = sampleDB.rawQuery(query, null);
 
         Integer i;
@@ -467,12 +466,12 @@ public class a_member_database extends Fragment {
 
 
             Cursor c = sampleDB.rawQuery(
-                    "SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel, regno  FROM "
+                    "SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel, regno, GROUP_  FROM "
                             + tableName + "   where SN = " + idx, null);
 
             c.moveToFirst();
 
-            // Column indexes follow the SELECT list above, where regno is index 14 and comes last.
+            // Column indexes follow the SELECT list above, where regno is index 14 and GROUP_ 15.
             // Reordering that list means renumbering these.
             COL_SN = c.getInt(0);
             COL_REGNO = c.getString(14);
@@ -489,6 +488,7 @@ public class a_member_database extends Fragment {
             COL_NOMNAME = c.getString(11);
             COL_NOMADD = c.getString(12);
             COL_NOMREL = c.getString(13);
+            COL_GROUP = c.getString(15);
             c.close();
 
 
@@ -559,7 +559,7 @@ public class a_member_database extends Fragment {
         COL_NOMREL = txtnomrel.getText().toString().toUpperCase();
         // Every empty text value is stored as "-", so later equality checks and the duplicate
         // lookup compare against "-" rather than "".
-        if (COL_NAME.equalsIgnoreCase(""))
+        if (COL_NAME.trim().equalsIgnoreCase(""))
             COL_NAME = "-";
         // An empty RegNo takes the new SN as text, e.g. "8" when SN 8 is assigned.
         if (COL_REGNO.equalsIgnoreCase(""))
@@ -673,9 +673,12 @@ public class a_member_database extends Fragment {
 
             // checkx refreshes the static fields from the form and sets GROUP_ to "-". The next
             // line then overwrites GROUP_ with the wing spinner's text.
+            String loadedwing = COL_WING, loadedacco = COL_ACCO, loadedgroup = COL_GROUP;
             checkx();
 
             COL_GROUP = spwing.getSelectedItem().toString();
+            // Wing left on its placeholder: the loaded row keeps its wing, property and group.
+            if (spwing.getSelectedItemPosition() == 0) { COL_WING = loadedwing; COL_ACCO = loadedacco; COL_GROUP = loadedgroup; }
 
             if (COL_NAME != null) {
 
@@ -1158,7 +1161,7 @@ public class a_member_database extends Fragment {
         COL_NOMNAME = txtnomname.getText().toString().toUpperCase();
         COL_NOMADD = txtnomadd.getText().toString().toUpperCase();
         COL_NOMREL = txtnomrel.getText().toString().toUpperCase();
-        if (COL_NAME.equalsIgnoreCase(""))
+        if (COL_NAME.trim().equalsIgnoreCase(""))
             COL_NAME = "-";
         if (COL_WING.equalsIgnoreCase(""))
             COL_WING = "-";

@@ -146,6 +146,12 @@ public class MastersTest {
 		click(R.id.btnupdate);
 		Session.yes();
 		assertEquals("1,RAVI RAO,A,102,98200", rows("SELECT SN, Namex, wing, acco, PHONE FROM member"));
+		open(R.id.nav_member_database);
+		Session.pick(main, R.id.spserial, "1");
+		click(R.id.btnupdate);
+		Session.yes();
+		assertEquals("wing left on its placeholder keeps the stored flat", "1,RAVI RAO,A,102,98200",
+				rows("SELECT SN, Namex, wing, acco, PHONE FROM member"));
 
 		click(R.id.btnall);
 		allmember members = next(main, allmember.class);
