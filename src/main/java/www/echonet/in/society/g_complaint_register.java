@@ -677,9 +677,9 @@ public class g_complaint_register extends Fragment{
 
 		
 
-		// Every empty field is stored as "-" so that no column holds an empty string. A field made
-		// only of spaces is not empty and is kept.
-		if (COL_NAME.equalsIgnoreCase("")) {
+		// Every empty field is stored as "-" so that no column holds an empty string. A name made
+		// only of spaces counts as empty.
+		if (COL_NAME.trim().equalsIgnoreCase("")) {
 			COL_NAME = "-";
 		}
 		if (COL_WING.equalsIgnoreCase("")) {
@@ -730,9 +730,8 @@ public class g_complaint_register extends Fragment{
 		}
 
 		
-		// Leading whitespace is stripped only after the blank check, so a name made only of spaces
-		// is stored as an empty string rather than "-". Example: "  ABC" becomes "ABC"; trailing
-		// spaces stay.
+		// Leading whitespace is stripped after the blank check. Example: "  ABC" becomes "ABC";
+		// trailing spaces stay.
 		COL_NAME = COL_NAME.replaceAll("^\\s+", "");
 
 		// the typed values are bound as arguments; only the serial number is written inline
@@ -802,18 +801,21 @@ public class g_complaint_register extends Fragment{
 
 		try {
 			ArrayList<String> values = new ArrayList<String>();
+			String loadedwing = COL_WING, loadedacco = COL_ACCO;
 			checkx();
 
 			// These two lines must follow checkx, which sets GROUP_ to "-" and takes the nominee
 			// relation from txtnomrel. Here GROUP_ gets the wing spinner value, and the relation
 			// comes from sprem instead.
 			COL_GROUP = spwing.getSelectedItem().toString();
+			// Wing left on its placeholder: the loaded row keeps its wing and property.
+			if (spwing.getSelectedItemPosition() == 0) { COL_WING = loadedwing; COL_ACCO = loadedacco; COL_GROUP = loadedwing; }
 			COL_NOMREL = sprem.getSelectedItem().toString().toUpperCase();
 
 			if (COL_NAME != null) {
 
 				String updatestring = "update " + tableName + " set " + "Namex"
-						+ " = ?, " + "wing" + " = ?, " + "ADDRESS" + " = ?, "
+						+ " = ?, " + "wing" + " = ?, " + "acco" + " = ?, " + "ADDRESS" + " = ?, "
 						+ "EMAIL" + " = ?, " + "PHONE" + " = ?, "
 						+ "REMARK" + " = ? ," + "DOB" + " = ? ," + "DAY_"
 						+ " = ? ," + "MONTH_" + " = ? ," + "GROUP_" + " = ? ,"
@@ -823,7 +825,7 @@ public class g_complaint_register extends Fragment{
 
 				// Execute the query.
 				sampleDB.execSQL(updatestring, new Object[] { COL_NAME,
-						COL_WING, COL_ADDRESS, COL_EMAIL, COL_PHONE,
+						COL_WING, COL_ACCO, COL_ADDRESS, COL_EMAIL, COL_PHONE,
 						COL_REMARK, COL_DOB, COL_DAY, COL_MONTH, COL_GROUP,
 						COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD, COL_NOMREL });
 
@@ -1217,7 +1219,7 @@ public class g_complaint_register extends Fragment{
 
 		
 
-		if (COL_NAME.equalsIgnoreCase("")) {
+		if (COL_NAME.trim().equalsIgnoreCase("")) {
 			COL_NAME = "-";
 		}
 		if (COL_WING.equalsIgnoreCase("")) {
@@ -1386,8 +1388,8 @@ public class g_complaint_register extends Fragment{
 							label = new Label(6, i, DOB);
 							sheet.addCell(label);
 
-							// The "Closing Date" column is filled from doj.
-							label = new Label(7, i, doj);
+							// The "Closing Date" column is filled from dol.
+							label = new Label(7, i, dol);
 							sheet.addCell(label);
 
 						} while (c.moveToNext());
@@ -1771,8 +1773,10 @@ public class g_complaint_register extends Fragment{
 				eventType = xpp.next();
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+				break;
 			} catch (IOException e) {
 				e.printStackTrace();
+				break;
 			}
 		}
 

@@ -402,8 +402,8 @@ public void adddata() {
 	// to stay ahead of them.
 	COL_SN = getlastid();
 	COL_NAME = txtname.getText().toString().toUpperCase();
-	COL_WING = "-";
-	COL_ACCO = "-";
+	COL_WING = spwing.getSelectedItem().toString();
+	COL_ACCO = spacco.getSelectedItem().toString();
 	COL_ADDRESS = txtaddress.getText().toString().toUpperCase();
 	COL_EMAIL = txtemail.getText().toString().toUpperCase();
 	COL_PHONE = txtphone.getText().toString().toUpperCase();
@@ -418,7 +418,6 @@ public void adddata() {
 	} else {
 		COL_DOB = "-";
 	}
-	COL_DOB = "-";
 	COL_DAY	 = "-";
 	COL_MONTH = "-";
 
@@ -439,14 +438,12 @@ public void adddata() {
 	} else {
 		COL_DOL = "-";
 	}
-	COL_DOJ = "-";
-	COL_DOL = "-";
 	COL_NOMNAME = txtnomname.getText().toString().toUpperCase();
 	COL_NOMADD = txtnomadd.getText().toString().toUpperCase();
 	COL_NOMREL = txtnomrel.getText().toString().toUpperCase();
 
 	// Blank inputs are replaced by "-", so none of these fields is stored as an empty string.
-	if (COL_NAME.equalsIgnoreCase("")) {
+	if (COL_NAME.trim().equalsIgnoreCase("")) {
 		COL_NAME = "-";
 
 	}
@@ -513,19 +510,8 @@ public void adddata() {
 
 	// Only leading whitespace is removed. "  RAM " becomes "RAM ", with the trailing space kept.
 	COL_NAME = COL_NAME.replaceAll("^\\s+", "");
-	COL_WING = null;
-	COL_ACCO = null;
-	COL_DOB = null;
-	COL_DAY = null;
-	COL_MONTH = null;
-	COL_GROUP = null;
-	COL_DOJ = null;
-	COL_DOL = null;
-	COL_NOMNAME = null;
-	COL_NOMADD = null;
-	COL_NOMREL = null;
 
-	// values are bound; null fields are stored as the text "null"
+	// values are bound
 	String insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
 	// The INSERT has no column list, so these 18 values must follow the physical column order of
 	// emp: SN, Namex, wing, acco, ADDRESS, EMAIL, PHONE, REMARK, DOB, DAY_, MONTH_, GROUP_, doj,
@@ -561,22 +547,25 @@ public void adddata() {
 			sampleDB = getActivity().openOrCreateDatabase(dbName,
 					getActivity().MODE_PRIVATE, null);
 			ArrayList<ContentValues> cvArray = new ArrayList<ContentValues>();
+			String loadedwing = COL_WING, loadedacco = COL_ACCO;
 			checkx();
 			// Overrides the "-" that checkx set. Since checkx also took COL_WING from spwing, wing
 			// and GROUP_ are saved with the same value.
 			COL_GROUP = spwing.getSelectedItem().toString();
+			// Wing left on its placeholder: the loaded row keeps its wing and property.
+			if (spwing.getSelectedItemPosition() == 0) { COL_WING = loadedwing; COL_ACCO = loadedacco; COL_GROUP = loadedwing; }
 
 			if (COL_NAME != null) {
 
 
-				String updatestring ="update "+tableName+" set Namex = ?, wing = ?, ADDRESS = ?"
+				String updatestring ="update "+tableName+" set Namex = ?, wing = ?, acco = ?, ADDRESS = ?"
 						+", EMAIL = ?, PHONE = ?, REMARK = ?"
 						+" , DOB = ? , DAY_ = ? ,MONTH_ = ? ,GROUP_ = ?"
 						+" ,doj = ? ,dol = ? ,nomname = ? ,nomadd = ?"
 						+" ,nomrel = ?"
 						+"  where SN = "+idx;
 
-				sampleDB.execSQL(updatestring, new Object[] { COL_NAME, COL_WING, COL_ADDRESS, COL_EMAIL, COL_PHONE,
+				sampleDB.execSQL(updatestring, new Object[] { COL_NAME, COL_WING, COL_ACCO, COL_ADDRESS, COL_EMAIL, COL_PHONE,
 						COL_REMARK, COL_DOB, COL_DAY, COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL, COL_NOMNAME,
 						COL_NOMADD, COL_NOMREL });
 				// The handle is closed before getcount opens a fresh one for the refresh.
@@ -945,7 +934,7 @@ public String gettodayday()
 
 		try {
 
-			if (COL_NAME.equalsIgnoreCase("")) {
+			if (COL_NAME.trim().equalsIgnoreCase("")) {
 				COL_NAME = "-";
 
 			}

@@ -375,14 +375,14 @@ public class g_tenant extends Fragment {
 	}
 
     /**
-     * Puts the highest SN in the title, not a row count. With SNs 1, 2 and 5 left after deletes it
-     * shows 5. It also opens sampleDB, which later calls rely on.
+     * Puts the row count in the title. With SNs 1, 2 and 5 left after deletes it shows 3. It also
+     * opens sampleDB, which later calls rely on.
      */
     public void getcount()
     {
         sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
 
-        query = "SELECT MAX(SN) FROM " + tableName ;
+        query = "SELECT COUNT(SN) FROM " + tableName ;
         Cursor c = sampleDB.rawQuery(query, null);
         if (c != null ) {
             c.moveToFirst();
@@ -537,7 +537,7 @@ public class g_tenant extends Fragment {
         COL_NOMREL = txtnomrel.getText().toString().toUpperCase();
 
         // Empty fields are stored as "-" rather than as empty strings.
-        if (COL_NAME.equalsIgnoreCase("")) {COL_NAME = "-";}
+        if (COL_NAME.trim().equalsIgnoreCase("")) {COL_NAME = "-";}
         if (COL_WING.equalsIgnoreCase("")) {COL_WING = "-";}
         if (COL_ACCO.equalsIgnoreCase("")) {COL_ACCO = "-";}
 
@@ -628,20 +628,23 @@ public class g_tenant extends Fragment {
 		try {
 			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
 			ArrayList<String> gettenantdataarray = new ArrayList<String>();
+			String loadedwing = COL_WING, loadedacco = COL_ACCO;
 			checkx();
             // checkx sets COL_GROUP to "-". This line must come after it so the update stores the
             // selected wing as the group.
             COL_GROUP = spwing.getSelectedItem().toString();
+            // Wing left on its placeholder: the loaded row keeps its wing and property.
+            if (spwing.getSelectedItemPosition() == 0) { COL_WING = loadedwing; COL_ACCO = loadedacco; COL_GROUP = loadedwing; }
 			if (COL_NAME != null)
 			{
-				// The update has fifteen placeholders, and they are bound in the same order as the
+				// The update has sixteen placeholders, and they are bound in the same order as the
 				// array below.
-				String updatestring = "update " + tableName + " set Namex = ?, wing = ?, ADDRESS = ?" +
+				String updatestring = "update " + tableName + " set Namex = ?, wing = ?, acco = ?, ADDRESS = ?" +
                         ", EMAIL = ?, PHONE = ?, REMARK = ?"
                 + " , DOB = ? , DAY_ = ?"
                 + " ,MONTH_ = ? ,GROUP_ = ? ,doj = ? ,dol = ?"
                 + " ,nomname = ? ,nomadd = ? ,nomrel = ?  where SN = " + idx;
-				sampleDB.execSQL(updatestring, new Object[] { COL_NAME, COL_WING, COL_ADDRESS,
+				sampleDB.execSQL(updatestring, new Object[] { COL_NAME, COL_WING, COL_ACCO, COL_ADDRESS,
                         COL_EMAIL, COL_PHONE, COL_REMARK, COL_DOB, COL_DAY,
                         COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL,
                         COL_NOMNAME, COL_NOMADD, COL_NOMREL });
@@ -712,7 +715,7 @@ public class g_tenant extends Fragment {
         COL_NOMADD = txtnomadd.getText().toString().toUpperCase();
         COL_NOMREL = txtnomrel.getText().toString().toUpperCase();
 
-        if (COL_NAME.equalsIgnoreCase("")) {COL_NAME = "-";}
+        if (COL_NAME.trim().equalsIgnoreCase("")) {COL_NAME = "-";}
         if (COL_WING.equalsIgnoreCase("")) {COL_WING = "-";}
         if (COL_ACCO.equalsIgnoreCase("")) {COL_ACCO = "-";}
 

@@ -527,7 +527,7 @@ public class g_vehicle_details extends Fragment {
 
 
         // Every empty field is stored as "-", so no column gets an empty string from this form.
-        if (COL_NAME.equalsIgnoreCase("")) {
+        if (COL_NAME.trim().equalsIgnoreCase("")) {
             COL_NAME = "-";
         }
         if (COL_WING.equalsIgnoreCase("")) {
@@ -582,8 +582,8 @@ public class g_vehicle_details extends Fragment {
         }
 
 
-        // This runs after the blank check, so a name made only of spaces is stored as an empty
-        // string rather than "-". The duplicate check sees the stripped name.
+        // A name made only of spaces was already stored as "-" by the blank check. The duplicate
+        // check sees the stripped name.
         COL_NAME = COL_NAME.replaceAll("^\\s+", ""); //start
         // There are 18 values for 18 placeholders in table column order. SN is sent first as a
         // string and again last as an Integer, so the table must have exactly this column count
@@ -645,20 +645,22 @@ public class g_vehicle_details extends Fragment {
 
             // checkx resets COL_GROUP to "-", so the wing selection has to be copied into
             // COL_GROUP after it.
+            String loadedwing = COL_WING, loadedacco = COL_ACCO;
             checkx();
              COL_GROUP = spwing.getSelectedItem().toString();
+             // Wing left on its placeholder: the loaded row keeps its wing and property.
+             if (spwing.getSelectedItemPosition() == 0) { COL_WING = loadedwing; COL_ACCO = loadedacco; COL_GROUP = loadedwing; }
             if (COL_NAME != null) {
 
 
-                // There are 15 placeholders, bound in the same order as the array below. acco is
-                // not among the set columns, so an update keeps the stored property number.
-                String updatestring = "update " + tableName + " set Namex = ?, wing = ?, " +
+                // There are 16 placeholders, bound in the same order as the array below.
+                String updatestring = "update " + tableName + " set Namex = ?, wing = ?, acco = ?, " +
                         "ADDRESS = ?, EMAIL = ?, PHONE = ?, " +
                         "REMARK = ? , DOB = ? , DAY_ = ? ," +
                         "MONTH_ = ? ,GROUP_ = ? ," +
                         "doj = ? ,dol = ? ,nomname = ? ," +
                         "nomadd = ? ,nomrel = ?  where SN = " + idx;
-                sampleDB.execSQL(updatestring, new Object[]{COL_NAME, COL_WING,
+                sampleDB.execSQL(updatestring, new Object[]{COL_NAME, COL_WING, COL_ACCO,
                         COL_ADDRESS, COL_EMAIL, COL_PHONE,
                         COL_REMARK, COL_DOB, COL_DAY,
                         COL_MONTH, COL_GROUP,
@@ -1095,7 +1097,7 @@ public class g_vehicle_details extends Fragment {
         COL_NOMREL = txtnomrel.getText().toString().toUpperCase();
 
 
-        if (COL_NAME.equalsIgnoreCase("")) {
+        if (COL_NAME.trim().equalsIgnoreCase("")) {
             COL_NAME = "-";
         }
         if (COL_WING.equalsIgnoreCase("")) {

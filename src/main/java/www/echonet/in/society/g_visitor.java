@@ -730,7 +730,7 @@ return i;
 			   COL_NOMADD=txtnomadd.getText().toString().toUpperCase();   
 			   COL_NOMREL=txtnomrel.getText().toString().toUpperCase();   
 
-			   if (COL_NAME.equalsIgnoreCase("")) {
+			   if (COL_NAME.trim().equalsIgnoreCase("")) {
 	                COL_NAME= "-";
 	            }
 			   if (COL_WING.equalsIgnoreCase("")) {
@@ -782,8 +782,8 @@ return i;
 	                COL_NOMREL= "-";
 	            }
 	            
-	            // Only leading whitespace is removed, so "  ABC" becomes "ABC". This runs after
-	            // the "-" substitution, so a name of only spaces is stored as an empty string.
+	            // Only leading whitespace is removed, so "  ABC" becomes "ABC". A name of only
+	            // spaces was already replaced by "-".
 	            COL_NAME=(COL_NAME.replaceAll("^\\s+", ""));             
 	           // values are bound as parameters so typed text cannot alter the SQL
 	           Object[] insertvalues = { String.valueOf(COL_SN),
@@ -845,18 +845,20 @@ return i;
 		try {
 			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE,
 					null);
+			 String loadedwing = COL_WING, loadedacco = COL_ACCO;
 			 checkx();
 	           // checkx sets COL_GROUP to "-". This overwrite makes an update store the selected
 	           // wing in GROUP_, while a fresh insert stores "-".
 	           COL_GROUP=spwing.getSelectedItem().toString();   
+	           // Wing left on its placeholder: the loaded row keeps its wing and property.
+	           if (spwing.getSelectedItemPosition() == 0) { COL_WING = loadedwing; COL_ACCO = loadedacco; COL_GROUP = loadedwing; }
 
 	          if (COL_NAME!=null) {
-	         // The SET list does not include acco or SN, so an update never changes the property
-	         // number chosen in the form.
-	         String updatestring =  "update "+tableName+" set Namex = ?, wing = ?, "+
+	         // The SET list does not include SN, which stays the row's key.
+	         String updatestring =  "update "+tableName+" set Namex = ?, wing = ?, acco = ?, "+
 				              "ADDRESS = ?, EMAIL = ?, PHONE = ?, REMARK = ? , DOB = ? , DAY_ = ? ,MONTH_ = ? ,GROUP_ = ? ,doj = ? ,dol = ? ,nomname = ? ,nomadd = ? ,nomrel = ?  "+
 	                "  where SN = "+idx;                             
-	         Object[] updatevalues = { COL_NAME, COL_WING, COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK,
+	         Object[] updatevalues = { COL_NAME, COL_WING, COL_ACCO, COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK,
 	        		 COL_DOB, COL_DAY, COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD, COL_NOMREL };
 
 	         sampleDB.execSQL(updatestring, updatevalues);
@@ -1250,7 +1252,7 @@ COL_GROUP="-";
 		   COL_NOMADD=txtnomadd.getText().toString().toUpperCase();   
 		   COL_NOMREL=txtnomrel.getText().toString().toUpperCase();   
 
-   if (COL_NAME.equalsIgnoreCase("")) {
+   if (COL_NAME.trim().equalsIgnoreCase("")) {
        COL_NAME= "-";
    }
    if (COL_WING.equalsIgnoreCase("")) {
@@ -1302,7 +1304,7 @@ COL_GROUP="-";
        COL_NOMREL= "-";
    }
    
-   // As in adddata, a name of only spaces survives the "-" check and ends up empty here.
+   // As in adddata, a name of only spaces was already replaced by "-".
    COL_NAME=(COL_NAME.replaceAll("^\\s+", ""));             
   
 }

@@ -215,9 +215,10 @@ public class RegistersTest {
 		type(R.id.txtname, "gopal");
 		type(R.id.txtphone, "9000000003");
 		type(R.id.txtremark, "watchman");
+		type(R.id.txtnomname, "sita");
 		click(R.id.btnsavedata);
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
-		assertEquals("GOPAL|9000000003|WATCHMAN", one("SELECT Namex||'|'||PHONE||'|'||REMARK FROM emp"));
+		assertEquals("GOPAL|9000000003|WATCHMAN|SITA", one("SELECT Namex||'|'||PHONE||'|'||REMARK||'|'||nomname FROM emp"));
 
 		click(R.id.btnall);
 		allemp list = start(allemp.class, shadowOf(main).getNextStartedActivity());
@@ -255,6 +256,15 @@ public class RegistersTest {
 		assertEquals("MOHAN", sheet.getCell(1, 1).getContents());
 		assertEquals("101", sheet.getCell(3, 1).getContents());
 
+		Session.pick(main, R.id.spserial, "1");
+		click(R.id.btnupdate);
+		Session.yes();
+		assertEquals("the flat picked is stored", "B|201", one("SELECT wing||'|'||acco FROM tenent WHERE SN = 1"));
+		open(R.id.nav_tenant, R.string.menu_tenant);
+		Session.pick(main, R.id.spserial, "2");
+		click(R.id.btnupdate);
+		Session.yes();
+		assertEquals("wing left on its placeholder keeps the stored flat", "B|201", one("SELECT wing||'|'||acco FROM tenent WHERE SN = 2"));
 		updateThenDelete("tenent");
 	}
 
