@@ -181,7 +181,7 @@ public class QueriesTest {
 		bill(1, 1, day("04-05"), 1, "ASHA", "MAINTENANCE", 500);
 		bill(1, 2, day("04-05"), 1, "ASHA", "WATER", 300);
 		bill(2, 1, day("04-30"), 2, "BIMAL", "MAINTENANCE", 400);
-		bill(3, 1, day("05-10"), 1, "ASHA", "MAINTENANCE", 500);
+		bill(3, 1, day("05-01"), 1, "ASHA", "MAINTENANCE", 500);
 		open(R.id.nav_query_bill, day("04-01"), day("04-30"));
 		click(R.id.btnshow);
 
@@ -251,7 +251,7 @@ public class QueriesTest {
 		Session.member(2, "BIMAL", "B", "202", "2");
 		entry("transactiontable", 1, 1, "ASHA", "1", day("04-05"), "800");
 		entry("transactiontable", 2, 2, "BIMAL", "0", day("04-30"), "-150.0");
-		entry("transactiontable", 3, 2, "BIMAL", "2", day("05-10"), "250");
+		entry("transactiontable", 3, 2, "BIMAL", "2", day("05-01"), "250");
 		open(R.id.nav_query_transaction, day("04-01"), day("04-30"));
 		click(R.id.btnshow);
 
