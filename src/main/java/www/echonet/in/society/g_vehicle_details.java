@@ -582,7 +582,7 @@ public class g_vehicle_details extends Fragment {
         }
 
 
-        // A name made only of spaces was already stored as "-" by the blank check. The duplicate
+        // A name made only of spaces was already replaced by "-" in the blank check. The duplicate
         // check sees the stripped name.
         COL_NAME = COL_NAME.replaceAll("^\\s+", ""); //start
         // There are 18 values for 18 placeholders in table column order. SN is sent first as a
