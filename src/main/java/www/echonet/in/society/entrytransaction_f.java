@@ -86,9 +86,23 @@ public class entrytransaction_f extends Fragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.entrytransaction, container, false);
+		return v;
+	}
+
+	@Override
+	public void onViewCreated(View v, Bundle savedInstanceState) {
+		super.onViewCreated(v, savedInstanceState);
 		// One database handle for the fragment; the queries below all go through sampleDB.
 		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		btndatex = (Button) getView().findViewById(R.id.btndatex);
@@ -315,10 +329,8 @@ public class entrytransaction_f extends Fragment {
 		RadioGroup radiogroupx = (RadioGroup) getView().findViewById(R.id.radiogroupx);
 		radiogroupx.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				radioreceive = (RadioButton) getView().findViewById(checkedId);
-				radioexpenditure = (RadioButton) getView().findViewById(checkedId);
-				int index = radiogroupx.indexOfChild(radioreceive);
-				index = radiogroupx.indexOfChild(radioexpenditure);
+				RadioButton checkedbutton = (RadioButton) getView().findViewById(checkedId);
+				int index = radiogroupx.indexOfChild(checkedbutton);
 				// The index is the checked button's position inside radiogroupx. The values 0 and
 				// 1 therefore depend on the receive button coming before the expenditure button in
 				// the layout.
@@ -334,7 +346,6 @@ public class entrytransaction_f extends Fragment {
 				}
 			}
 		});
-		return v;
 	}
 
 	/**
@@ -346,6 +357,7 @@ public class entrytransaction_f extends Fragment {
 			c.moveToFirst();
 			Integer i = c.getInt(0);
 			getActivity().setTitle("Total Data   " + i.toString());
+			c.close();
 		}
 	}
 
@@ -355,6 +367,7 @@ public class entrytransaction_f extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}
 		return i;
 	}
@@ -369,6 +382,7 @@ public class entrytransaction_f extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0) + 1;
+			c.close();
 		}
 		return i;
 	}
@@ -380,6 +394,7 @@ public class entrytransaction_f extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0) + 1;
+			c.close();
 		}
 		return i;
 	}
@@ -391,6 +406,7 @@ public class entrytransaction_f extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0) + 1;
+			c.close();
 		}
 		return i;
 	}
@@ -412,6 +428,7 @@ public class entrytransaction_f extends Fragment {
 			if (c.getCount() > 0) {
 				txtinfo.setText(c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3));
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -430,6 +447,7 @@ public class entrytransaction_f extends Fragment {
 			if (c.getCount() > 0) {
 				txtinfo.setText(c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3));
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -459,6 +477,7 @@ public class entrytransaction_f extends Fragment {
 				String details = c.getInt(0) + " : " + c.getString(1) + " : " + wing + " : " + acco;
 				txtinfo.setText(details);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -478,6 +497,7 @@ public class entrytransaction_f extends Fragment {
 			if (c.getCount() > 0) {
 				memname = c.getString(0);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			memname = "";
 		}
@@ -497,6 +517,7 @@ public class entrytransaction_f extends Fragment {
 			if (c.getCount() > 0) {
 				memname = c.getString(0);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			memname = "";
 		}
@@ -516,6 +537,7 @@ public class entrytransaction_f extends Fragment {
 			if (c.getCount() > 0) {
 				memname = c.getString(0);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			memname = "";
 		}
@@ -531,6 +553,7 @@ public class entrytransaction_f extends Fragment {
 			if (c.getCount() > 0) {
 				memname = c.getString(0);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			memname = "";
 		}
@@ -550,6 +573,7 @@ public class entrytransaction_f extends Fragment {
 			if (c.getCount() > 0) {
 				memname = c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 		}
 		return memname;
@@ -564,6 +588,7 @@ public class entrytransaction_f extends Fragment {
 			if (c.getCount() > 0) {
 				memname = c.getInt(0) + " : " + c.getString(1) + " : " + c.getString(2) + " : " + c.getString(3);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 		}
 		return memname;
@@ -577,6 +602,7 @@ public class entrytransaction_f extends Fragment {
 					", Vide Bill No " + c.getString(3) + ", By " + c.getString(4) + ", Ch No " + c.getString(5) + ", Date " + c.getString(6) + " Amount, " + c.getString(7) +
 					", Remark " + c.getString(8);
 			textdetail.setText(ph.toString());
+			c.close();
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
@@ -706,9 +732,10 @@ public class entrytransaction_f extends Fragment {
 						String.valueOf(COL_REMARK), String.valueOf(COL_REM1), COL_REM2 };
 
 				COL_TXID = SN;
-				if ((COL_GROUP) != "Group") {
-					if ((COL_MEMBERID) != "Head") {
-						if ((COL_AMOUNT) != "") {
+				String amounttext = txtamountedit.getText().toString();
+				if (!(COL_GROUP).equals("Group")) {
+					if (!(COL_MEMBERID).equals("Head")) {
+						if (!(COL_AMOUNT).equals("")) {
 							// The transaction row is written first. The bank or cash copy made
 							// next carries COL_TXID, the SN used here, so deletedata can later
 							// remove both by that one number.
@@ -734,6 +761,7 @@ public class entrytransaction_f extends Fragment {
 						// payment text, anything else the receipt text. The reg no is parsed as an
 						// int here, so it must be numeric.
 						if (chk.isChecked()) {
+							txtamountedit.setText(amounttext);
 							if (radioexpenditure.isChecked()) {
 								if (spgroup.getSelectedItem().toString().equalsIgnoreCase("Member")) {
 									sendreciptMessage(getmembermobilenumber(Integer.parseInt(membernumber)));
@@ -832,6 +860,7 @@ public class entrytransaction_f extends Fragment {
 						snarray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, snarray);
@@ -925,6 +954,7 @@ public class entrytransaction_f extends Fragment {
 						}
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, biiarray);
 			spbillnum.setAdapter(adapter1);
@@ -952,13 +982,15 @@ public class entrytransaction_f extends Fragment {
 	}
 
 	/**
-	 * True when at least one transaction row matches both the given Namex text and the bill
+	 * True when at least one transaction row matches both the given reg number and the bill
 	 * number.
 	 */
 	public boolean getbillnoexist(String namex, Integer billnumber) {
-		Cursor c = sampleDB.rawQuery("SELECT videbillnumber FROM transactiontable where Namex = ? and videbillnumber = " + billnumber,
+		Cursor c = sampleDB.rawQuery("SELECT videbillnumber FROM transactiontable where memberregno = ? and videbillnumber = " + billnumber,
 				new String[] { String.valueOf(namex) });
-		return (c.getCount() > 0);
+		boolean exists = c.getCount() > 0;
+		c.close();
+		return exists;
 	}
 
 	public void getdataaspermember() {
@@ -975,6 +1007,7 @@ public class entrytransaction_f extends Fragment {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
@@ -1009,10 +1042,11 @@ public class entrytransaction_f extends Fragment {
 			if (c != null) {
 				if (c.moveToFirst()) {
 					do {
-						String firstName = c.getString(c.getColumnIndex("Name"));
+						String firstName = c.getString(c.getColumnIndex("Namex"));
 						arraydata.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arraydata);
@@ -1042,6 +1076,7 @@ public class entrytransaction_f extends Fragment {
 						arrayserialnumber.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arrayserialnumber);
@@ -1089,6 +1124,7 @@ public class entrytransaction_f extends Fragment {
 						arrayexpenditurenew.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arrayexpenditurenew);
 			spex.setAdapter(adapter);
@@ -1108,6 +1144,7 @@ public class entrytransaction_f extends Fragment {
 						", Remark : " + c.getString(9);
 				textdetail.setText(ph.toString());
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -1126,6 +1163,7 @@ public class entrytransaction_f extends Fragment {
 				COL_AMOUNT = c.getString(0);
 				txtamountedit.setText(COL_AMOUNT);
 			}
+			c.close();
 		} catch (SQLiteException se) {
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
@@ -1200,6 +1238,7 @@ public class entrytransaction_f extends Fragment {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
@@ -1239,6 +1278,7 @@ public class entrytransaction_f extends Fragment {
 						arraybillnumber.add(firstName);
 					} while (allrows.moveToNext());
 				}
+				allrows.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1298,6 +1338,7 @@ public class entrytransaction_f extends Fragment {
 						arraybillnumber.add(firstName);
 					} while (allrows.moveToNext());
 				}
+				allrows.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1350,6 +1391,7 @@ public class entrytransaction_f extends Fragment {
 						arraybillnumber.add(firstName);
 					} while (allrows.moveToNext());
 				}
+				allrows.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1395,6 +1437,7 @@ public class entrytransaction_f extends Fragment {
 						arraybillnumber.add(firstName);
 					} while (allrows.moveToNext());
 				}
+				allrows.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1445,6 +1488,7 @@ public class entrytransaction_f extends Fragment {
 						arraybillnumber.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arraybillnumber);
@@ -1458,7 +1502,12 @@ public class entrytransaction_f extends Fragment {
 					int arg2, long arg3) {
 				String position = String.valueOf(spbillnum.getSelectedItem());
 				if (position != "Bill No") {
-					sampleDB.close();
+					try {
+						total = gettotalamountofbill(Integer.parseInt(position));
+						txtamountedit.setText(total.toString());
+					} catch (Exception e) {
+						total = 0.0;
+					}
 				}
 			}
 
@@ -1483,6 +1532,7 @@ public class entrytransaction_f extends Fragment {
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
@@ -1496,8 +1546,8 @@ public class entrytransaction_f extends Fragment {
 					int arg2, long arg3) {
 				String position = String.valueOf(spid.getSelectedItem());
 				if (position != "Reg No") {
-					getdetailsofmember(position);
-					getbillno(position);
+					getdetailsofnonmember(position);
+					getexpenditurename();
 				}
 			}
 
@@ -1518,6 +1568,7 @@ public class entrytransaction_f extends Fragment {
 						arrayexpenditure.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arrayexpenditure);
@@ -1552,6 +1603,7 @@ public class entrytransaction_f extends Fragment {
 		if (c != null) {
 			c.moveToFirst();
 			total = c.getDouble(0);
+			c.close();
 		}
 		return total;
 	}
@@ -1561,20 +1613,26 @@ public class entrytransaction_f extends Fragment {
 	 */
 	public String getmembermobilenumber(Integer membernumber) {
 		Cursor c = sampleDB.rawQuery("SELECT  PHONE FROM member where SN = " + membernumber, null);
+		String phone = null;
 		if (c != null) {
-			c.moveToFirst();
-			return c.getString(0);
+			if (c.moveToFirst()) {
+				phone = c.getString(0);
+			}
+			c.close();
 		}
-		return null;
+		return phone;
 	}
 
 	public String getnonmembermobilenumber(Integer membernumber) {
 		Cursor c = sampleDB.rawQuery("SELECT  PHONE FROM nonmember where SN = " + membernumber, null);
+		String phone = null;
 		if (c != null) {
-			c.moveToFirst();
-			return c.getString(0);
+			if (c.moveToFirst()) {
+				phone = c.getString(0);
+			}
+			c.close();
 		}
-		return null;
+		return phone;
 	}
 
 	public void adddatainbank() {
@@ -1876,12 +1934,13 @@ public class entrytransaction_f extends Fragment {
 
 		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
-		String query = "SELECT count( " + onecol + " ) FROM expenditure";
+		String query = "SELECT count(*) FROM transactiontable";
 		Cursor c = sampleDB.rawQuery(query, null);
 		if (c != null) {
 			c.moveToFirst();
 			cnt = c.getInt(0);
 			getActivity().setTitle("Total  " + cnt.toString());
+			c.close();
 		}
 
 		String[] firstcolumn = new String[cnt];
@@ -1897,6 +1956,7 @@ public class entrytransaction_f extends Fragment {
 						c.moveToNext();
 					}
 				}
+				c.close();
 			}
 
 			CustomListAdaptertwo adapterlistchk = new CustomListAdaptertwo(
@@ -1918,7 +1978,9 @@ public class entrytransaction_f extends Fragment {
 	 * Distinct heads with "-" first, so a save without choosing a head stores "-" as the remark.
 	 */
 	public void fillexpenditure() {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen()) {
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		}
 		spex = (Spinner) getView().findViewById(R.id.spex);
 		arrayexpenditurenew.clear();
 		arrayexpenditurenew.add("-");
@@ -1932,6 +1994,7 @@ public class entrytransaction_f extends Fragment {
 						arrayexpenditurenew.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arrayexpenditurenew);
