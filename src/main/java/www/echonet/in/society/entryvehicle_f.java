@@ -107,7 +107,12 @@ public class entryvehicle_f extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.entryvehicle, container, false);
+		return inflater.inflate(R.layout.entryvehicle, container, false);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		btndatex=(Button)getView().findViewById(R.id.btndatex);
 		btngetfile=(Button)getView().findViewById(R.id.btngetfile);
 		btncamera=(Button)getView().findViewById(R.id.btncamera);
@@ -342,7 +347,7 @@ btnupdate.setOnClickListener(new View.OnClickListener() {
 		
 		
 		
-		return view;
+		return;
 		
 	}
 	/**
@@ -350,6 +355,9 @@ btnupdate.setOnClickListener(new View.OnClickListener() {
 	 * "Total Data   5". It also assigns sampleDB a fresh connection, which later steps rely on.
 	 */
 	public void getcount() {
+		if (sampleDB != null && sampleDB.isOpen()) {
+			sampleDB.close();
+		}
 		sampleDB= getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		query = "SELECT MAX(SN) FROM "+tableName;
 		Cursor c = sampleDB.rawQuery(query, null);
@@ -357,6 +365,7 @@ btnupdate.setOnClickListener(new View.OnClickListener() {
 		c.moveToFirst();
 		Integer i=c.getInt(0);
 		getActivity().setTitle("Total Data   "+i.toString());
+		c.close();
 		}
 	}
 	/**
@@ -379,6 +388,9 @@ btnupdate.setOnClickListener(new View.OnClickListener() {
  * the highest are not reused.
  */
 public Integer getlastid() {
+	if (sampleDB != null && sampleDB.isOpen()) {
+		sampleDB.close();
+	}
 	sampleDB= getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 	Integer i = 1;
 	query = "SELECT MAX(SN) FROM "+tableName;
@@ -387,6 +399,7 @@ public Integer getlastid() {
 	c.moveToFirst();
 		i = c.getInt(0);
 		i = i + 1;
+		c.close();
 	}
 	return i;
 }
@@ -430,9 +443,12 @@ public Integer getlastid() {
 			COL_NOMNAME = c.getString(11);
 			COL_NOMADD = c.getString(12);
 			COL_NOMREL = c.getString(13);
-			// Wing and acco are read but not pushed back to their spinners; only the text fields
-			// and date labels are filled.
+			c.close();
+			// The wing spinner is set to the stored wing and the property spinner to its
+			// placeholder; the text fields and date labels are filled.
 			assigndata(COL_NAME,COL_ADDRESS,COL_EMAIL,COL_PHONE,COL_REMARK,COL_DOB,COL_DOJ,COL_DOL,COL_NOMNAME,COL_NOMADD,COL_NOMREL);
+			spwing.setSelection(Math.max(0, wingarray.indexOf(COL_WING)));
+			spacco.setSelection(0);
 	} 
 	catch (SQLiteException se) {
 		Toast.makeText(getActivity(), se.getMessage(),
@@ -588,8 +604,8 @@ COL_NOMREL, COL_SN };
 }
 
 /**
- * Updates the row whose SN is idx from the form. acco is not part of the update, and GROUP_
- * receives the wing spinner text.
+ * Updates the row whose SN is idx from the form. wing and acco keep their stored values while their
+ * spinners show the placeholder, and GROUP_ receives the wing spinner text.
  */
 public void updatedata(String idx) {
 	 try {
@@ -601,7 +617,7 @@ public void updatedata(String idx) {
 			COL_GROUP = spwing.getSelectedItem().toString();
 			if (COL_NAME!= null) {
 			String updatestring = "update "+tableName+" set Namex = ?"
-					+ ", wing = ?"
+					+ ", wing = COALESCE(?, wing), acco = COALESCE(?, acco)"
 					+ ", ADDRESS = ?, EMAIL = ?"
 					+ ", PHONE = ?, REMARK = ?"
 					+ " , DOB = ? , DAY_ = ?"
@@ -611,7 +627,8 @@ public void updatedata(String idx) {
 					+ "nomadd = ? ," + "nomrel = ?"
 					+ " "+ " where SN = "
 					+ idx;
-			sampleDB.execSQL(updatestring, new Object[] { COL_NAME, COL_WING, COL_ADDRESS, COL_EMAIL,
+			sampleDB.execSQL(updatestring, new Object[] { COL_NAME, "Property".equals(COL_WING) ? null : COL_WING,
+					"Prop No".equals(COL_ACCO) ? null : COL_ACCO, COL_ADDRESS, COL_EMAIL,
 					COL_PHONE, COL_REMARK, COL_DOB, COL_DAY, COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL,
 					COL_NOMNAME, COL_NOMADD, COL_NOMREL });
 				// Closed before the refresh; getcount below reopens sampleDB so getiddata has a
@@ -670,6 +687,7 @@ public void getiddata() {
 			  	 } while (c.moveToNext());
 		      }
 		    }
+		c.close();
 		ArrayAdapter<String> adapter =new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, results);
 		spserial.setAdapter(adapter);
 	}catch(SQLiteException se){
@@ -727,6 +745,7 @@ public void getwing() {
 			  	 } while (c.moveToNext());
 		      }
 		    }
+		c.close();
 		ArrayAdapter<String> adapter =new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, wingarray);
 		spwing.setAdapter(adapter);
 	 
@@ -762,6 +781,9 @@ proparray.clear();
 spacco=(Spinner)getView().findViewById(R.id.spacco);
 proparray.add("Prop No");
 try{
+  if (!sampleDB.isOpen()) {
+	  sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+  }
   Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?  order by FLATNUMBER asc",new String[] { wingx });
   if (c != null ) {
 	    if  (c.moveToFirst()) 
@@ -772,6 +794,7 @@ try{
 		  	 } while (c.moveToNext());
 	      }
 	    }
+	c.close();
 	ArrayAdapter<String> adapter =new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1, proparray);
 	spacco.setAdapter(adapter);
  
@@ -1077,7 +1100,7 @@ sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null
 	}
 
 	// create the new workbook
-	WritableWorkbook workbook;;
+	WritableWorkbook workbook = null;
 	try {
 		File file = new File(directory, csvFile);
 		
@@ -1169,17 +1192,29 @@ sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null
 				  // write.
 				  workbook.write();
 				  workbook.close();
+				  workbook = null;
 				 Toast.makeText(getActivity(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 							
 				 zcommon.openFileXLS(file.getPath(), getActivity());
 	
 	}catch (RowsExceededException e) {
+	Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
 	} catch (WriteException e) {
+	Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
 	} catch (IOException e1) {
 	Toast.makeText(getActivity(), e1.getMessage().toString(), Toast.LENGTH_SHORT).show();
 }
 
 catch (SQLiteException ex) {
+}
+finally {
+	if (workbook != null) {
+		try {
+			workbook.close();
+		} catch (WriteException | IOException e) {
+		}
+	}
+	sampleDB.close();
 }
 
 }
