@@ -132,6 +132,11 @@ public class entryvisitor_f extends Fragment {
 		}catch(Exception e){
 			Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
 		}
+		return view;
+	}
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		btndatex	= (Button) getView().findViewById(R.id.btndatex);
 		btngetfile	= (Button) getView().findViewById(R.id.btngetfile);
 		btncamera	= (Button) getView().findViewById(R.id.btncamera);
@@ -229,10 +234,15 @@ public class entryvisitor_f extends Fragment {
 				// it. sendMessage reads COL_SN and COL_PHONE and queries sampleDB. clearx empties
 				// the form after that, and the database is closed last.
 				adddata();
-				savephoto();
-				CheckBox chk = (CheckBox) getView().findViewById(R.id.chk);
-				if (chk.isChecked() == true){
-					sendMessage();
+				if (!errored) {
+					if (!"-".equals(imageEncoded)) {
+						savephoto();
+					}
+					CheckBox chk = (CheckBox) getView().findViewById(R.id.chk);
+					if (chk.isChecked() == true){
+						sendMessage();
+					}
+					imageEncoded = "-";
 				}
 				clearx();
 				sampleDB.close();
@@ -378,8 +388,6 @@ public class entryvisitor_f extends Fragment {
 		df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		formattedDate = df.format(c.getTime());
 		txtdoj.setText(formattedDate);
-
-		return view;
 	}
 	/**
 	 * Shows the highest SN in the title, not a row count. The two agree only while SNs run from 1
@@ -393,6 +401,7 @@ public class entryvisitor_f extends Fragment {
 			c.moveToFirst();
 			Integer i = c.getInt(0);
 			getActivity().setTitle("Total Data   " + i.toString());
+			c.close();
 		}
 	}
 	public Integer getmembercount(){
@@ -402,6 +411,7 @@ public class entryvisitor_f extends Fragment {
 		if(c!=null){
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}
 		return i;
 	}
@@ -417,6 +427,7 @@ public class entryvisitor_f extends Fragment {
 			c.moveToFirst();
 			i = c.getInt(0);
 			i = i+1;
+			c.close();
 		}
 		return i;
 	}
@@ -463,11 +474,13 @@ public class entryvisitor_f extends Fragment {
 			COL_NOMNAME = c.getString(11);
 			COL_NOMADD = c.getString(12);
 			COL_NOMREL = c.getString(13);
+			c.close();
 			photofileaddress = Environment.getExternalStorageDirectory().getAbsolutePath() + "/visitorimg/" + COL_SN.toString() + ".png";
 			ImageView imgint  = (ImageView) getView().findViewById(R.id.imgint);
 			Bitmap imageidx;
 			imageidx=BitmapFactory.decodeFile(photofileaddress);
 			imgint.setImageBitmap(imageidx);
+			imageEncoded = "-";
 			assigndata(COL_NAME,COL_ADDRESS,COL_EMAIL,COL_PHONE,COL_REMARK,COL_DOB,COL_DOJ,COL_DOL,COL_NOMNAME,COL_NOMADD,COL_NOMREL);
 		}catch(SQLiteException se ){
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
@@ -478,6 +491,7 @@ public class entryvisitor_f extends Fragment {
 		// getlastid reopens sampleDB and returns MAX(SN)+1. For example, a highest SN of 41 gives
 		// 42. On an empty table MAX yields NULL, which the cursor reads as 0, so the first SN is
 		// 1.
+		errored = true;
 		COL_SN = getlastid();
 		COL_NAME =txtname.getText().toString().toUpperCase();
 		COL_WING = spwing.getSelectedItem().toString();
@@ -536,6 +550,7 @@ public class entryvisitor_f extends Fragment {
 			// getmembercount uses sampleDB as opened by getlastid above.
 			if (getmembercount() < zcommon.membercount) {
 				sampleDB.execSQL("INSERT INTO " + tableName + " Values (" +insertstring + ");", insertargs );
+				errored = false;
 				Toast.makeText(getActivity(), "Data Saved", Toast.LENGTH_LONG).show();
 				getcount();
 				getiddata();
@@ -756,6 +771,9 @@ public class entryvisitor_f extends Fragment {
 	 */
 	public void pronumberasperwing(String wingx)
 	{
+		if (!sampleDB.isOpen()) {
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		}
 		proparray.clear();
 		spacco = (Spinner) getView().findViewById(R.id.spacco);
 		proparray.add("Prop No");
@@ -823,8 +841,10 @@ public class entryvisitor_f extends Fragment {
 				firstName = c.getString(c.getColumnIndex("Namex"));
 			} catch (Exception e)
 			{
+				c.close();
 				return b;
 			}
+			c.close();
 			if (firstName.equalsIgnoreCase(namex)){
 				return true;
 			}
@@ -1245,6 +1265,9 @@ public class entryvisitor_f extends Fragment {
 		ImageView imgint  = (ImageView) getView().findViewById(R.id.imgint);
 		BitmapDrawable drawable = (BitmapDrawable) imgint.getDrawable();
 		Bitmap bitmap = drawable.getBitmap();
+		if (bitmap == null) {
+			return;
+		}
 		String Filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/visitorimg/";
 		File image = new File(Filepath, photoid + ".png");
 		boolean success = false;
