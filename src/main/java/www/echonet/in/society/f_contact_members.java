@@ -86,6 +86,7 @@ public class f_contact_members extends Fragment
 		{
 		public void onClick(View v)
 		{
+		if (spmobile.getSelectedItem() == null) return;
 		String phoneNo = spmobile.getSelectedItem().toString();
 		if (phoneNo != "Mobile No")
 		{
@@ -119,7 +120,7 @@ public class f_contact_members extends Fragment
      */
     protected void sendgrpSMSMessage() 
     {
-    	spmobile.getSelectedItem().toString();
+    	String.valueOf(spmobile.getSelectedItem());
     	// The text is taken before the loop, so clearing txtsms below doesn't stop the later
     	// numbers from getting the message.
     	String message = txtsms.getText().toString();
@@ -164,6 +165,7 @@ public class f_contact_members extends Fragment
         else 
         {
           Toast.makeText(getActivity(),"Pl Write Message", Toast.LENGTH_LONG).show();
+          break;
         }
 
         
@@ -184,6 +186,7 @@ public class f_contact_members extends Fragment
      */
     protected void sendSMSMessage() 
     {
+    	if (spmobile.getSelectedItem() == null) return;
     	String phoneNo =  spmobile.getSelectedItem().toString();
     	String message = txtsms.getText().toString();
     	
@@ -217,6 +220,16 @@ public class f_contact_members extends Fragment
        
     }
     
+    @Override
+    public void onDestroyView()
+    {
+    	super.onDestroyView();
+    	if (sampleDB != null)
+    	{
+    		sampleDB.close();
+    	}
+    }
+
     //all member mobile numbers in spinner
     
     public void getbillsn()
@@ -240,6 +253,7 @@ public class f_contact_members extends Fragment
 				arraybillnumber.add(firstName);
 				}while (c.moveToNext());
 	        }
+		    c.close();
 		}	
 		
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity() , android.R.layout.simple_list_item_1, arraybillnumber);	
@@ -264,6 +278,7 @@ public class f_contact_members extends Fragment
 							arrayname.add(firstName);
 							}while (c.moveToNext());
 						}
+					    c.close();
 					}
 						ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, arrayname);	
 						spname.setAdapter(adapter);
@@ -316,6 +331,8 @@ public class f_contact_members extends Fragment
 					arraybillnumber.add(firstName);
 					}while (c.moveToNext());
 				}
+			    c.close();
+			    sampleDB.close();
 			}	
 			
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity() , android.R.layout.simple_list_item_1, arraybillnumber);	
