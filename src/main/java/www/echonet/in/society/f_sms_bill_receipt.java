@@ -105,7 +105,7 @@ public class f_sms_bill_receipt extends Fragment {
                                 smsManager.sendTextMessage(phoneno, null, message, null, null);
                                 Toast.makeText(getActivity(), "SMS sent to : " + phoneno, Toast.LENGTH_LONG).show();
                             }
-                        } catch (SQLiteException ex) {
+                        } catch (IllegalArgumentException | SecurityException ex) {
                             Toast.makeText(getActivity(), "SMS could not sent due to : " + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
 
                         }
@@ -148,7 +148,7 @@ public class f_sms_bill_receipt extends Fragment {
                                         smsManager.sendTextMessage(phoneno, null, message, null, null);
                                         Toast.makeText(getActivity(), "SMS sent to : " + phoneno, Toast.LENGTH_LONG).show();
                                         message = "";
-                                    } catch (SQLiteException ex) {
+                                    } catch (IllegalArgumentException | SecurityException ex) {
                                         Toast.makeText(getActivity(), "SMS could not sent due to : " + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
 
                                     }
@@ -375,7 +375,8 @@ public class f_sms_bill_receipt extends Fragment {
      */
     public void getbillaspermemberno(Integer memberno)
     {
-        sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        if (sampleDB == null || !sampleDB.isOpen())
+            sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
         Integer ret = 0;
         String  duedate = null;
         int id = 0;
@@ -390,6 +391,7 @@ public class f_sms_bill_receipt extends Fragment {
             }
 
         }
+        c.close();
         message = "";
         if (id != 0)
              {
@@ -403,6 +405,7 @@ public class f_sms_bill_receipt extends Fragment {
 
                  }
 
+                   c.close();
                    c = sampleDB.rawQuery("SELECT LASTDATE FROM billtable where SN = " + id, null);
                    if (c != null)
                       {
@@ -414,6 +417,7 @@ public class f_sms_bill_receipt extends Fragment {
                 }
 
                  // Adds up every fee row filed under this bill number.
+                 c.close();
                  c = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = " + id, null);
                     if (c != null)
                     {
@@ -426,6 +430,7 @@ public class f_sms_bill_receipt extends Fragment {
                     }
 
              }
+             c.close();
 
 
 
@@ -458,10 +463,11 @@ public class f_sms_bill_receipt extends Fragment {
         message = "";
         if (memberno != 0)
         {
+            phoneno = "";
             c = sampleDB.rawQuery("SELECT PHONE FROM member where SN = " + memberno, null);
             if (c != null)
             {
-                if (c.moveToFirst())
+                if (c.moveToFirst() && !c.isNull(0))
                 {
                     phoneno = c.getString(c.getColumnIndex("PHONE"));
                     }
@@ -511,8 +517,9 @@ public class f_sms_bill_receipt extends Fragment {
         Double totalcost = (double) 0 ;
 
 
-        // A missing row or a memberregno of 0 keeps memberno at 0, and nothing is built.
-        Cursor c = sampleDB.rawQuery("SELECT memberregno FROM transactiontable where SN = " + receiptno, null);
+        // A missing row, an Amount that is not positive or a memberregno of 0 keeps memberno at 0,
+        // and nothing is built.
+        Cursor c = sampleDB.rawQuery("SELECT memberregno FROM transactiontable where SN = " + receiptno + " and Amount > 0", null);
         if (c != null)
         {
             if (c.moveToFirst())
@@ -659,15 +666,16 @@ public class f_sms_bill_receipt extends Fragment {
 
     /**
      * Builds the message for the member's latest receipt. Only receipts whose group is 'Member'
-     * count. message stays empty when there is none.
+     * and whose Amount is positive count. message stays empty when there is none.
      */
     public void getreceiptaspermemberno(Integer memberno)
     {
-        sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        if (sampleDB == null || !sampleDB.isOpen())
+            sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
         Integer ret = 0;
         String  duedate = null;
         int id = 0;
-        query = "SELECT Max(SN) FROM transactiontable where memberregno = " + memberno + " and Grp = 'Member'";
+        query = "SELECT Max(SN) FROM transactiontable where memberregno = " + memberno + " and Grp = 'Member' and Amount > 0";
         Cursor c = sampleDB.rawQuery(query, null);
 
 
