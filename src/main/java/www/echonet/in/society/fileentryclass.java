@@ -138,7 +138,7 @@ public class fileentryclass extends Activity {
          {
         // This schema is repeated in adddata, updatedata and deletedata, and every copy must stay
         // identical because the INSERT binds values by position.
-        sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
       
         final String STRING_CREATE =  "CREATE TABLE IF NOT EXISTS "
 				+ tableName +" (_id INTEGER PRIMARY KEY , Name TEXT, ADDRESS TEXT, EMAIL TEXT, PHONE TEXT, OCCASION TEXT, OCC_Date DATE, DAY_ INTEGER, MONTH_ INTEGER, GROUP_ TEXT)";
@@ -292,6 +292,7 @@ public class fileentryclass extends Activity {
 		        	String oc=cursor.getString(5);
 		        	String ocd=cursor.getString(6);
 		        	String grp=cursor.getString(7);
+		        	cursor.close();
 		        	
 		        	
 		        	 EditText txtename=(EditText)findViewById(R.id.txtename);
@@ -383,7 +384,7 @@ public class fileentryclass extends Activity {
 	    
 	    public void getcount()
 		{
-		       sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
+		       if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
 		        
 				// The title shows the row count, which is "Total Data   0" on an empty table.
 				String query = "SELECT count(_id) FROM docfile";  
@@ -393,6 +394,7 @@ public class fileentryclass extends Activity {
 					c.moveToFirst();
 					Integer i = c.getInt(0);
 					 setTitle("Total Data   " + i.toString());
+					 c.close();
 				}
 		}
 	    
@@ -400,7 +402,7 @@ public class fileentryclass extends Activity {
 public Integer getlastid()
 		
 		{
-		       sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
+		       if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
 		        
 				// The next id is the highest id plus one. On an empty table MAX returns NULL,
 				// which getInt reads as 0, so the result is 1. Ids freed by deletes below the
@@ -411,6 +413,7 @@ public Integer getlastid()
 				{
 					c.moveToFirst();
 					Integer i = c.getInt(0)+1;
+					c.close();
 					return i;
 				}
 			    return 1;
@@ -419,14 +422,15 @@ public Integer getlastid()
 		
 public void getdetails()
 		{
-		sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
-		String query = "SELECT COL_ADDRESS FROM "+ tableName +"where COL_NAME = ?";  
+		if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
+		String query = "SELECT "+ COL_ADDRESS +" FROM "+ tableName +" where "+ COL_NAME +" = ?";  
 		 Cursor c =  sampleDB.rawQuery(query, new String[] {String.valueOf(mspinner.getSelectedItem())});
 			if(c!=null) 
 			{
 				c.moveToFirst();
 				
 				String i = c.getString(0);
+				c.close();
  
 				setTitle(i.toString());
 				try
@@ -445,7 +449,7 @@ public void getdetails()
 public void getdetailsaspercursor(String idx)
 {
 	try{
-	sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
+	if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
 	// idx is placed directly into the SQL, so it must be a numeric id taken from the ID spinner.
 	Cursor cursor = sampleDB.rawQuery("SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , OCCASION , OCC_Date, GROUP_  FROM docfile where _id = "+idx, null); 
 	cursor.moveToFirst();
@@ -457,6 +461,7 @@ public void getdetailsaspercursor(String idx)
 	String oc=cursor.getString(5);
 	String ocd=cursor.getString(6);
 	String grp=cursor.getString(7);
+	cursor.close();
 	
 	txtename=(EditText)findViewById(R.id.txtename);
 	txteaddress=(EditText)findViewById(R.id.txteaddress);
@@ -490,7 +495,7 @@ public void getdetailsaspercursor(String idx)
 public void getdetailsaspername(String idx)
 {
 	try{
-	sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
+	if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
 	Cursor cursor = sampleDB.rawQuery("SELECT _id , Name, ADDRESS ,EMAIL,  PHONE , OCCASION , OCC_Date, GROUP_  FROM docfile where Name = ?", new String[] {String.valueOf(idx)}); 
 	cursor.moveToFirst();
 	Integer id = cursor.getInt(0);
@@ -501,6 +506,7 @@ public void getdetailsaspername(String idx)
 	String oc=cursor.getString(5);
 	String ocd=cursor.getString(6);
 	String grp=cursor.getString(7);
+	cursor.close();
 	
 	txtename=(EditText)findViewById(R.id.txtename);
 	txteaddress=(EditText)findViewById(R.id.txteaddress);
@@ -530,7 +536,7 @@ public void getdetailsaspername(String idx)
 public void adddata(){
     
     try{
-			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
 			   
 			final String STRING_CREATE =  "CREATE TABLE IF NOT EXISTS "
 						+ tableName +" (_id INTEGER PRIMARY KEY , Name TEXT, ADDRESS TEXT, EMAIL TEXT, PHONE TEXT, OCCASION TEXT, OCC_Date DATE, DAY_ INTEGER, MONTH_ INTEGER, GROUP_ TEXT)";
@@ -576,14 +582,15 @@ public void adddata(){
             	
             	try {
             	    InputStream in = new FileInputStream(pathoffile);
-            	} catch (FileNotFoundException e) {
+            	    in.close();
+            	} catch (IOException e) {
             	    e.printStackTrace();
             	}
             	   
             	   // The extension is the text after the last dot, so "report.tar.gz" gives "gz".
-            	   // A path with no dot returns the whole path as the extension.
+            	   // A file name with no dot gives no extension.
             	   String[] filenameArray = pathoffile.split("\\.");
-            	   String extension = filenameArray[filenameArray.length-1];
+            	   String extension = pathoffile.lastIndexOf('.') > pathoffile.lastIndexOf('/') ? pathoffile.substring(pathoffile.lastIndexOf('.')+1) : "";
             	   
             	   lastid=1;
             	   // The next row id is both the primary key and the copy's file name. For
@@ -592,7 +599,7 @@ public void adddata(){
             	   lastid = getlastid();
             	 
             	   // the copied file is stored under the new row id
-            	   Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/ramfile/" +lastid.toString()+"."+extension ;
+            	   Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/ramfile/" +lastid.toString()+(extension.length() > 0 ? "."+extension : "") ;
             	   
             	   
 				outfile = Filepath;
@@ -639,11 +646,13 @@ public void adddata(){
 
 public void savefile() {
 	
+    InputStream in = null;
+    OutputStream out = null;
     try {
     	String pathoffile = txteoccation.getText().toString();
     	
 	    // A missing source shows the exception message in a toast, and no copy is made.
-	    InputStream in = new FileInputStream(infile);
+	    in = new FileInputStream(infile);
 	    
 	    String filename = pathoffile;
 	    String[] filenameArray = filename.split("\\.");
@@ -656,7 +665,7 @@ public void savefile() {
 	    String Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/ramfile/" +lastid.toString()+"."+extension ;
 	    
 	   
-	    OutputStream out = new FileOutputStream(outfile);
+	    out = new FileOutputStream(outfile);
 	
 	        // The file is copied in 1024-byte chunks until read returns -1 at end of stream.
 	        byte[] buf = new byte[1024];
@@ -673,6 +682,9 @@ public void savefile() {
     			Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
     		} catch (IOException e) {
     			Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+    		} finally {
+    			if (in != null) try { in.close(); } catch (IOException e) {}
+    			if (out != null) try { out.close(); } catch (IOException e) {}
     		}
     }
 
@@ -717,7 +729,7 @@ public void updatephoto(String photoid){
 public void updatedata(String idx){
     
     try{
-            sampleDB = openOrCreateDatabase(dbName, 
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, 
             SQLiteDatabase.OPEN_READWRITE, null);
            
            final String STRING_CREATE =  "CREATE TABLE IF NOT EXISTS "
@@ -746,9 +758,9 @@ ArrayList<HashMap<String, String>> allDocfile  = new ArrayList<HashMap<String, S
             	
             if(name!=null){
             	    
-            	    // EMAIL is always rewritten as ramfile/<idx>.png, whatever extension the copy
-            	    // made in adddata had.
-            	    Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/ramfile/" +idx.toString()+".png";
+            	    // EMAIL keeps the copy path shown in the form, which getdetailsaspercursor
+            	    // loads from the row.
+            	    Filepath = txteemail.getText().toString();
             	  
                if(idx != "Select ID"){
                     // The SET order must match the bound array below: name, address, email, phone,
@@ -830,6 +842,7 @@ public void deletedata(String idx){
      	{
      		c.moveToFirst();
      		occassion = c.getString(0);
+     		c.close();
      	}
     	
     
@@ -848,7 +861,7 @@ file.delete();
         
     
     
-    	sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
+    	if (sampleDB == null || !sampleDB.isOpen()) sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE,null);
 			
 		   final String STRING_CREATE =  "CREATE TABLE IF NOT EXISTS "
            				+ tableName +" (_id INTEGER PRIMARY KEY , Name TEXT, ADDRESS TEXT, EMAIL TEXT, PHONE TEXT, OCCASION TEXT, OCC_Date DATE, DAY_ INTEGER, MONTH_ INTEGER, GROUP_ TEXT)";
@@ -911,6 +924,7 @@ public void getiddata()
 	                    }
 	                    }
 	      
+	      cursor.close();
 	      ArrayAdapter<String> adapter = new ArrayAdapter<String> (this,   android.R.layout.simple_list_item_1, results);
 		  spinnerid.setAdapter(adapter);     
 	      
