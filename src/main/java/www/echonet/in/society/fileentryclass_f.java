@@ -89,18 +89,36 @@ public class fileentryclass_f extends Fragment {
 	 public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	    }
+
+	 @Override
+	 public void onViewCreated(View view, Bundle savedInstanceState) {
+	        super.onViewCreated(view, savedInstanceState);
+	        try {
+	        	getcount();
+	        	getiddata();
+	        } catch (SQLiteException se) {
+	        }
+	    }
+
+	 @Override
+	 public void onDestroy() {
+	        if (sampleDB != null) {
+	        	sampleDB.close();
+	        }
+	        super.onDestroy();
+	    }
+
+	 private SQLiteDatabase opendb() {
+	        if (sampleDB != null && sampleDB.isOpen()) {
+	        	return sampleDB;
+	        }
+	        return getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+	    }
 	    
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fileentry, container, false);
 		
-
-		try {
-			getcount();
-			getiddata();
-		} catch (SQLiteException se) {
-
-		}
 
 		try
 		{
@@ -113,12 +131,12 @@ public class fileentryclass_f extends Fragment {
 		  
 		  if (receivedtext != null) {
 			  String str;
-			  txteoccation = (EditText) getView().findViewById(R.id.txteoccation);
+			  txteoccation = (EditText) view.findViewById(R.id.txteoccation);
      		  txteoccation.setText(b.getCharSequence("folderaddress"));	
 
      		  str= (String) b.getCharSequence("folderaddress");
      		  
-     		  txtename = (EditText) getView().findViewById(R.id.txtename);
+     		  txtename = (EditText) view.findViewById(R.id.txtename);
      		  txtename.setText(b.getCharSequence("filename"));	
      		  
 	     		}
@@ -129,7 +147,7 @@ public class fileentryclass_f extends Fragment {
 		 
 		
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+			sampleDB = opendb();
 			sampleDB.execSQL(STRING_CREATE);
 		} catch (SQLiteException se) {
 
@@ -155,7 +173,7 @@ public class fileentryclass_f extends Fragment {
 		
 		
 
-		 final Button btnadd = (Button) getView().findViewById(R.id.btnadd);
+		 final Button btnadd = (Button) view.findViewById(R.id.btnadd);
 		 btnadd.setOnClickListener(new View.OnClickListener() {
 		 public void onClick(View v) 
 		 {
@@ -175,7 +193,7 @@ public class fileentryclass_f extends Fragment {
 		 );
 		 
 		 
-		 final Button btnshow = (Button) getView().findViewById(R.id.btnshow);
+		 final Button btnshow = (Button) view.findViewById(R.id.btnshow);
 		 btnshow.setOnClickListener(new View.OnClickListener() {
 		 public void onClick(View v) 
 		 {
@@ -192,19 +210,19 @@ public class fileentryclass_f extends Fragment {
 		 
 		 
 		 
-		 final Button btnfile = (Button) getView().findViewById(R.id.btnfilebackup);
+		 final Button btnfile = (Button) view.findViewById(R.id.btnfilebackup);
 		 btnfile.setOnClickListener(new View.OnClickListener() {
 		 public void onClick(View v) 
 		 {
 			 Intent filesearch = new Intent(getActivity(),filesearchclass.class);
 			 startActivity(filesearch);
-			 System.exit(0);
+			 getActivity().finish();
 		 }
 		  }
 		 );
  
 		 
-		 final Button btnupdate = (Button) getView().findViewById(R.id.btnupdate);
+		 final Button btnupdate = (Button) view.findViewById(R.id.btnupdate);
 		 btnupdate.setOnClickListener(new View.OnClickListener() {
 		 public void onClick(View v) 
 		 {
@@ -218,7 +236,7 @@ public class fileentryclass_f extends Fragment {
 		 );
 		 
 		 
-		 final Button btndelete = (Button) getView().findViewById(R.id.btndelete);
+		 final Button btndelete = (Button) view.findViewById(R.id.btndelete);
 		 btndelete.setOnClickListener(new View.OnClickListener() {
 		 public void onClick(View v) 
 		 {
@@ -261,7 +279,7 @@ public class fileentryclass_f extends Fragment {
 		 
 		 
 		 
-		 final Button btndetail = (Button) getView().findViewById(R.id.btndetail);
+		 final Button btndetail = (Button) view.findViewById(R.id.btndetail);
 		 btndetail.setOnClickListener(new View.OnClickListener() {
 		 public void onClick(View v) 
 		 {
@@ -283,6 +301,7 @@ public class fileentryclass_f extends Fragment {
      		 oc = c.getString(5);
      		ocd = c.getString(6);
     		grp = c.getString(7);
+    		c.close();
     		
     		EditText txtename = (EditText) getView().findViewById(R.id.txtename);
      		EditText txteaddress = (EditText) getView().findViewById(R.id.txteaddress);
@@ -376,7 +395,7 @@ public class fileentryclass_f extends Fragment {
 	 */
 	public void getcount()
 	{
-		sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+		sampleDB = opendb();
 		 String query = "SELECT count(_id) FROM " + tableName ;
 		Cursor c=sampleDB.rawQuery(query, null);
 		if (c != null )
@@ -385,6 +404,7 @@ public class fileentryclass_f extends Fragment {
 			Integer count = 0; 
 			count =c.getInt(0);
 			getActivity().setTitle("Total Data   "+count.toString());
+			c.close();
 		}
 	}	
 	
@@ -397,7 +417,7 @@ public class fileentryclass_f extends Fragment {
 	public Integer getlastid()
 	{
 		Integer nextId=1;
-		sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+		sampleDB = opendb();
 		 String query = "SELECT MAX(_id) FROM " + tableName ;
 		Cursor c=sampleDB.rawQuery(query, null);
 		nextId=1;
@@ -406,6 +426,7 @@ public class fileentryclass_f extends Fragment {
 			c.moveToFirst();
 			
 			nextId =c.getInt(0)+1;
+			c.close();
 			
 		}
 		return nextId;
@@ -418,7 +439,7 @@ public class fileentryclass_f extends Fragment {
 	
 	public void getdetails()
 	{
-		sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+		sampleDB = opendb();
 		 String query = "SELECT "+COL_ADDRESS+" FROM " + tableName +" where "+COL_NAME+" = ?";
 		Cursor c=sampleDB.rawQuery(query, new String[] { String.valueOf(mspinner.getSelectedItem()) });
 		
@@ -427,6 +448,7 @@ public class fileentryclass_f extends Fragment {
 			c.moveToFirst();
 			
 			String text =c.getString(0);
+			c.close();
 			
 			getActivity().setTitle(text.toString());
 			
@@ -455,7 +477,7 @@ public class fileentryclass_f extends Fragment {
 			String nn,ad,em,ph,oc,ocd,grp;
 			Integer idd;
 			
-			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+			sampleDB = opendb();
 	    	Cursor c=sampleDB.rawQuery("SELECT _id , Name,"
 	    		+ " ADDRESS ,EMAIL,  PHONE , OCCASION , OCC_Date, GROUP_  FROM docfile where _id = "+idx, null);     		
 	     		c.moveToFirst();
@@ -493,6 +515,7 @@ public class fileentryclass_f extends Fragment {
 	   	 	    Bitmap imageidx =BitmapFactory.decodeFile(em);
 	   	 	    
 	   	 	    imgx.setImageBitmap(imageidx);
+	   	 	    c.close();
 	     		
 		}catch(SQLiteException se){
 		}
@@ -510,7 +533,7 @@ public class fileentryclass_f extends Fragment {
 			String nn,ad,em,ph,oc,ocd,grp;
 			Integer idd;
 			
-			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+			sampleDB = opendb();
 	    	Cursor c=sampleDB.rawQuery("SELECT _id , Name,"
 	    		+ " ADDRESS ,EMAIL,  PHONE , OCCASION , OCC_Date, GROUP_  FROM docfile where Name = ?", new String[] { idx });     		
 	     		c.moveToFirst();
@@ -523,6 +546,7 @@ public class fileentryclass_f extends Fragment {
 	     		 oc = c.getString(5);
 	     		ocd = c.getString(6);
 	    		grp = c.getString(7);
+	    		c.close();
 	     		
 	     		txtename = (EditText) getView().findViewById(R.id.txtename);
 	     		txteaddress = (EditText) getView().findViewById(R.id.txteaddress);
@@ -555,7 +579,7 @@ public class fileentryclass_f extends Fragment {
 			) 
 	{
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+			sampleDB = opendb();
 			sampleDB.execSQL(STRING_CREATE);
 
 			
@@ -605,7 +629,8 @@ public class fileentryclass_f extends Fragment {
 			 FileInputStream fis=null;
 		        try {
 		                fis = new FileInputStream(pathoffile);        
-		        } catch (FileNotFoundException e) {
+		                fis.close();
+		        } catch (IOException e) {
 		                e.printStackTrace();
 		        }
 			  
@@ -676,11 +701,13 @@ public class fileentryclass_f extends Fragment {
 	// copies the selected file to the path prepared by adddata()
 	public void savefile() 
     {
+        InputStream in = null;
+        OutputStream out = null;
         try
         {
         	String pathoffile =txteoccation.getText().toString();
         	
-            InputStream in = new FileInputStream(infile);       
+            in = new FileInputStream(infile);       
             String filename = pathoffile;    
   			  String[] filenameArray = filename.split ("\\."); 
   			  String extension = filenameArray [filenameArray.length-1] ; 
@@ -694,7 +721,7 @@ public class fileentryclass_f extends Fragment {
   			  String targetPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ramfile/"+lastid.toString()+"."+extension;
            
         	  // The destination is outfile from adddata(), the same path stored in the new row.
-        	  OutputStream out = new FileOutputStream(outfile);
+        	  out = new FileOutputStream(outfile);
 
             byte[] buf = new byte[1024];
             int len;
@@ -713,6 +740,11 @@ public class fileentryclass_f extends Fragment {
         catch (IOException ioe)
         {
         	  Toast.makeText(getActivity(),ioe.getMessage(), Toast.LENGTH_LONG).show();
+        }
+        finally
+        {
+            try { if (in != null) in.close(); } catch (IOException e) { }
+            try { if (out != null) out.close(); } catch (IOException e) { }
         }
     }
 	
@@ -761,7 +793,7 @@ public class fileentryclass_f extends Fragment {
 	public void updatedata(String idx ) 
 	{
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+			sampleDB = opendb();
 			sampleDB.execSQL(STRING_CREATE);
 						
 			ArrayList<String> recordcollect = new ArrayList<String>();
@@ -830,7 +862,7 @@ public class fileentryclass_f extends Fragment {
 						txteaddress.getText().toString(),
 						Filepath,
 						txtepnone.getText().toString(),
-						txteoccation.getText().toString().toLowerCase(),
+						txteoccation.getText().toString(),
 						txteoccationdate.getText().toString(),
 						txtegroup.getText().toString().toUpperCase(),
 						Datex.toString(),
@@ -870,6 +902,7 @@ public class fileentryclass_f extends Fragment {
 		{
 			c.moveToFirst();
 			fileaddress = c.getString(0);
+			c.close();
 		}
 		
 		Toast.makeText(getActivity(),"File Deleted", Toast.LENGTH_LONG).show();
@@ -883,7 +916,7 @@ public class fileentryclass_f extends Fragment {
 	    	Toast.makeText(getActivity(),"Error to delete file", Toast.LENGTH_LONG).show();
 		}
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE, null);
+			sampleDB = opendb();
 			sampleDB.execSQL(STRING_CREATE);
 
 			txteid = (EditText) getView().findViewById(R.id.txteid);
@@ -930,6 +963,9 @@ public class fileentryclass_f extends Fragment {
     	        	results.add(firstName);
     	      } while(c.moveToNext());
     	    }
+    	if (c != null) {
+    		c.close();
+    	}
     	
     	ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, results);
     	spinnerid.setAdapter(adapter);
