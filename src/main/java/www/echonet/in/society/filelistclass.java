@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
+import android.widget.Toast;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 
@@ -75,7 +77,7 @@ public class filelistclass extends Activity {
 
     /**
      * Counts the rows, sizes four arrays to that count, then copies that many rows in Name order.
-     * Any exception ends the method through the outer catch without a message.
+     * Any exception ends the method through the outer catch with a short message.
      */
     public void getdata()
 
@@ -83,6 +85,7 @@ public class filelistclass extends Activity {
         try {
 
             sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
+            sampleDB.execSQL(STRING_CREATE);
             Cursor c;
             Integer ii = 0;
             String sql = "SELECT count(_id) FROM docfile";
@@ -91,6 +94,7 @@ public class filelistclass extends Activity {
                 c.moveToFirst();
                 ii = (c.getInt(0));
               setTitle("Total Data   "+ ii.toString());
+                c.close();
             }
             // All four arrays have length ii. The loop below writes exactly ii entries, one per
             // cursor row.
@@ -99,10 +103,9 @@ public class filelistclass extends Activity {
             String itemname3[] = new String[ii];
             String photoaddress[] = new String[ii];
             c = sampleDB.rawQuery("SELECT Name,ADDRESS,OCCASION,EMAIL FROM docfile order by Name asc", null);
-            if (c != null) {
-                c.moveToFirst();
-                // With zero rows the cursor has no first row, so this read throws and getdata
-                // leaves through the outer catch.
+            if (c != null && c.moveToFirst()) {
+                // With zero rows the cursor has no first row, so this block is skipped and the
+                // list is set from the empty arrays.
                 namex = c.getString(c.getColumnIndex(COL_NAME));
 
                 // z is both the array index and the cursor position. moveToNext at the end of each
@@ -123,6 +126,9 @@ public class filelistclass extends Activity {
 
                 }
 
+            }
+            if (c != null) {
+                c.close();
             }
             // The adapter receives the name, address and OCCASION arrays in that order.
             FileListAdapter adapter = new FileListAdapter(filelistclass.this, itemname, itemname2,itemname3);
@@ -159,17 +165,18 @@ public class filelistclass extends Activity {
                         boolean doctxt = filename.equals("txt");
                         boolean docjava = filename.equals("java");
 
-                        // All five extensions are sent with the application/pdf type, so the
-                        // viewer offered is one that handles PDF.
+                        // Each of the five extensions is sent with the type matching it, so the
+                        // viewer offered is one that handles that kind of file.
                         if (doc == true || docx == true || docxx==true || doctxt==true|| docjava==true) {
                             Uri path = Uri.fromFile(myfile);
                             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-                            pdfIntent.setDataAndType(path, "application/pdf");
+                            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(filename);
+                            pdfIntent.setDataAndType(path, type != null ? type : "text/plain");
                             pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             try {
                                 startActivity(pdfIntent);
                             } catch (Exception e) {
-
+                                Toast.makeText(filelistclass.this, "No app found to open this file", Toast.LENGTH_SHORT).show();
                             }
                         }
                         boolean img = filename.equals("jpg");
@@ -227,7 +234,7 @@ public class filelistclass extends Activity {
                     if (docm_html == true || docx_html == true) {
                         Uri path = Uri.fromFile(myfile);
                         Intent imgIntent = new Intent(Intent.ACTION_VIEW);
-                        imgIntent.setDataAndType(path, "application/htm");
+                        imgIntent.setDataAndType(path, "text/html");
                         imgIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         try {
                             startActivity(imgIntent);
@@ -254,6 +261,13 @@ public class filelistclass extends Activity {
                 }
             });
         }
-            catch (Exception e){}
+            catch (Exception e){
+                Toast.makeText(filelistclass.this, "Could not load the file list", Toast.LENGTH_SHORT).show();
+            }
+            finally {
+                if (sampleDB != null) {
+                    sampleDB.close();
+                }
+            }
         }
 }
