@@ -63,9 +63,6 @@ public class filelistclass_f extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.filelistpage, container, false);
-        // getdata also runs on every refresh tap. Each run builds a fresh adapter and click
-        // listener.
-        getdata();
 
         Button btnrefresh = (Button) view.findViewById(R.id.btnrefresh);
 
@@ -79,6 +76,14 @@ public class filelistclass_f extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // getdata also runs on every refresh tap. Each run builds a fresh adapter and click
+        // listener.
+        getdata();
     }
 
     private Object valueof(int z) {
@@ -107,6 +112,7 @@ public class filelistclass_f extends Fragment {
                 ii = (c.getInt(0));
               // This sets the title of the host activity, not of the fragment.
               getActivity().setTitle("Total Data   "+ ii.toString());
+                c.close();
             }
             // All four arrays have length ii. The loop below writes exactly ii entries, one per
             // cursor row.
@@ -137,6 +143,7 @@ public class filelistclass_f extends Fragment {
                     c.moveToNext();
 
                 }
+                c.close();
 
             }
             FileListAdapter adapter = new FileListAdapter(getActivity(), itemname, itemname2,itemname3);
@@ -172,12 +179,14 @@ public class filelistclass_f extends Fragment {
                         boolean doctxt = filename.equals("txt");
                         boolean docjava = filename.equals("java");
 
-                        // All five extensions are sent with the application/pdf type, so the
-                        // viewer offered is one that handles PDF.
+                        // Each of the five extensions is sent with the MIME type matching it, so
+                        // the viewer offered is one that handles that type.
                         if (doc == true || docx == true || docxx==true || doctxt==true|| docjava==true) {
                             Uri path = Uri.fromFile(myfile);
                             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-                            pdfIntent.setDataAndType(path, "application/pdf");
+                            pdfIntent.setDataAndType(path, doc ? "application/pdf" : docx ? "application/msword"
+                                    : docxx ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                                    : "text/plain");
                             pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             try {
                                 startActivity(pdfIntent);
@@ -240,7 +249,7 @@ public class filelistclass_f extends Fragment {
                     if (docm_html == true || docx_html == true) {
                         Uri path = Uri.fromFile(myfile);
                         Intent imgIntent = new Intent(Intent.ACTION_VIEW);
-                        imgIntent.setDataAndType(path, "application/htm");
+                        imgIntent.setDataAndType(path, "text/html");
                         imgIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         try {
                             startActivity(imgIntent);
@@ -268,5 +277,8 @@ public class filelistclass_f extends Fragment {
             });
         }
             catch (Exception e){}
+            finally {
+                if (sampleDB != null) sampleDB.close();
+            }
         }
 }
