@@ -23,18 +23,23 @@ public class filesearchclassforrestore extends filesearchclass {
 	@Override
 	protected void onFilePicked(File file) {
 		File db = getDatabasePath(zcommon.commondatabase);
+		FileChannel src = null;
+		FileChannel dst = null;
 		try {
-			FileChannel src = new FileInputStream(file).getChannel();
+			src = new FileInputStream(file).getChannel();
 			// drops the old file with its -journal/-wal/-shm, so no stale log is replayed on the copy
 			SQLiteDatabase.deleteDatabase(db);
 			db.getParentFile().mkdirs();
-			FileChannel dst = new FileOutputStream(db).getChannel();
+			dst = new FileOutputStream(db).getChannel();
 			dst.transferFrom(src, 0, src.size());
 			src.close();
 			dst.close();
 			Toast.makeText(getApplicationContext(), "Data Back Restore : " + file.getName(), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(), "Not Restored : " + e.getMessage(), Toast.LENGTH_LONG).show();
+		} finally {
+			try { if (src != null) src.close(); } catch (Exception ignored) { }
+			try { if (dst != null) dst.close(); } catch (Exception ignored) { }
 		}
 		startActivity(new Intent(filesearchclassforrestore.this, aa_select_year_society_Name.class));
 		finish();
