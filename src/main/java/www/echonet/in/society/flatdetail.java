@@ -87,6 +87,7 @@ public class flatdetail extends Activity {
             String bath  = c.getString(7);
             String sinking  = c.getString(8);
             String remark  = c.getString(9);
+            c.close();
 
 
             // Columns map to views by position. For example BAREA goes to txtc and BEDROOM to
@@ -105,6 +106,8 @@ public class flatdetail extends Activity {
         } catch (SQLiteException se) {
             Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 
+        } finally {
+            if (sampleDB != null) sampleDB.close();
         }
     }
 
