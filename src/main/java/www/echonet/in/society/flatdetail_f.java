@@ -79,15 +79,16 @@ public class flatdetail_f extends Fragment {
     }
     public void getdetailsaspercursor(String idx)
     {
+        Cursor c = null;
         try {
 
             sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
             // SN is bound as a parameter. Only the first matching row is read.
-            Cursor c = sampleDB.rawQuery("SELECT SN, WING ,  FLATNUMBER ,  SBAREA ,  BAREA ,   CAREA ,  BEDROOM ,  BATHROOM ,  SINKINGFUND , REMARK   FROM " + tableName + " "
+            c = sampleDB.rawQuery("SELECT SN, WING ,  FLATNUMBER ,  SBAREA ,  BAREA ,   CAREA ,  BEDROOM ,  BATHROOM ,  SINKINGFUND , REMARK   FROM " + tableName + " "
                     + "  where SN = ?", new String[]{idx});
 
-            c.moveToFirst();
+            if (!c.moveToFirst()) return;
             Integer sn = (int) c.getInt(0);
             String wing = c.getString(1);
             String flatnumber = c.getString(2);
@@ -116,6 +117,9 @@ public class flatdetail_f extends Fragment {
         } catch (SQLiteException se) {
             Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
+        } finally {
+            if (c != null) c.close();
+            if (sampleDB != null) sampleDB.close();
         }
     }
 
