@@ -173,7 +173,7 @@ public class g_document extends Fragment {
 		catch(Exception se)
 		   	{	}
 		try{
-			   sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			   sampleDB = openDb();
 			   // CREATE TABLE IF NOT EXISTS makes this safe to repeat. Every method that writes
 			   // runs it again before touching the table.
 			   sampleDB.execSQL(STRING_CREATE);
@@ -327,6 +327,7 @@ public class g_document extends Fragment {
 				String  occ1   =  c.getString((5));
 				String  occdate1   =  c.getString((6));
 				String  group1   =  c.getString((7));
+				c.close();
 				 
 	   			
 	    		
@@ -420,7 +421,7 @@ return view;
 	        
 	        try 
 		    {
-		        sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		        sampleDB =  openDb();
 		    
 		        sampleDB.execSQL(STRING_CREATE);
 		       
@@ -433,7 +434,7 @@ return view;
 		        pathoffile = txteoccation.getText().toString();
 		 	   File file = new File(txteoccation.getText().toString());
 		 	   
-		 	   // File.lastModified returns 0 for a missing file, so the stored date would be the
+		 	   // File.lastModified returns 0 for a missing file, so the shown date would be the
 		 	   // epoch rather than an error.
 		 	   Date lastModDate = new Date(file.lastModified());
 		   
@@ -465,10 +466,14 @@ return view;
 			   		InputStream in= null;
 					try {
 						in = new FileInputStream(pathoffile);
+						in.close();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						return;
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
-			        String filename = pathoffile;
+			        String filename = new File(pathoffile).getName();
 			       
 			        filenameArray = filename.split("\\.");
 			        final String extension = filenameArray[filenameArray.length - 1];
@@ -481,8 +486,8 @@ return view;
 			       
 		  		   // The copy is named after the new row id plus the source extension. For
 		  		   // example, lastid 7 and source "/x/report.pdf" give ".../ramfile/7.pdf". The
-		  		   // extension is the text after the last dot, so a path with no dot makes the
-		  		   // whole path the extension.
+		  		   // extension is the text after the last dot in the file name, so a name with no
+		  		   // dot makes the whole name the extension.
 		  		   Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+ lastid.toString() +"." + extension;
 		  		  outfile = Filepath;
 		  		   if(txtename.getText().toString() != null)
@@ -533,6 +538,8 @@ return view;
 		      // infile is used instead of txteoccation because adddata has already cleared that
 		      // field by the time this runs.
 		      InputStream in= new FileInputStream(infile);
+		      OutputStream out = null;
+		      try {
 		       String filename = pathoffile;
 		       
 		       String [] filenameArray = filename.split("\\.");
@@ -546,7 +553,7 @@ return view;
 		 	   final String Filepathx = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+ lastid.toString() +"." + extension;
 		       // outfile is the ".../ramfile/<id>.<ext>" path computed in adddata, so the copy
 		       // name matches the inserted _id.
-		       OutputStream out =new FileOutputStream(outfile);
+		       out =new FileOutputStream(outfile);
 		       
 		       byte[] buf = new byte[1024];
 		       int len;
@@ -557,6 +564,13 @@ return view;
 		       }
 		       in.close();
 		       out.close();
+		      } finally {
+		       try {
+		        if (out != null) out.close();
+		       } finally {
+		        in.close();
+		       }
+		      }
 		       Toast.makeText(getActivity(), "File saved", Toast.LENGTH_LONG).show();
 		}
 		catch(FileNotFoundException fe)
@@ -614,7 +628,7 @@ return view;
 	        
 	        try 
 		    {
-		        sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		        sampleDB =  openDb();
 		    
 		        sampleDB.execSQL(STRING_CREATE);
 		       
@@ -626,7 +640,7 @@ return view;
 		   		String  Datex =  "1";
 		   		if(name != null)
 		   		{
-		  		   Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+ idx.toString() +".png";
+		  		   Filepath = txteemail.getText().toString();
 		   		  
 		  		   
 		  		   if(idx != "Select ID")
@@ -634,7 +648,7 @@ return view;
    				   
    				   // OCC_DATE matches the OCC_Date column because SQLite column names are
    				   // case-insensitive. Bound values in order are name, address, the
-   				   // ".../ramfile/<id>.png" path into EMAIL, phone, lowercased path text into
+   				   // stored file path shown in the email field into EMAIL, phone, lowercased path text into
    				   // OCCASION, date, group, and "1" for DAY_ and MONTH_.
    				   String updatestring = "update docfile set Name = ?, ADDRESS = ?, EMAIL = ?, PHONE = ?, OCCASION = ?, OCC_DATE = ? , GROUP_ = ? , DAY_ = ? ,MONTH_ = ? where _id = " + idx;
    				   
@@ -682,6 +696,7 @@ return view;
 				{
 					c.moveToFirst();
 					fileaddress = c.getString(0);
+					c.close();
 					
 				}
 			      
@@ -703,7 +718,7 @@ return view;
 				//now delete the data from the database
 				try 
 			    {
-			        sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			        sampleDB =  openDb();
 			    
 			        sampleDB.execSQL(STRING_CREATE);
 			       
@@ -757,6 +772,7 @@ return view;
 					
 				}
 				
+				c.close();
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,results);
 
 	       //set the view for list
@@ -803,7 +819,7 @@ return view;
    	   {
 			try
 			{
-		 	 sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		 	 sampleDB =  openDb();
              // idx comes from the id spinner and is placed in the SQL directly, so it must be a
              // numeric id string.
              Cursor c = sampleDB.rawQuery("SELECT _id , "+COL_NAME+", "+COL_ADDRESS+" ,"+COL_EMAIL+",  "+COL_PHONE+" , "+COL_OCC+" , "+COL_OCCDATE+", "+COL_GROUP+"  FROM " + tableName + " where _id = "+idx, null);
@@ -833,6 +849,7 @@ return view;
 	 		txteoccationdate.setText(occdate.toString());
 	 		txtegroup.setText(group.toString());
 	 		
+	 		c.close();
 	 		// the EMAIL column holds the stored file path
 	 		Bitmap imageidx=BitmapFactory.decodeFile(email);
 	 		
@@ -851,7 +868,7 @@ return view;
 	   	   {
 				try
 				{
-			 	 sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			 	 sampleDB =  openDb();
 	             // Names are stored uppercased, so idx must be in uppercase to match a row.
 	             Cursor c = sampleDB.rawQuery("SELECT _id , "+COL_NAME+", "+COL_ADDRESS+" ,"+COL_EMAIL+",  "+COL_PHONE+" , "+COL_OCC+" , "+COL_OCCDATE+", "+COL_GROUP+"  FROM " + tableName + " where "+COL_NAME+" = ?", new String[] { idx });
 				
@@ -878,6 +895,7 @@ return view;
 		 		txteoccation.setText(occ.toString());
 		 		txteoccationdate.setText(occdate.toString());
 		 		txtegroup.setText(group.toString());
+		 		c.close();
 
 				}
 				catch(SQLiteException se)
@@ -932,7 +950,7 @@ return view;
 	   	{
 	   		
 	   		
-	   		  sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+	   		  sampleDB = openDb();
 		        final String query =  "SELECT count(_id) FROM " + tableName ;
 				Cursor c = sampleDB.rawQuery(query , null);
 				
@@ -943,6 +961,7 @@ return view;
 					// The activity title shows the current row count and is refreshed after each
 					// insert, update or delete.
 					getActivity().setTitle("Total Data   "+i.toString());
+					c.close();
 					
 				}
 	   		
@@ -950,7 +969,7 @@ return view;
 	   	
 	   	public Integer getlastid()
 	   	{
-	   		  sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+	   		  sampleDB = openDb();
 	   		  Integer i = 1;
 		        final String query =  "SELECT MAX(_id) FROM " + tableName ;
 				Cursor c = sampleDB.rawQuery(query , null);
@@ -962,6 +981,7 @@ return view;
 					// first id handed out is 1.
 					i = c.getInt(0);
 					i = i+1;
+					c.close();
 				}
 		  return i;	   	
 	   	}
@@ -971,7 +991,7 @@ return view;
 	   	public void getdetails()
 	   	{
 	   		//update data details
-			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			sampleDB = openDb();
 	        final String query =  "SELECT "+COL_ADDRESS+" FROM " + tableName + " where "+COL_NAME+" = ?" ;
 			Cursor c = sampleDB.rawQuery(query , new String[] { String.valueOf(mspinner.getSelectedItem()) });
 			
@@ -980,6 +1000,7 @@ return view;
 				c.moveToFirst();
 				String i = c.getString(0);
 				getActivity().setTitle(i.toString());
+				c.close();
 				
 			    try
 			    {
@@ -1001,6 +1022,15 @@ return view;
 	   		
 	   	}
 	   
+	   	private SQLiteDatabase openDb()
+	   	{
+	   		// reuse the handle that is already open
+	   		if (sampleDB != null && sampleDB.isOpen()) {
+	   			return sampleDB;
+	   		}
+	   		return getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+	   	}
+
 	   	private long getFileSize(String filename)
 	   	{
 	       
