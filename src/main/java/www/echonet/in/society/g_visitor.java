@@ -96,6 +96,7 @@ public class g_visitor extends Fragment {
 	ArrayList<String> wingarray = new ArrayList<String>();
 	ArrayList<String> proparray = new ArrayList<String>();
 	String query;
+	boolean datasaved;
 
 
 //Fields for Table
@@ -362,13 +363,14 @@ public class g_visitor extends Fragment {
 
 		adddata();
 	// savephoto names the file after COL_SN, which adddata has just set to the next SN, so these
-	// two calls must stay in this order. The photo is written even when adddata refused the insert
-	// as a duplicate or over the limit.
+	// two calls must stay in this order. The photo is written only when adddata stored the row.
+	if (datasaved) {
 	savephoto();	
+	}
 		         
 		CheckBox chk = (CheckBox) view.findViewById(R.id.chk);
 
-		if (chk.isChecked()) {
+		if (chk.isChecked() && datasaved) {
 		// sendMessage reads COL_SN and COL_PHONE as adddata left them and queries through
 		// sampleDB, so it has to run before the database is closed below.
 		sendMessage();
@@ -578,14 +580,14 @@ public class g_visitor extends Fragment {
 	 * show 5. This method also opens sampleDB for the callers that follow.
 	 */
 	public void getcount(){
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE,
-				null);
+		openDb();
 
 	       query = "SELECT MAX(SN) FROM " + tableName;
 	       Cursor c = sampleDB.rawQuery(query, null);
 			if (c != null) {
 				c.moveToFirst();
 				Integer i =c.getInt(0);
+				c.close();
 			     getActivity().setTitle("Total Data   "+i.toString());   
 			}
 
@@ -600,6 +602,7 @@ public class g_visitor extends Fragment {
 			if (c != null) {
 				c.moveToFirst();
 				i =c.getInt(0);
+				c.close();
 			 
 			}
 return i;
@@ -610,17 +613,23 @@ return i;
 	 * highest. With rows 1 to 7 this gives 8; after deleting 7 it gives 7 again.
 	 */
 	public Integer getlastid(){
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE,
-				null);
+		openDb();
 		Integer i = 1;
 	       query = "SELECT MAX(SN) FROM " + tableName;
 	       Cursor c = sampleDB.rawQuery(query, null);
 			if (c != null) {
 				c.moveToFirst();
 				i =c.getInt(0)+1;
+				c.close();
 			}
 return i;
 	}	
+	private void openDb() {
+		if (sampleDB != null && sampleDB.isOpen()) {
+			sampleDB.close();
+		}
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+	}
 	public void getdetails(){
 		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE,
 				null);
@@ -650,8 +659,7 @@ return i;
 	 */
 	public void getdetailsaspercursor(String idx){
 		try {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE,
-				null);
+		openDb();
 		Cursor c = sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM "+tableName+" " +
 				"   where SN = "+idx.toString(), null);
 				c.moveToFirst();
@@ -669,6 +677,7 @@ return i;
 						 COL_NOMNAME=c.getString(11);
 						 COL_NOMADD=c.getString(12);
 						 COL_NOMREL=c.getString(13);
+						 c.close();
 
 						   // The photo is looked up by SN. decodeFile returns null when the file
 						   // is missing, which clears the image view.
@@ -692,6 +701,7 @@ return i;
 
 		  // getlastid reopens sampleDB and returns MAX(SN)+1, so rows 1 to 7 give 8.
 		  // getmembercount and getduplicate below depend on that open handle.
+		  datasaved = false;
 		  COL_SN = getlastid();
 			   COL_NAME=txtname.getText().toString().toUpperCase();   
 			   COL_WING=spwing.getSelectedItem().toString();   
@@ -815,6 +825,7 @@ return i;
 	          // The statement has 18 placeholders and insertvalues has 18 entries, with SN both
 	          // first and last. The visitor table must have exactly these columns in this order.
 	          sampleDB.execSQL("INSERT INTO "+tableName+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertvalues);
+	          datasaved = true;
 		          Toast.makeText(getActivity(), "Data Saved", Toast.LENGTH_LONG).show();
 
 		          getcount();
@@ -971,6 +982,7 @@ try {
 					results.add(firstName );
 				} while (c.moveToNext());
 			}
+			c.close();
 		}
 				
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -1030,6 +1042,7 @@ try {
 						wingarray.add(firstName );
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 					
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -1070,7 +1083,7 @@ try {
 			proparray.add("Prop No");
 
 			try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			openDb();
 			Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = '"+wingx+"'  order by FLATNUMBER asc", null);
 			if (c != null) {
 				if (c.moveToFirst()) {
@@ -1080,6 +1093,7 @@ try {
 						proparray.add(firstName );
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 					
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -1137,8 +1151,10 @@ try {
 		try {
 			firstName = c.getString(c.getColumnIndex("Namex"));
 		} catch (Exception e) {
+			c.close();
     return b;
 		}
+		c.close();
 				if (firstName.equalsIgnoreCase(namex)) {
 					return true;
 				}
@@ -1625,12 +1641,15 @@ Toast.makeText(getActivity(), "Error during image saving",Toast.LENGTH_LONG).sho
 }
 
 /**
- * Overwrites the stored photo for the given SN with whatever imgint shows, using the same file
+ * Overwrites the stored photo for the given SN with the bitmap imgint shows, if any, using the same file
  * naming as savephoto.
  */
 public void updatephoto(String photoid) {
 
 BitmapDrawable drawable = (BitmapDrawable) imgint.getDrawable();
+if (drawable == null || drawable.getBitmap() == null) {
+return;
+}
 Bitmap bitmap = drawable.getBitmap();
 String Filepath= Environment.getExternalStorageDirectory().getAbsolutePath()+"/visitorimg/";
 File image = new File(Filepath, photoid+".png");
@@ -1666,6 +1685,7 @@ String messagetoowner = "Person having Phone No"+COL_PHONE+" Visiting you";
 String phoneNoofowner="SELECT PHONE  FROM member where wing = '"+spwing.getSelectedItem().toString()+
 		"'  and acco = '"+spacco.getSelectedItem().toString()+"'";
 Cursor c = sampleDB.rawQuery(phoneNoofowner, null);
+phoneNoofowner = null;
 		if (c != null) {
 			   
 		try {
@@ -1686,6 +1706,7 @@ Cursor c = sampleDB.rawQuery(phoneNoofowner, null);
 			Toast.makeText(getActivity(), "SMS failed, Please try again." ,
 					Toast.LENGTH_LONG).show();
 		}
+		c.close();
 		// Each send has its own try, so a failure of the first does not stop the second.
 		try {
 			SmsManager smsManager = SmsManager.getDefault();
