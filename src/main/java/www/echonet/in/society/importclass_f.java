@@ -121,7 +121,8 @@ public class importclass_f extends  Fragment  {
 	public Integer getlastidmember()
 	{
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		if(sampleDB == null || !sampleDB.isOpen())
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		Cursor c;
 		Integer i = 1;
 		String query="SELECT MAX(SN) FROM member";
@@ -130,6 +131,7 @@ public class importclass_f extends  Fragment  {
 		{
 			c.moveToFirst();
 			i=Integer.valueOf(c.getInt(0))+1;
+			c.close();
 
 		}
 
@@ -142,7 +144,8 @@ public class importclass_f extends  Fragment  {
 	public Integer getlastidnonmember()
 	{
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		if(sampleDB == null || !sampleDB.isOpen())
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		Cursor c;
 		Integer i = 1;
 		String query="SELECT MAX(SN) FROM nonmember";
@@ -151,6 +154,7 @@ public class importclass_f extends  Fragment  {
 		{
 			c.moveToFirst();
 			i=Integer.valueOf(c.getInt(0))+1;
+			c.close();
 
 		}
 
@@ -163,7 +167,8 @@ public class importclass_f extends  Fragment  {
     public Integer getlastidproperty()
     {
 
-        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        if(sampleDB == null || !sampleDB.isOpen())
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         Cursor c;
         Integer i = 1;
         String query="SELECT MAX(SN) FROM flatdetail";
@@ -172,6 +177,7 @@ public class importclass_f extends  Fragment  {
         {
             c.moveToFirst();
             i=Integer.valueOf(c.getInt(0))+1;
+            c.close();
 
         }
 
@@ -184,7 +190,8 @@ public class importclass_f extends  Fragment  {
     public Integer getlastidcharges()
     {
 
-        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        if(sampleDB == null || !sampleDB.isOpen())
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         Cursor c;
         Integer i = 1;
         String query="SELECT MAX(SN) FROM charges";
@@ -193,6 +200,7 @@ public class importclass_f extends  Fragment  {
         {
             c.moveToFirst();
             i=Integer.valueOf(c.getInt(0))+1;
+            c.close();
 
         }
 
@@ -205,7 +213,8 @@ public class importclass_f extends  Fragment  {
 	public Integer getlastidexpenditure()
 	{
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		if(sampleDB == null || !sampleDB.isOpen())
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		Cursor c;
 		Integer i = 1;
 		String query="SELECT MAX(SN) FROM expenditure";
@@ -214,6 +223,7 @@ public class importclass_f extends  Fragment  {
 		{
 			c.moveToFirst();
 			i=Integer.valueOf(c.getInt(0))+1;
+			c.close();
 
 		}
 
@@ -368,13 +378,13 @@ public class importclass_f extends  Fragment  {
 						if(rownumber!=0)
 						{
 							try{
-								txtgrp.replace("&", s);
-								txtName.replace("&", s);
-								txtby_.replace("&", s);
-								txtCh_No.replace("&", s);
-								txtRemark_Date.replace("&", s);
-								txtAmount.replace("&", s);
-								txtRemark.replace("&", s);
+								String.valueOf(txtgrp).replace("&", s);
+								String.valueOf(txtName).replace("&", s);
+								String.valueOf(txtby_).replace("&", s);
+								String.valueOf(txtCh_No).replace("&", s);
+								String.valueOf(txtRemark_Date).replace("&", s);
+								String.valueOf(txtAmount).replace("&", s);
+								String.valueOf(txtRemark).replace("&", s);
 
 							
 								// This quoted list is only shown in the Toast. The statement that
@@ -460,16 +470,19 @@ public class importclass_f extends  Fragment  {
 				} catch (XmlPullParserException e) {
 
 					Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					eventType = XmlPullParser.END_DOCUMENT;
 				} catch (IOException e) {
+					eventType = XmlPullParser.END_DOCUMENT;
 				}
 
 			}
 
 			// the last row has no following row tag, so it is stored here
+			if(rownumber!=0)
 			try
 			{
-				// Runs even when the file held no row element, so an empty or unreadable file
-				// still inserts one row built from the initial values.
+				// Skipped when the file held no row element, so an empty or unreadable file
+				// inserts nothing.
 				insertstring="INSERT INTO transactiontable "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?)";
 				sampleDB.execSQL(insertstring, new Object[]{String.valueOf(getlastidtransaction()), String.valueOf(txtgrp), String.valueOf(txtName), String.valueOf(VIDEBILLNUMBER), String.valueOf(txtby_), String.valueOf(txtCh_No), String.valueOf(txtRemark_Date), String.valueOf(txtAmount), String.valueOf(txtRemark)});
 			}
@@ -571,13 +584,13 @@ public class importclass_f extends  Fragment  {
 						if(rownumber!=0)
 						{
 							try{
-								txtgrp.replace("&", s);
-								txtName.replace("&", s);
-								txtby_.replace("&", s);
-								txtCh_No.replace("&", s);
-								txtRemark_Date.replace("&", s);
-								txtAmount.replace("&", s);
-								txtRemark.replace("&", s);
+								String.valueOf(txtgrp).replace("&", s);
+								String.valueOf(txtName).replace("&", s);
+								String.valueOf(txtby_).replace("&", s);
+								String.valueOf(txtCh_No).replace("&", s);
+								String.valueOf(txtRemark_Date).replace("&", s);
+								String.valueOf(txtAmount).replace("&", s);
+								String.valueOf(txtRemark).replace("&", s);
 
 								insertstring="'"+getlastidbank()+"', '"+txtgrp+"', '"+txtName+"', '"+VIDEBILLNUMBER+"', '"+txtby_+"', '"+txtCh_No+"', '"+txtRemark_Date+"', '"+txtAmount+"', '"+txtRemark+"'";
 
@@ -658,12 +671,15 @@ public class importclass_f extends  Fragment  {
 				} catch (XmlPullParserException e) {
 
 					Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					eventType = XmlPullParser.END_DOCUMENT;
 				} catch (IOException e) {
+					eventType = XmlPullParser.END_DOCUMENT;
 				}
 
 			}
 
 			// the last row has no following row tag, so it is stored here
+			if(rownumber!=0)
 			try
 			{
 				insertstring="INSERT INTO bank "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -717,7 +733,8 @@ public class importclass_f extends  Fragment  {
 	public Integer getlastidtransaction()
 	{
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		if(sampleDB == null || !sampleDB.isOpen())
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		Cursor c;
 		Integer i = 1;
 		String query="SELECT MAX(SN) FROM transactiontable";
@@ -726,6 +743,7 @@ public class importclass_f extends  Fragment  {
 		{
 			c.moveToFirst();
 			i=Integer.valueOf(c.getInt(0))+1;
+			c.close();
 
 		}
 
@@ -738,7 +756,8 @@ public class importclass_f extends  Fragment  {
 	public Integer getlastidbank()
 	{
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+		if(sampleDB == null || !sampleDB.isOpen())
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		Cursor c;
 		Integer i = 1;
 		String query="SELECT MAX(SN) FROM bank";
@@ -747,6 +766,7 @@ public class importclass_f extends  Fragment  {
 		{
 			c.moveToFirst();
 			i=Integer.valueOf(c.getInt(0))+1;
+			c.close();
 
 		}
 
@@ -935,6 +955,7 @@ public class importclass_f extends  Fragment  {
 			catch (IOException e) {
 
 				Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+				return;
 			}
 
 
@@ -1097,11 +1118,14 @@ public class importclass_f extends  Fragment  {
 				} catch (XmlPullParserException e) {
 
 					Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					eventType = XmlPullParser.END_DOCUMENT;
 				} catch (IOException e) {
+					eventType = XmlPullParser.END_DOCUMENT;
 				}
 
 			}
 			// the last row has no following row tag, so it is stored here
+			if(rownumber!=0)
 			try
 			{
 				insertstring="INSERT INTO member "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -1258,6 +1282,10 @@ public class importclass_f extends  Fragment  {
                         }
                         else if(colnumber.equals(9))
                         {
+                            SINKINGFUND=xpp.getText();
+                        }
+                        else if(colnumber.equals(10))
+                        {
                             REMARK=xpp.getText();
                         }
 
@@ -1272,11 +1300,14 @@ public class importclass_f extends  Fragment  {
                 } catch (XmlPullParserException e) {
 
                     Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    eventType = XmlPullParser.END_DOCUMENT;
                 } catch (IOException e) {
+                    eventType = XmlPullParser.END_DOCUMENT;
                 }
 
             }
             // the last row has no following row tag, so it is stored here
+            if(rownumber!=0)
             try
             {
                 insertstring="INSERT INTO flatdetail "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -1411,11 +1442,14 @@ public class importclass_f extends  Fragment  {
                 } catch (XmlPullParserException e) {
 
                     Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    eventType = XmlPullParser.END_DOCUMENT;
                 } catch (IOException e) {
+                    eventType = XmlPullParser.END_DOCUMENT;
                 }
 
             }
             // the last row has no following row tag, so it is stored here
+            if(rownumber!=0)
             try
             {
                 insertstring="INSERT INTO charges "+" Values (?, ?, ?)";
@@ -1546,11 +1580,14 @@ public class importclass_f extends  Fragment  {
 				} catch (XmlPullParserException e) {
 
 					Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+					eventType = XmlPullParser.END_DOCUMENT;
 				} catch (IOException e) {
+					eventType = XmlPullParser.END_DOCUMENT;
 				}
 
 			}
 			// the last row has no following row tag, so it is stored here
+			if(rownumber!=0)
 			try
 			{
 				insertstring="INSERT INTO expenditure "+" Values (?, ?, ?)";
@@ -1763,11 +1800,14 @@ public class importclass_f extends  Fragment  {
                 } catch (XmlPullParserException e) {
 
                     Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    eventType = XmlPullParser.END_DOCUMENT;
                 } catch (IOException e) {
+                    eventType = XmlPullParser.END_DOCUMENT;
                 }
 
             }
             // the last row has no following row tag, so it is stored here
+            if(rownumber!=0)
             try
             {
                 insertstring="INSERT INTO nonmember "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -1832,6 +1872,7 @@ public class importclass_f extends  Fragment  {
             //SN	memberno 	charges	
             String memberno=null;
             String charges=null;
+            String chargesvalue=null;
 
 
 
@@ -1859,11 +1900,10 @@ public class importclass_f extends  Fragment  {
                         try{
                             if(rownumber!=0)
                             {
-                                // The third column is always stored as 0 and is not read from the
-                                // file. Only two values are bound.
-                                insertstring="INSERT INTO asigncharges "+" Values (?, ?, 0)";
+                                // The third column is read from text 3 of the file.
+                                insertstring="INSERT INTO asigncharges "+" Values (?, ?, ?)";
 
-                                sampleDB.execSQL(insertstring, new Object[]{memberno, String.valueOf(charges)});
+                                sampleDB.execSQL(insertstring, new Object[]{memberno, String.valueOf(charges), chargesvalue});
                             }
                         }
                         catch(SQLiteException e)
@@ -1890,6 +1930,10 @@ public class importclass_f extends  Fragment  {
                         {
                             charges=xpp.getText();
                         }
+                        else if(colnumber.equals(3))
+                        {
+                            chargesvalue=xpp.getText();
+                        }
 
 
 
@@ -1903,17 +1947,20 @@ public class importclass_f extends  Fragment  {
                 } catch (XmlPullParserException e) {
 
                     Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    eventType = XmlPullParser.END_DOCUMENT;
                 } catch (IOException e) {
+                    eventType = XmlPullParser.END_DOCUMENT;
                 }
 
             }
 
             // the last row has no following row tag, so it is stored here
+            if(rownumber!=0)
             try
             {
-                insertstring="INSERT INTO asigncharges "+" Values (?, ?, 0)";
+                insertstring="INSERT INTO asigncharges "+" Values (?, ?, ?)";
 
-                sampleDB.execSQL(insertstring, new Object[]{memberno, String.valueOf(charges)});
+                sampleDB.execSQL(insertstring, new Object[]{memberno, String.valueOf(charges), chargesvalue});
             }
 
             catch(SQLiteException e)
@@ -2125,7 +2172,9 @@ public class importclass_f extends  Fragment  {
                 } catch (XmlPullParserException e) {
 
                     Toast.makeText(getActivity(),"Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    eventType = XmlPullParser.END_DOCUMENT;
                 } catch (IOException e) {
+                    eventType = XmlPullParser.END_DOCUMENT;
                 }
 
             }
@@ -2134,6 +2183,7 @@ public class importclass_f extends  Fragment  {
 
 
             // the last row has no following row tag, so it is stored here
+            if(rownumber!=0)
             try
             {
                 insertstring="INSERT INTO billtable "+" Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
