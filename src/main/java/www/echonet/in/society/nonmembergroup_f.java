@@ -136,13 +136,14 @@ public class nonmembergroup_f extends Fragment{
      * For example, after deleting row 2 of rows 1, 2, 3 the title still reads 3.
      */
     public void getcount() {
-        sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
         query = "SELECT MAX(sn) FROM "+ tableName;
         Cursor c = sampleDB.rawQuery(query, null);
         if (c!= null ) {
             c.moveToFirst();
             Integer i = c.getInt(0);
             getActivity().setTitle("Total Data   "+i.toString());
+            c.close();
         }
     }
 
@@ -151,13 +152,14 @@ public class nonmembergroup_f extends Fragment{
      * reused. The initial 1 is returned only when no cursor comes back.
      */
     public Integer getlastid() {
-        sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
         Integer i=1;
         query = "SELECT MAX(sn) FROM "+ tableName;
         Cursor c = sampleDB.rawQuery(query, null);
         if (c!= null ) {
             c.moveToFirst();
             i = c.getInt(0) + 1;
+            c.close();
         }
         return i;
     }
@@ -168,10 +170,11 @@ public class nonmembergroup_f extends Fragment{
      */
     public void getdetailsaspercursor(String idx) {
         try {
-            sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
+            if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
             Cursor c=sampleDB.rawQuery("SELECT sn,grpname FROM " +tableName+ "   where sn = "+idx, null);
             c.moveToFirst();
             CHARGES=c.getString(1);
+            c.close();
             txtcharges.setText(CHARGES);
         } catch (SQLiteException e) {
             Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
@@ -190,7 +193,7 @@ public class nonmembergroup_f extends Fragment{
         if (txtcharges.getText().toString().equalsIgnoreCase("")) {
             txtcharges.setText("-");
         }
-        // getlastid also reopens sampleDB, which the insert below uses.
+        // getlastid also makes sure sampleDB is open, which the insert below uses.
         SN = getlastid();
         CHARGES = txtcharges.getText().toString().toUpperCase();
         VALUEofCHARGES = 0;
@@ -251,6 +254,7 @@ public class nonmembergroup_f extends Fragment{
                     results.add(firstName);
                 } while (c.moveToNext());
             }
+            if (c != null) c.close();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,results);
             spsn.setAdapter(adapter);
         } catch (SQLiteException e) {
@@ -318,13 +322,14 @@ public class nonmembergroup_f extends Fragment{
      */
     public void getdatalistthreecol(String onecol,String twocol,String threecol) {
         Integer cnt=0;
-        sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
         String query="SELECT count( "+onecol+ " ) FROM " + tableName;
         Cursor c=sampleDB.rawQuery(query, null);
         if (c!=null) {
             c.moveToFirst();
             cnt=c.getInt(0);
             getActivity().setTitle("Total  "+cnt.toString());
+            c.close();
         }
         String[] firstcolumn = new String[cnt];
         String[] secondcolumn = new String[cnt];
@@ -343,6 +348,7 @@ public class nonmembergroup_f extends Fragment{
                     c.moveToNext();
                 }
             }
+            if (c != null) c.close();
             // The twocol values (sn) go first and the onecol values (grpname) second.
             CustomListAdaptertwo adapterlistchk = new CustomListAdaptertwo(getActivity(), secondcolumn,firstcolumn);
             lst.setAdapter(adapterlistchk);
