@@ -186,6 +186,7 @@ public class querybank_f extends Fragment {
                     converbankdataintoexcelwithouttotal();
 
                 } catch (Exception e) {
+                    Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -237,6 +238,7 @@ public class querybank_f extends Fragment {
                 cz.moveToFirst();
                 cnt = Integer.valueOf(cz.getInt(0));
                 getActivity().setTitle("Total Data   " + cnt.toString());
+                cz.close();
             }
 
             // Every result array is sized from the count query. The row loop below runs exactly
@@ -258,6 +260,7 @@ public class querybank_f extends Fragment {
                 cx.moveToFirst();
                 total = cx.getDouble(0);
                 txttotal.setText(total.toString());
+                cx.close();
             }
 
             String query = "SELECT" + " SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark " + " FROM " + tableName + " where Remark_Date >= ? and Remark_Date <= ?";
@@ -278,6 +281,8 @@ public class querybank_f extends Fragment {
                     }
                 }
             }
+            c.close();
+            sampleDB.close();
             adapterlist = new CustomListAdapterthree(getActivity(), SNQ, GrpQ, AmountQ);
             lvList = (ListView) getView().findViewById(R.id.lvList);
             lvList.setAdapter(adapterlist);
@@ -591,8 +596,9 @@ public class querybank_f extends Fragment {
                             String Amount = c.getString(c.getColumnIndex("Amount"));
                             String Remark = "-";
 
-                            if (Namex.equalsIgnoreCase(null)) {
+                            if (Namex == null) {
                                 Namex = "-";
+                                Name = Namex;
                             }
                             // With this increment plus one more in either branch, n advances by
                             // two per record. Data rows land on 2, 4, 6 and so on, with a blank
@@ -609,10 +615,10 @@ public class querybank_f extends Fragment {
 
 
                             // Empty property fields from the lookup are written as "-".
-                            if (Pro.equalsIgnoreCase("")) {
+                            if (Pro == null || Pro.equalsIgnoreCase("")) {
                                 Pro = "-";
                             }
-                            if (Propno.equalsIgnoreCase("")) {
+                            if (Propno == null || Propno.equalsIgnoreCase("")) {
                                 Propno = "-";
                             }
 
@@ -667,7 +673,9 @@ public class querybank_f extends Fragment {
         // The outputs reset to "-" on every call. The export calls this once per row, so a lookup
         // that finds nothing would otherwise keep the previous row's name, wing and acco.
         Namex = "-"; wingx = "-"; accox = "-";
-        sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        if (sampleDB == null || !sampleDB.isOpen()) {
+            sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+        }
         // Only "member" and "Non Member" (any case) select a table. Any other group leaves all
         // three outputs as "-".
         if (groupx.equalsIgnoreCase("member")) {
@@ -679,6 +687,7 @@ public class querybank_f extends Fragment {
                     wingx = c.getString(c.getColumnIndex("wing"));
                     accox = c.getString(c.getColumnIndex("acco"));
                 }
+                c.close();
             }
         } else if (groupx.equalsIgnoreCase("Non Member")) {
             Cursor c = sampleDB.rawQuery("SELECT Namex,wing,acco FROM nonmember where SN = " + SN, null);
@@ -688,6 +697,7 @@ public class querybank_f extends Fragment {
                     wingx = c.getString(c.getColumnIndex("wing"));
                     accox = c.getString(c.getColumnIndex("acco"));
                 }
+                c.close();
             }
         }
 
