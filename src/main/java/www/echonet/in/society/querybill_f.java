@@ -326,6 +326,7 @@ public class querybill_f extends Fragment {
 				}
 				catch(Exception e)
 				{
+					Toast.makeText(querybill_f.this.getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -471,7 +472,7 @@ public class querybill_f extends Fragment {
 
 			// DATEX is compared as text, which follows date order only because both sides use
 			// yyyy-MM-dd; java.sql.Date.toString gives that form.
-			String querycounttt = "SELECT count(SN) FROM billtable where DATEX >= '" + date1 + "' and DATEX <= '" + date2 + "'";
+			String querycounttt = "SELECT count(SN) FROM billtable where DATEX >= '" + date1 + "' and DATEX < '" + date2 + "'";
 
 			Cursor cz = sampleDB.rawQuery(querycounttt, null);
 
@@ -479,6 +480,7 @@ public class querybill_f extends Fragment {
 				cz.moveToFirst();
 				cnt=cz.getInt(0);
 				getActivity().setTitle("Total Data   "+ cnt.toString());
+				cz.close();
 			}
 
 			// Every array is sized from the count. The row query below uses the same WHERE clause
@@ -500,17 +502,18 @@ public class querybill_f extends Fragment {
 			REMARKQ=new String[cnt];
 			String[] totalx = new String[cnt];
 
-			String query = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where DATEX >= '" + date1 + "' and DATEX <= '" + date2 + "' order by SN asc , BILLSERIALNUMBER asc";
+			String query = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where DATEX >= '" + date1 + "' and DATEX < '" + date2 + "' order by SN asc , BILLSERIALNUMBER asc";
 
 			total=0.0;
 
-			String querycount = "SELECT sum(FEEAMOUNT) FROM billtable where DATEX >= '" + date1 + "' and DATEX <= '" + date2 + "'";
+			String querycount = "SELECT sum(FEEAMOUNT) FROM billtable where DATEX >= '" + date1 + "' and DATEX < '" + date2 + "'";
 
 			Cursor cx = sampleDB.rawQuery(querycount, null);
 
 			if (cx != null) {
 				cx.moveToFirst();
 				total=cx.getDouble(0);
+				cx.close();
 			}
 
 			Cursor c = sampleDB.rawQuery(query, null);
@@ -557,6 +560,11 @@ public class querybill_f extends Fragment {
 				}
 			}
 
+			if (c != null) {
+				c.close();
+			}
+			sampleDB.close();
+
 			adapterlistthree = new CustomListAdapterthree(getActivity(),SNQ,MEMBERNUMBERQ,FEEAMOUNTQ);
 
 			lvList  = (ListView) getView().findViewById(R.id.lvList);
@@ -593,7 +601,7 @@ public class querybill_f extends Fragment {
 		{
 			txtinfo.setText("All Data as per Dates") ;
 			sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
-			String queryz = "SELECT count(SN) FROM billtable where DATEX BETWEEN " + date1 + " and " + date2;
+			String queryz = "SELECT count(SN) FROM billtable where DATEX BETWEEN '" + date1 + "' and '" + date2 + "'";
 
 			Cursor cz = sampleDB.rawQuery(queryz, null);
 
@@ -620,7 +628,7 @@ public class querybill_f extends Fragment {
 			REMARKQ=new String[cnt];
 			String[] totalx = new String[cnt];
 
-			String query = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where DATEX BETWEEN " + date1 + " and " + date2;
+			String query = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where DATEX BETWEEN '" + date1 + "' and '" + date2 + "'";
 
 			total=0.0;
 
@@ -711,6 +719,8 @@ public class querybill_f extends Fragment {
 
 		Integer p = 0;
 
+		totalcostofbill = 0.0;
+
 		sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 
 		String query = "SELECT count(BILLSERIALNUMBER) FROM billtable";
@@ -796,7 +806,7 @@ public class querybill_f extends Fragment {
 					totalx[rw] ="";
 
 					// cntxx, this bill's line count, decides how many slots the loop below fills.
-					String querycountyy = "SELECT count(BILLSERIALNUMBER) FROM billtable where SN = "+billnumber;
+					String querycountyy = "SELECT count(BILLSERIALNUMBER) FROM billtable where SN = "+billnumber+" and DATEX BETWEEN '" + date1 + "' and '" + date2 + "'";
 
 					Integer cntxx;
 
@@ -813,7 +823,7 @@ public class querybill_f extends Fragment {
 
 					try {
 
-						String querybill = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where DATEX BETWEEN " + date1 + " and " + date2 + "'  order by SN asc , BILLSERIALNUMBER asc";
+						String querybill = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where SN = "+billnumber+" and DATEX BETWEEN '" + date1 + "' and '" + date2 + "'  order by SN asc , BILLSERIALNUMBER asc";
 
 						Cursor cb = sampleDB.rawQuery(querybill, null);
 
@@ -852,6 +862,8 @@ public class querybill_f extends Fragment {
 								REMARKQ[rw]=cb.getString(cb.getColumnIndex("REMARK"));
 
 								totalx[rw] =cb.getString(cb.getColumnIndex("FEEAMOUNT"));
+
+								totalcostofbillno += cb.getDouble(cb.getColumnIndex("FEEAMOUNT"));
 
 								cb.moveToNext();
 							}
@@ -910,8 +922,10 @@ public class querybill_f extends Fragment {
 					LASTDATEQ[rw]="";
 					REMARKQ[rw]="";
 					totalx[rw] =totalcostofbillno.toString();
+					totalcostofbill += totalcostofbillno;
 
 					p=p+1;
+					rw = p;
 
 					DATEXQ[rw]="";
 					BILLSERIALNUMBERQ[rw]="";
@@ -930,6 +944,7 @@ public class querybill_f extends Fragment {
 					totalx[rw] ="";
 
 					p=p+1;
+					rw = p;
 
 				}while (c.moveToNext());
 			}
@@ -1025,13 +1040,13 @@ public class querybill_f extends Fragment {
 			directory.mkdirs();
 		}
 
+		WritableWorkbook workbook = null;
+
 		try {
 
 			File file = new File(directory, csvFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
-
-			WritableWorkbook workbook;
 
 			workbook = Workbook.createWorkbook(file, wbSettings);
 			WritableSheet sheet = workbook.createSheet("Bill", 0);
@@ -1063,6 +1078,7 @@ public class querybill_f extends Fragment {
 				datetwo =  Date.valueOf(txtdate2.getText().toString());
 
 				txtinfo.setText("All Data as per Dates") ;
+				sampleDB.close();
 				sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 				String queryz = "SELECT count(SN) FROM billtable where DATEX >= '" + dateone + "' and DATEX <= '" + datetwo + "'";
 
@@ -1092,7 +1108,7 @@ public class querybill_f extends Fragment {
 
 				datetwo = Date.valueOf(nedate);
 
-				String query = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where DATEX >= '" + dateone + "' and DATEX <= '" + datetwo + "' order by SN asc , BILLSERIALNUMBER asc";
+				String query = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where DATEX >= '" + dateone + "' and DATEX < '" + datetwo + "' order by SN asc , BILLSERIALNUMBER asc";
 
 				c = sampleDB.rawQuery(query, null);
 
@@ -1278,6 +1294,7 @@ public class querybill_f extends Fragment {
 			c.close();
 			workbook.write();
 			workbook.close();
+			workbook = null;
 			sampleDB.close();
 			Toast.makeText(getActivity(),
 					"Data Exported in a Excel Sheet"+" "+zcommon.MEMBERDATASUBDIRECTORY,
@@ -1301,6 +1318,15 @@ public class querybill_f extends Fragment {
 		}
 		catch (SQLiteException e )
 		{
+		}
+		finally
+		{
+			if (workbook != null) {
+				try {
+					workbook.close();
+				} catch (WriteException | IOException e) {
+				}
+			}
 		}
 	}
 
@@ -1539,6 +1565,9 @@ public class querybill_f extends Fragment {
 		try {
 			workbook = Workbook.createWorkbook(file, wbSettings);
 		} catch (IOException e) {
+			Toast.makeText(getActivity(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+			sampleDB.close();
+			return;
 		}
 
 		sheet = workbook.createSheet("Bill", 0);
@@ -1567,6 +1596,10 @@ public class querybill_f extends Fragment {
 		for(Integer i = billno;i <= billnoto;i++)
 		{
 			String query = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR , MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,FEETYPE, FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM billtable where sn = "+i+"  order by BILLSERIALNUMBER asc";
+
+			if (c != null) {
+				c.close();
+			}
 
 			c = sampleDB.rawQuery(query, null);
 
@@ -1745,7 +1778,9 @@ public class querybill_f extends Fragment {
 			item2 = item2 + 2;
 		}
 
-		c.close();
+		if (c != null) {
+			c.close();
+		}
 
 		try {
 			workbook.write();
