@@ -277,6 +277,7 @@ public class querycash_f extends Fragment {
                     convercashdataintoexcel();
 
                 }catch(Exception ex){
+                    Toast.makeText(getActivity(), ex.toString(), Toast.LENGTH_LONG).show();
 
                 }
             }
@@ -297,6 +298,7 @@ public class querycash_f extends Fragment {
         try {
         
         txtinfo.setText("All Data as per Dates");
+        if (sampleDB != null) sampleDB.close();
         sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
         String queryz = "SELECT count(SN) FROM " + tableName + " where Remark_Date >= ? and Remark_Date <= ?";
@@ -306,6 +308,7 @@ public class querycash_f extends Fragment {
             cz.moveToFirst();
             cnt =  cz.getInt(0);
             getActivity().setTitle("Total Data   "+cnt.toString());
+            cz.close();
         }
         // SNQ, GrpQ and AmountQ are parallel: index i in each belongs to the same row, and the
         // adapter and click handler rely on that.
@@ -320,6 +323,7 @@ public class querycash_f extends Fragment {
             cx.moveToFirst();
             total=cx.getDouble(0);
             txttotal.setText(total.toString());
+            cx.close();
         }
 
 
@@ -344,6 +348,7 @@ public class querycash_f extends Fragment {
                 }
 
             }
+            if (c != null) c.close();
             adapterlist = new CustomListAdapterthree(getActivity(), SNQ,GrpQ,AmountQ);
             lvList = (ListView) getView().findViewById(R.id.lvList);
             lvList.setAdapter(adapterlist);
@@ -521,7 +526,7 @@ getmembername(Grp,Integer.parseInt(regno));
                                String Remark ="-";
 
                                Integer count = c.getPosition()+1;
-                              if(Namex.equalsIgnoreCase(null)){ Namex ="-";}
+                              if(Namex == null){ Namex ="-";}
 
                                
                                // Row layout, as a worked example with Namex values A, A, B: A goes
@@ -601,6 +606,16 @@ getmembername(Grp,Integer.parseInt(regno));
 
                    }
               } catch( SQLiteException se ) {
+                  Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_SHORT).show();
+                  if (c != null) c.close();
+                  workbook.close();
+                  file.delete();
+                  return;
+              } catch( RuntimeException re ) {
+                  if (c != null) c.close();
+                  workbook.close();
+                  file.delete();
+                  throw re;
               }
 
                 try {
@@ -957,6 +972,7 @@ public void getmembername (String groupx, Integer SN){
             wingx = c.getString(c.getColumnIndex("wing"));
             accox = c.getString(c.getColumnIndex("acco"));
         }
+        if (c != null) c.close();
     } else if (groupx.equalsIgnoreCase("Non Member")) {
         Cursor c = sampleDB.rawQuery("SELECT Namex,wing,acco FROM nonmember where SN = " + SN, null);
 
@@ -965,6 +981,7 @@ public void getmembername (String groupx, Integer SN){
             wingx = c.getString(c.getColumnIndex("wing"));
             accox = c.getString(c.getColumnIndex("acco"));
         }
+        if (c != null) c.close();
     }
     }
 
