@@ -67,6 +67,11 @@ public class transactiondetail extends Activity {
 			}
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+			sampleDB.close();
 		}
 	}
 
@@ -82,6 +87,7 @@ public class transactiondetail extends Activity {
 				details = m.getString(m.getColumnIndex("SN")) + ":" + Name + ":" + m.getString(m.getColumnIndex("wing"))
 						+ ":" + m.getString(m.getColumnIndex("acco"));
 			}
+			m.close();
 		}
 		return details;
 	}
