@@ -91,7 +91,13 @@ public class zcommon {
 	 */
 	public static void FillSpinnerAndReturnOneValueToEditBox(String column, String table, String order,
 			Spinner spinner, final EditText box, Activity activity) {
-		sampleDB = activity.openOrCreateDatabase(commondatabase, Context.MODE_PRIVATE, null);
+		if (sampleDB == null || !sampleDB.isOpen()
+				|| !sampleDB.getPath().equals(activity.getDatabasePath(commondatabase).getPath())) {
+			if (sampleDB != null && sampleDB.isOpen()) {
+				sampleDB.close();
+			}
+			sampleDB = activity.openOrCreateDatabase(commondatabase, Context.MODE_PRIVATE, null);
+		}
 		ArrayList<String> values = new ArrayList<String>();
 		Cursor c = sampleDB.rawQuery("SELECT " + column + " FROM " + table + " ORDER BY " + column + " " + order, null);
 		while (c.moveToNext()) {
