@@ -117,6 +117,14 @@ public class g_complaint_register extends Fragment{
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (sampleDB != null) {
+			sampleDB.close();
+		}
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
@@ -360,8 +368,8 @@ public class g_complaint_register extends Fragment{
 					public void onClick(View view) {
 						dialogyesno.dismiss();
 
-						// The import file is deleted after the import call even when that call
-						// throws, because the exception is swallowed first.
+						// The import file is deleted after the import call, unless that call
+						// throws.
 						File filex = new File(GROUPSUBDIRECTORY
 								+ "/complain" + ".txt");
 
@@ -369,6 +377,9 @@ public class g_complaint_register extends Fragment{
 							try {
 								g_complaint_register.this.importdata("complain");
 							} catch (Exception e) {
+								Toast.makeText(g_complaint_register.this.getActivity(),
+										e.toString(), Toast.LENGTH_LONG).show();
+								return;
 							}
 							try {
 								boolean deleted = filex.delete();
@@ -520,6 +531,7 @@ public class g_complaint_register extends Fragment{
 			c.moveToFirst();
 			Integer i = c.getInt(0);
 			getActivity().setTitle("Total Data " + "  " + i.toString());
+			c.close();
 		}
 	}
 
@@ -533,6 +545,7 @@ public class g_complaint_register extends Fragment{
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 		}
 
 		return i;
@@ -552,6 +565,7 @@ public class g_complaint_register extends Fragment{
 		if (c != null) {
 			c.moveToFirst();
 			i = c.getInt(0);
+			c.close();
 			i = i + 1;
 		}
 		return i;
@@ -610,6 +624,7 @@ public class g_complaint_register extends Fragment{
 			COL_NOMNAME = c.getString(11);
 			COL_NOMADD = c.getString(12);
 			COL_NOMREL = c.getString(13);
+			c.close();
 
 
 			// assigndata reads COL_WING and COL_ACCO itself, so those must be set before this
@@ -887,6 +902,7 @@ public class g_complaint_register extends Fragment{
 						results.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -949,6 +965,7 @@ public class g_complaint_register extends Fragment{
 						wingarray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 
 			final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -1006,6 +1023,7 @@ public class g_complaint_register extends Fragment{
 			final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1, proparray);
 			spacco.setAdapter(adapter);
+			c.close();
 
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
@@ -1036,6 +1054,7 @@ public class g_complaint_register extends Fragment{
 			final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1, proparray);
 			spacco.setAdapter(adapter);
+			c.close();
 
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
@@ -1064,6 +1083,8 @@ public class g_complaint_register extends Fragment{
 				firstName = c.getString(c.getColumnIndex("Namex"));
 			} catch (Exception e) {
 				return b;
+			} finally {
+				c.close();
 			}
 
 			// Any matched row has Namex equal to namex, so a found row returns true.
@@ -1780,9 +1801,10 @@ public class g_complaint_register extends Fragment{
 			}
 		}
 
-		// After parsing ends, the last row's values are inserted. A file holding no row still
-		// inserts one record built from the initial nulls. Each of those is stored as the text
-		// "null", because String.valueOf maps a null reference to that word.
+		// After parsing ends, the last row's values are inserted. A file holding no row inserts
+		// nothing. A field that was never read is stored as the text "null", because
+		// String.valueOf maps a null reference to that word.
+		if (rownumber != 0) {
 		String SN = String.valueOf(getlastid());
 		try {
 			String insertstring = SN + ", "
@@ -1801,6 +1823,7 @@ public class g_complaint_register extends Fragment{
 		} catch (SQLiteException se) {
 			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG)
 					.show();
+		}
 		}
 
 		Toast.makeText(getActivity(), "Imported", Toast.LENGTH_LONG).show();
