@@ -373,6 +373,7 @@ txtnomrel = (EditText)   view.findViewById(R.id.txtnomrel);
 	  c.moveToFirst();
 	  Integer i = c.getInt(0);
 		 getActivity().setTitle("Total Data   " + i.toString());
+		 c.close();
 
 
 	  }
@@ -383,6 +384,7 @@ txtnomrel = (EditText)   view.findViewById(R.id.txtnomrel);
 	  */
 	 public Integer getlastid() {
 		 	int s = 1;
+		 if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 		 sampleDB = getActivity().openOrCreateDatabase(dbName,
 				 getActivity().MODE_PRIVATE, null);
 		  query = "SELECT MAX(SN)  FROM " + tableName + "" ;
@@ -623,6 +625,7 @@ public void adddata() {
 		   results.add(firstName);
 		 } while (c.moveToNext());
 		   }
+		   c.close();
 		  }
 		  // The adapter wraps the results list itself, so clearing and refilling results on the
 		  // next call feeds the new adapter set here.
@@ -674,6 +677,7 @@ public void adddata() {
 wingarray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1, wingarray);
@@ -707,6 +711,7 @@ wingarray.add(firstName);
 						proparray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 			}
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					getActivity(), android.R.layout.simple_list_item_1, proparray);
@@ -749,6 +754,7 @@ wingarray.add(firstName);
 	public void getdetailsaspercursor(String idx) {
 		try {
 
+			if (sampleDB != null && sampleDB.isOpen()) sampleDB.close();
 			sampleDB = getActivity().openOrCreateDatabase(dbName,
 					getActivity().MODE_PRIVATE, null);
 
@@ -776,6 +782,7 @@ wingarray.add(firstName);
 			COL_NOMNAME = c.getString(11);
 			COL_NOMADD = c.getString(12);
 			COL_NOMREL = c.getString(13);
+			c.close();
 
 			assigndata(COL_NAME, COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK
 					,COL_DOB,COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD
@@ -804,6 +811,7 @@ wingarray.add(firstName);
 				 firstName = c.getString(c.getColumnIndex("Namex"));
 			 }catch (Exception ex)
 			 {
+				c.close();
 				return b;
 			 }
 		
@@ -817,6 +825,7 @@ wingarray.add(firstName);
 				{
 				b = false;
 				}
+				c.close();
 		
 
 		}
@@ -1122,7 +1131,9 @@ sheet.addCell(new Label(colcounter, 0, "SN"));
 
 			zcommon.openFileXLS (file.getPath(), getActivity());
 		} catch (RowsExceededException e) {
+			Toast.makeText(getActivity(), "Export failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
 		} catch (WriteException e) {
+			Toast.makeText(getActivity(), "Export failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			
 			Toast.makeText(getActivity(), e.getMessage().toString(), Toast.LENGTH_SHORT).show();
