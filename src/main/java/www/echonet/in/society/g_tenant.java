@@ -380,7 +380,7 @@ public class g_tenant extends Fragment {
      */
     public void getcount()
     {
-        sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
 
         query = "SELECT COUNT(SN) FROM " + tableName ;
         Cursor c = sampleDB.rawQuery(query, null);
@@ -388,6 +388,7 @@ public class g_tenant extends Fragment {
             c.moveToFirst();
             Integer i = c.getInt(0);
             getActivity().setTitle("Total Data   " + i.toString());
+            c.close();
         }
     }
 
@@ -403,6 +404,7 @@ public class g_tenant extends Fragment {
         if (c != null ) {
             c.moveToFirst();
             i = c.getInt(0);
+            c.close();
 
         }
         return i;
@@ -414,13 +416,14 @@ public class g_tenant extends Fragment {
      */
     public Integer getlastid()
     {
-        sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
         Integer i = 1;
         query = "SELECT MAX(SN) FROM " + tableName ;
         Cursor c = sampleDB.rawQuery(query, null);
         if (c != null ) {
             c.moveToFirst();
             i = c.getInt(0)+1;
+            c.close();
 
         }
         return i;
@@ -448,7 +451,7 @@ public class g_tenant extends Fragment {
     //----ON CURSOR SELECT GET THE DETAIL ON PRINT
 	public void getdetailsaspercursor(String idx) {
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
 			Cursor c = sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel"
 					+ "  FROM " + tableName + "   where SN = " + idx, null);
 
@@ -557,8 +560,8 @@ public class g_tenant extends Fragment {
 		if (COL_NOMREL.equalsIgnoreCase("")) {COL_NOMREL = "-";}
 
 
-        // Only leading whitespace is removed, and only after the empty check. A name made up only
-        // of spaces is stored as an empty string.
+        // Only leading whitespace is removed, after the empty check. A name made up only of
+        // spaces has already been set to "-" there.
         COL_NAME =COL_NAME.replaceAll("^\\s+", "");
 
         // values: SN, name, wing, acco, address, email, phone, remark, dob, day, month, group,
@@ -778,6 +781,7 @@ public class g_tenant extends Fragment {
 					results.add(firstName);
 				} while (c.moveToNext());
 			}
+			c.close();
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
 					android.R.layout.simple_list_item_1, results);
 			spserial.setAdapter(adapter);
@@ -846,6 +850,7 @@ public class g_tenant extends Fragment {
 						wingarray.add(firstName);
 					} while (c.moveToNext());
 				}
+				c.close();
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
 						android.R.layout.simple_list_item_1, wingarray);
 				spwing.setAdapter(adapter);
@@ -887,7 +892,7 @@ public class g_tenant extends Fragment {
         proparray.clear();
         proparray.add("Prop No");
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
 			Cursor c = sampleDB
 					.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?"
 							+ "  order by FLATNUMBER asc", new String[] { wingx });
@@ -953,8 +958,10 @@ public class g_tenant extends Fragment {
 			try {
 				firstName = c.getString(c.getColumnIndex("Namex"));
 			} catch (Exception e) {
+				c.close();
 				return b;
 			}
+			c.close();
 			if (firstName.equalsIgnoreCase(namex)) {
 				b = true;
 			}
@@ -1102,7 +1109,7 @@ public class g_tenant extends Fragment {
      */
     public void convertdataintoexcel() {
 
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
 
         Cursor c = null;
 
