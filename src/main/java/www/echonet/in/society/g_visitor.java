@@ -363,9 +363,11 @@ public class g_visitor extends Fragment {
 
 		adddata();
 	// savephoto names the file after COL_SN, which adddata has just set to the next SN, so these
-	// two calls must stay in this order. The photo is written only when adddata stored the row.
-	if (datasaved) {
+	// two calls must stay in this order. The photo is written only when adddata stored the row
+	// and a photo was taken for this visitor.
+	if (datasaved && !"-".equals(imageEncoded)) {
 	savephoto();	
+	imageEncoded = "-";
 	}
 		         
 		CheckBox chk = (CheckBox) view.findViewById(R.id.chk);
@@ -685,6 +687,7 @@ return i;
 				    			   +"/visitorimg/"+COL_SN.toString()+".png";
 				        Bitmap imageidx=(BitmapFactory.decodeFile(photofileaddress));		    
 					    imgint.setImageBitmap(imageidx);
+					    imageEncoded = "-";
 
 							// assigndata takes its values in this order, and wing and acco are not
 							// among them.
