@@ -320,6 +320,11 @@ public class RegistersTest {
 		Session.yes();
 		assertTrue(ShadowToast.showedToast("Exit time updated"));
 		assertTrue(one("SELECT dol FROM visitor").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		open(R.id.nav_visitor, R.string.menu_visitor);
+		Session.pick(main, R.id.spserial, "1");
+		click(R.id.btnupdate);
+		Session.yes();
+		assertEquals("an Update of the loaded visitor keeps its flat", "A|101", one("SELECT wing||'|'||acco FROM visitor WHERE SN = 1"));
 
 		click(R.id.btnall);
 		allvisitor list = start(allvisitor.class, shadowOf(main).getNextStartedActivity());
