@@ -794,7 +794,7 @@ ArrayList<HashMap<String, String>> allDocfile  = new ArrayList<HashMap<String, S
                 			 txteaddress.getText().toString(),
                 			 Filepath,
                 			 txtepnone.getText().toString(),
-                			 txteoccation.getText().toString().toLowerCase(),
+                			 txteoccation.getText().toString(),
                 			 txteoccationdate.getText().toString(),
                 			 txtegroup.getText().toString().toUpperCase(),
                 			 Datex.toString(),

@@ -648,13 +648,13 @@ return view;
    				   
    				   // OCC_DATE matches the OCC_Date column because SQLite column names are
    				   // case-insensitive. Bound values in order are name, address, the
-   				   // stored file path shown in the email field into EMAIL, phone, lowercased path text into
+   				   // stored file path shown in the email field into EMAIL, phone, the path text into
    				   // OCCASION, date, group, and "1" for DAY_ and MONTH_.
    				   String updatestring = "update docfile set Name = ?, ADDRESS = ?, EMAIL = ?, PHONE = ?, OCCASION = ?, OCC_DATE = ? , GROUP_ = ? , DAY_ = ? ,MONTH_ = ? where _id = " + idx;
    				   
    				   sampleDB.execSQL(updatestring, new Object[] {
    						   txtename.getText().toString().toUpperCase(), txteaddress.getText().toString(), Filepath,
-   						   txtepnone.getText().toString(), txteoccation.getText().toString().toLowerCase(),
+   						   txtepnone.getText().toString(), txteoccation.getText().toString(),
    						   txteoccationdate.getText().toString(), txtegroup.getText().toString().toUpperCase(),
    						   Datex.toString(), "1".toString() });
    				 
