@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.telephony.SmsManager;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -341,6 +343,16 @@ public class RegistersTest {
 		Session.yes();
 		assertTrue(ShadowToast.showedToast("Data Deleted"));
 		assertEquals(1, count("visitor"));
+
+		File photo = new File(Environment.getExternalStorageDirectory(), "visitorimg/2.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Session.pick(main, R.id.spserial, "2");
+		type(R.id.txtname, "postman");
+		click(R.id.btnsavedata);
+		assertEquals(2, count("visitor"));
+		assertFalse("the visitor shown before gives the new one no photo", new File(photo.getParent(), "3.png").exists());
 	}
 
 	/** each register refuses a repeat of its own row, and no longer refuses a member's own entry */
