@@ -142,5 +142,16 @@ public class ContactTest {
 		main.findViewById(R.id.btnreceiptsms).performClick();
 		assertTrue(ShadowToast.showedToast("SMS sending to : 9876543210\nReceived from Member Reg No 1 of Amount 700.0 On 2026-05-02"));
 		assertSms("9123456789", "Received from Member Reg No 2 of Amount 300.0 On 2026-05-03\n" + zcommon.societyname);
+
+		receipt(db, 4, 1, "ASHA", "-200");
+		receipt(db, 5, 2, "RAVI", "100");
+		Session.open(main, R.id.nav_sms_bill_receipt);
+		ShadowToast.reset();
+		((Spinner) main.findViewById(R.id.spreceiptfrom)).setSelection(3);
+		((Spinner) main.findViewById(R.id.spreceiptto)).setSelection(4);
+		main.findViewById(R.id.btnrsms).performClick();
+		main.findViewById(R.id.btnreceiptsms).performClick();
+		assertFalse("a payment is no receipt", ShadowToast.showedToast("SMS sending to : 9876543210\nReceived with thanks from Member Reg No 1,ASHA Amount -200.0 on 2026-05-04"));
+		assertTrue(ShadowToast.showedToast("SMS sending to : 9876543210\nReceived from Member Reg No 1 of Amount 700.0 On 2026-05-02"));
 	}
 }
