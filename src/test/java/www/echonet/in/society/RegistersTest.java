@@ -203,6 +203,7 @@ public class RegistersTest {
 		type(R.id.txtename, "Minutes 2024");
 		click(R.id.btnupdate);
 		assertEquals("MINUTES 2024", one("SELECT Name FROM docfile WHERE _id = 1"));
+		assertEquals("the copy's path is kept", copy.getPath(), one("SELECT EMAIL FROM docfile WHERE _id = 1"));
 
 		Session.pick(main, R.id.spinnerid, "1");
 		click(R.id.btndelete);
@@ -350,9 +351,12 @@ public class RegistersTest {
 		}
 		Session.pick(main, R.id.spserial, "2");
 		type(R.id.txtname, "postman");
+		type(R.id.txtphone, "9000000006");
+		((CheckBox) main.findViewById(R.id.chk)).setChecked(true);
 		click(R.id.btnsavedata);
 		assertEquals(2, count("visitor"));
 		assertFalse("the visitor shown before gives the new one no photo", new File(photo.getParent(), "3.png").exists());
+		assertEquals("no flat owner, no second text", "9000000006", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
 	}
 
 	/** each register refuses a repeat of its own row, and no longer refuses a member's own entry */
