@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Accounts: receipts and payments (J18), cash book (J19), bank book (J20), their lists and details. */
+/** Accounts: receipts and payments, cash book, bank book, their lists and details. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 	private MainActivity main;

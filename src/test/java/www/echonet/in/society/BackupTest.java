@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: Backup, Restore and Restore from location (e_backup, filesearchclassforrestore). */
+/** Backup, Restore and Restore from location (e_backup, filesearchclassforrestore). */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

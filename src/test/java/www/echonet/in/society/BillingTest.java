@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The bill screens (J12-J17) and the late-fee rule they apply (J8). */
+/** The bill screens and the late-fee rule they apply. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 	private final int year = zcommon.presentyear;
@@ -173,7 +173,7 @@ public class BillingTest {
 		assertEquals(list(), lines(1));
 	}
 
-	/** the round: bill, a receipt on time for part of it, the next month's bill */
+	/** a bill, a receipt on time for part of it, the next month's bill */
 	@Test
 	public void billsByChargeCarryWhatIsLeftAfterAReceiptAndAddTheLateFee() {
 		SQLiteDatabase db = seed();
@@ -317,7 +317,7 @@ public class BillingTest {
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/societyoffline/1.jpg").length() > 0);
 	}
 
-	/** J12's previous-balance question: Yes adds the balance and the late fee set on the late-charges screen */
+	/** The single bill's previous-balance question: Yes adds the balance and the late fee set on the late-charges screen */
 	@Test
 	public void singleBillYesAddsThePreviousBalanceAndTheLateFee() {
 		seed();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30 calls and SMS to members (f_contact_members, contactclass), J31 SMS of bills and receipts (f_sms_bill_receipt). */
+/** Calls and SMS to members (f_contact_members, contactclass), SMS of bills and receipts (f_sms_bill_receipt). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

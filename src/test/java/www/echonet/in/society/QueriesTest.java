@@ -28,7 +28,7 @@ import java.util.List;
 import jxl.Sheet;
 import jxl.Workbook;
 
-/** The query and report screens (J21-J27): the rows listed for a range, the detail opened, the sheet written. */
+/** The query and report screens: the rows listed for a range, the detail opened, the sheet written. */
 @RunWith(RobolectricTestRunner.class)
 public class QueriesTest {
 	private final int y = zcommon.presentyear;

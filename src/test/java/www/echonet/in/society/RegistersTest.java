@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import jxl.Sheet;
 import jxl.Workbook;
 
-/** J32-J37: complaints, documents, employees, tenants, vehicles, visitors. */
+/** Registers: complaints, documents, employees, tenants, vehicles, visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistersTest {
 	private MainActivity main;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 
-/** The two SOAP services: the online visitor register (J38) and the licence-record console (J2). */
+/** The two SOAP services: the online visitor register and the licence-record console. */
 @RunWith(RobolectricTestRunner.class)
 public class SoapTest {
 	private StandIn server;
