@@ -314,7 +314,7 @@ public void getcount() {
 		    	TextView txtinfo=(TextView) findViewById(R.id.txtinfo); 
 		
 				// 4 is View.INVISIBLE, which hides the bar but keeps its space in the layout.
-				progressBar1.setVisibility(4);
+				progressBar1.setVisibility(View.INVISIBLE);
 			    dialog = new Dialog(allvisitor.this);
 				 dialog.setContentView(R.layout.dialog);
 			  	 dialog.setTitle("Loading ......");

@@ -289,7 +289,7 @@ public void getcount() {
 		    	TextView txtinfo=(TextView) getView().findViewById(R.id.txtinfo);
 		
 				// 4 is View.INVISIBLE. The bar disappears but still takes up layout space.
-				progressBar1.setVisibility(4);
+				progressBar1.setVisibility(View.INVISIBLE);
 			    dialog = new Dialog(getActivity());
 				 dialog.setContentView(R.layout.dialog);
 			  	 dialog.setTitle("Loading ......");

@@ -846,7 +846,7 @@ public class d_query_visitor extends Fragment {
         protected void onPostExecute(Void result) {
             // 4 is View.INVISIBLE, so the bar keeps its layout space. onPostExecute runs on the UI
             // thread, so touching views here is allowed.
-            d_query_visitor.this.progressBar1.setVisibility(4);
+            d_query_visitor.this.progressBar1.setVisibility(View.INVISIBLE);
             d_query_visitor.this.dialog = new Dialog(d_query_visitor.this.getActivity());
             d_query_visitor.this.dialog.setContentView(R.layout.dialog);
             d_query_visitor.this.dialog.setTitle("Loading ......");
