@@ -286,12 +286,12 @@ public class aa_select_year_society_Name extends Activity {
 				 // name is both the key and REM1, and SN is always 1 from this path.
 				 zcommon.commonSqliteDatabase.execSQL("INSERT INTO society Values (?, ?, ?, ?, ?);",
 						 new Object[] { 1, societyname, 0, societyname, 0 });
-				 Toast.makeText(getApplicationContext(), "Data Saved", 1).show();
+				 Toast.makeText(getApplicationContext(), "Data Saved", Toast.LENGTH_LONG).show();
 			 } catch (SQLiteException e1) {
 				 // an existing row with the same name is left as it is
 			 }
 		 } catch (SQLiteException e1) {
-			 Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			 Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 		 }
 		 // newmember has eleven columns, and the inserts in addinnewmember and addallowed supply
 		 // exactly eleven values in this order. Adding a column here means changing both inserts.
@@ -310,7 +310,7 @@ public class aa_select_year_society_Name extends Activity {
 		 try {
 			 zcommon.commonSqliteDatabase.execSQL(STRING_CREATE1);
 		 } catch (SQLiteException e1) {
-			 Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			 Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 		 }
 	 }
 	 /**
@@ -336,7 +336,7 @@ public class aa_select_year_society_Name extends Activity {
 						Context.MODE_PRIVATE, null); 
 					zcommon.sampleDB.execSQL(STRING_CREATE);
 			} catch (SQLiteException e1) {
-				Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+				Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		     // charges above went to dbName as it stood on entry; every table below follows
 		     // zcommon.commondatabase.
@@ -357,7 +357,7 @@ public class aa_select_year_society_Name extends Activity {
 	              Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(STRING_CREATE);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	        String tableName1 = "member";
 	        String STRING_CREATE1 = "CREATE TABLE IF NOT EXISTS " + tableName1 + " "  
@@ -371,7 +371,7 @@ public class aa_select_year_society_Name extends Activity {
 	              Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(STRING_CREATE1);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	        String tableName2 = "tenent";
 	        String STRING_CREATE2 = "CREATE TABLE IF NOT EXISTS " + tableName2 + " "  
@@ -385,7 +385,7 @@ public class aa_select_year_society_Name extends Activity {
 	              Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(STRING_CREATE2);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	        String tableName3 = "visitor";
 	        String STRING_CREATE3 = "CREATE TABLE IF NOT EXISTS " + tableName3 + " "  
@@ -399,7 +399,7 @@ public class aa_select_year_society_Name extends Activity {
 	              Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(STRING_CREATE3);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	          String tableName4 = "complaint";
 	          String STRING_CREATE4 = "CREATE TABLE IF NOT EXISTS " + tableName4 + " "  
@@ -413,7 +413,7 @@ public class aa_select_year_society_Name extends Activity {
 	                Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(STRING_CREATE4);
 	            } catch (SQLiteException e) {
-	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
 	          String tableName5 = "document";
 	          String STRING_CREATE5 = "CREATE TABLE IF NOT EXISTS " + tableName5 + " "  
@@ -427,7 +427,7 @@ public class aa_select_year_society_Name extends Activity {
 	                Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(STRING_CREATE5);
 	            } catch (SQLiteException e) {
-	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
 	            String tableName6 = "vehicle";
 	            String STRING_CREATE6 = "CREATE TABLE IF NOT EXISTS " + tableName6 + " "  
@@ -441,7 +441,7 @@ public class aa_select_year_society_Name extends Activity {
 	                  Context.MODE_PRIVATE, null); 
 	                zcommon.sampleDB.execSQL(STRING_CREATE6);
 	              } catch (SQLiteException e) {
-	               Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	               Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	              }     
 	            String TABLE_NAME="docfile";
 	        	String COL_NAME = "Name";
@@ -462,7 +462,7 @@ public class aa_select_year_society_Name extends Activity {
 	                Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(CREATE_TABLE);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	           String ekTABLE_NAME="agenda";
 	          String ekCOL_NAME = "Name";
@@ -483,7 +483,7 @@ public class aa_select_year_society_Name extends Activity {
 	                  Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(ekCREATE_TABLE);
 	            } catch (SQLiteException e) {
-	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
 	            String STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS memberreport "
 	          + " (SN INTEGER ,  grp TEXT ,  regnumber TEXT ,  Namex TEXT ,  wing TEXT ,"+
@@ -497,7 +497,7 @@ public class aa_select_year_society_Name extends Activity {
 	                Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(STRING_CREATE8);
 	            } catch (SQLiteException e) {
-	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
 	            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS GEN "
 	 					+ "(LATEFEE INTEGER ,"
@@ -510,7 +510,7 @@ public class aa_select_year_society_Name extends Activity {
 	 							Context.MODE_PRIVATE, null); 
 	 						zcommon.sampleDB.execSQL(STRING_CREATE8);
 	 				} catch (SQLiteException e1) {
-	 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+	 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 	 				}	 
 	 				STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS GRPtable "
 		 					+ "(sn INTEGER ,"
@@ -520,7 +520,7 @@ public class aa_select_year_society_Name extends Activity {
 		 							Context.MODE_PRIVATE, null); 
 		 						zcommon.sampleDB.execSQL(STRING_CREATE8);
 		 				} catch (SQLiteException e1) {
-		 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+		 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 		 				}
 					          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS LEDGERACCOUNT "
 					          + " (SN INTEGER ,  MEMBERNUMBER TEXT ,  DATEX DATETIME ,"+
@@ -540,7 +540,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS penalty "
 			 					+ "(SN INTEGER ,"
@@ -551,7 +551,7 @@ public class aa_select_year_society_Name extends Activity {
 			 							Context.MODE_PRIVATE, null); 
 			 						zcommon.sampleDB.execSQL(STRING_CREATE8);
 			 				} catch (SQLiteException e1) {
-			 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			 				}
 					            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS expenditure "
 			 					+ "(SN INTEGER ,"
@@ -563,7 +563,7 @@ public class aa_select_year_society_Name extends Activity {
 			 							Context.MODE_PRIVATE, null); 
 			 						zcommon.sampleDB.execSQL(STRING_CREATE8);
 			 				} catch (SQLiteException e1) {
-			 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			 				}
 							          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS nonmember "
 							          + " (SN INTEGER PRIMARY KEY ,  Namex TEXT ,  wing TEXT ,"+
@@ -586,7 +586,7 @@ public class aa_select_year_society_Name extends Activity {
 							                Context.MODE_PRIVATE, null); 
 							              zcommon.sampleDB.execSQL(STRING_CREATE8);
 							            } catch (SQLiteException e) {
-							             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+							             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 							            }
 					          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS PERMANENTITEM "
 					          + " (SN INTEGER PRIMARY KEY ,  DATEOFENTRY DATETIME ,  ITEMNAME TEXT ,"+
@@ -618,7 +618,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS Reports "
 					          + " (corpusfund DOUBLE ,"
@@ -637,7 +637,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS SHAREX "
 					          + " (SN INTEGER PRIMARY KEY ,"
@@ -665,7 +665,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS emp "
 					        		+ " (SN INTEGER PRIMARY KEY ,  Namex TEXT ,  wing TEXT ,  acco TEXT ,"
@@ -678,7 +678,7 @@ public class aa_select_year_society_Name extends Activity {
 					              Context.MODE_PRIVATE, null); 
 					            zcommon.sampleDB.execSQL(STRING_CREATE8);
 					          } catch (SQLiteException e) {
-					           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					          } 
 					        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS asigncharges "
 			 					+ "(SN INTEGER ,"
@@ -690,7 +690,7 @@ public class aa_select_year_society_Name extends Activity {
 			 							Context.MODE_PRIVATE, null); 
 			 						zcommon.sampleDB.execSQL(STRING_CREATE8);
 			 				} catch (SQLiteException e1) {
-			 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			 				}
 						        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS BILLMONTH "
 				 					+ "(MONTHX INTEGER ,"
@@ -701,7 +701,7 @@ public class aa_select_year_society_Name extends Activity {
 				 							Context.MODE_PRIVATE, null); 
 				 						zcommon.sampleDB.execSQL(STRING_CREATE8);
 				 				} catch (SQLiteException e1) {
-				 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+				 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 				 				}
 					          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS billtable "
 					          + " (SN INTEGER ,  DATEX DATETIME ,  BILLSERIALNUMBER Integer ,  BILLMONTH Integer"+
@@ -721,7 +721,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 						          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS billtablety "
 						          + " (SN INTEGER ,  DATEX DATETIME ,  BILLSERIALNUMBER Integer ,  BILLMONTH Integer"+
@@ -741,7 +741,7 @@ public class aa_select_year_society_Name extends Activity {
 						                Context.MODE_PRIVATE, null); 
 						              zcommon.sampleDB.execSQL(STRING_CREATE8);
 						            } catch (SQLiteException e) {
-						             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+						             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 						            }      
 							          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS transactiontable "
 							          + " (SN INTEGER PRIMARY KEY ,  Grp TEXT ,  memberregno INTEGER ,  Namex TEXT ," +
@@ -761,7 +761,7 @@ public class aa_select_year_society_Name extends Activity {
 							                Context.MODE_PRIVATE, null); 
 							              zcommon.sampleDB.execSQL(STRING_CREATE8);
 							            } catch (SQLiteException e) {
-							             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+							             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 							            }
 		   							        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS TYLIABILITYNEW "
 		   							          + " (LYear INTEGER  ," +
@@ -778,7 +778,7 @@ public class aa_select_year_society_Name extends Activity {
 		   							                Context.MODE_PRIVATE, null);
 		   							                 zcommon.sampleDB.execSQL(STRING_CREATE8);
 		   							            } catch (SQLiteException e1) {
-		   							        Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+		   							        Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 		   							}
 		  							        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS TypeOfForm"
 		  							        + "(" + " TYPEX TEXT   " +
@@ -788,7 +788,7 @@ public class aa_select_year_society_Name extends Activity {
 		  							                Context.MODE_PRIVATE, null);
 		  							                 zcommon.sampleDB.execSQL(STRING_CREATE8);
 		  							            } catch (SQLiteException e1) {
-		  							        Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+		  							        Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 		  							}  
 			    							        STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS UserTable " +
 			    							          "(SN INTEGER  ,  Userx TEXT ,  Pwd TEXT ,  Role INTEGER " + 
@@ -798,7 +798,7 @@ public class aa_select_year_society_Name extends Activity {
 			    							                Context.MODE_PRIVATE, null);
 			    							                 zcommon.sampleDB.execSQL(STRING_CREATE8);
 			    							            } catch (SQLiteException e1) {
-			    							        Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			    							        Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			    							}                             
 								          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS bank "
 								             + " (SN INTEGER PRIMARY KEY ,  Grp TEXT ,  memberregno INTEGER ,  Namex TEXT ,"
@@ -819,7 +819,7 @@ public class aa_select_year_society_Name extends Activity {
 						                Context.MODE_PRIVATE, null); 
 						              zcommon.sampleDB.execSQL(STRING_CREATE8);
 						            } catch (SQLiteException e) {
-						             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+						             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 						            }  
 							          STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS cash "
 							             + " (SN INTEGER PRIMARY KEY ,  Grp TEXT ,  memberregno INTEGER ,  Namex TEXT ,"
@@ -840,7 +840,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }  
 	 }
 	 /**
@@ -878,7 +878,7 @@ public class aa_select_year_society_Name extends Activity {
 
 				
 			} catch (SQLiteException e1) {
-				Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+				Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			}
 			  closesampledb();
 			  STRING_CREATE = "CREATE TABLE IF NOT EXISTS GEN "
@@ -898,7 +898,7 @@ public class aa_select_year_society_Name extends Activity {
 	
 					
 				} catch (SQLiteException e1) {
-					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 				}						
 		     // from here on every table goes to zcommon.commondatabase. The charges and GEN tables
 		     // above went to dbName as it stood on entry, which the login handler sets to the same
@@ -927,7 +927,7 @@ public class aa_select_year_society_Name extends Activity {
 	              Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(STRING_CREATE);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	      
 	        String tableName1 = "member";
@@ -946,7 +946,7 @@ public class aa_select_year_society_Name extends Activity {
 	              Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(STRING_CREATE1);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	        
 	        String tableName2 = "tenent";
@@ -963,7 +963,7 @@ public class aa_select_year_society_Name extends Activity {
 	              Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(STRING_CREATE2);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	        
 	        String tableName3 = "visitor";
@@ -980,7 +980,7 @@ public class aa_select_year_society_Name extends Activity {
 	              Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(STRING_CREATE3);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	          
 	          String tableName4 = "complaint";
@@ -997,7 +997,7 @@ public class aa_select_year_society_Name extends Activity {
 	                Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(STRING_CREATE4);
 	            } catch (SQLiteException e) {
-	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
 	          
 	          String tableName5 = "document";
@@ -1014,7 +1014,7 @@ public class aa_select_year_society_Name extends Activity {
 	                Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(STRING_CREATE5);
 	            } catch (SQLiteException e) {
-	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
 	            
 	            String tableName6 = "vehicle";
@@ -1031,7 +1031,7 @@ public class aa_select_year_society_Name extends Activity {
 	                  Context.MODE_PRIVATE, null); 
 	                zcommon.sampleDB.execSQL(STRING_CREATE6);
 	              } catch (SQLiteException e) {
-	               Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	               Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	              }     
 	        
 	            String TABLE_NAME="docfile";
@@ -1058,7 +1058,7 @@ public class aa_select_year_society_Name extends Activity {
 	                Context.MODE_PRIVATE, null); 
 	            zcommon.sampleDB.execSQL(CREATE_TABLE);
 	          } catch (SQLiteException e) {
-	           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	          }
 	     
 	           String ekTABLE_NAME="agenda";
@@ -1083,7 +1083,7 @@ public class aa_select_year_society_Name extends Activity {
 	                  Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(ekCREATE_TABLE);
 	            } catch (SQLiteException e) {
-	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
 	            String STRING_CREATE8=null;
 	            closesampledb();
@@ -1105,7 +1105,7 @@ public class aa_select_year_society_Name extends Activity {
 	                Context.MODE_PRIVATE, null); 
 	              zcommon.sampleDB.execSQL(STRING_CREATE8);
 	            } catch (SQLiteException e) {
-	             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+	             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
 	            closesampledb();
 	            // GEN was already requested at the top of this method, so IF NOT EXISTS makes this
@@ -1127,7 +1127,7 @@ public class aa_select_year_society_Name extends Activity {
 	 	
 	 					
 	 				} catch (SQLiteException e1) {
-	 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+	 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 	 				}	 
 	 				STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS GRPtable "
 		 					+ "(sn INTEGER ,"
@@ -1145,7 +1145,7 @@ public class aa_select_year_society_Name extends Activity {
 		 	
 		 					
 		 				} catch (SQLiteException e1) {
-		 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+		 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 		 				}
 
 				          String tableName10=null;
@@ -1176,7 +1176,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					            //penalty detail
 					            STRING_CREATE8 = "CREATE TABLE IF NOT EXISTS penalty "
@@ -1198,7 +1198,7 @@ public class aa_select_year_society_Name extends Activity {
 			 	
 			 					
 			 				} catch (SQLiteException e1) {
-			 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			 				}
 					            
 					            //create expenditure table
@@ -1221,7 +1221,7 @@ public class aa_select_year_society_Name extends Activity {
 			 	
 			 					
 			 				} catch (SQLiteException e1) {
-			 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			 				}
 					            tableName10 = "nonmember";
 					            closesampledb();
@@ -1249,7 +1249,7 @@ public class aa_select_year_society_Name extends Activity {
 							                Context.MODE_PRIVATE, null); 
 							              zcommon.sampleDB.execSQL(STRING_CREATE8);
 							            } catch (SQLiteException e) {
-							             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+							             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 							            }
 					            String tableName14 = null;
 					            String STRING_CREATE14=null;
@@ -1287,7 +1287,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE14);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					           //Reports create table
 					            String tableName15 = null;
@@ -1313,7 +1313,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE15);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					           //Share table create table
 					            String tableName16 = null;
@@ -1353,7 +1353,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE16);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					        //employee create table
 
@@ -1371,7 +1371,7 @@ public class aa_select_year_society_Name extends Activity {
 					              Context.MODE_PRIVATE, null); 
 					            zcommon.sampleDB.execSQL(STRING_CREATE17);
 					          } catch (SQLiteException e) {
-					           Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					           Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					          } 
 					            //asign charges
 					            closesampledb();
@@ -1392,7 +1392,7 @@ public class aa_select_year_society_Name extends Activity {
 			 	
 			 					
 			 				} catch (SQLiteException e1) {
-			 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			 				}
 					            //billmonth
 					            closesampledb();
@@ -1412,7 +1412,7 @@ public class aa_select_year_society_Name extends Activity {
 				 	
 				 					
 				 				} catch (SQLiteException e1) {
-				 					Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+				 					Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 				 				}
 			         //create bill memberwise
 			         closesampledb();
@@ -1440,7 +1440,7 @@ public class aa_select_year_society_Name extends Activity {
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }
 					            String tableName10ty = "billtablety";
 					            closesampledb();
@@ -1467,7 +1467,7 @@ public class aa_select_year_society_Name extends Activity {
 						                Context.MODE_PRIVATE, null); 
 						              zcommon.sampleDB.execSQL(STRING_CREATE8);
 						            } catch (SQLiteException e) {
-						             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+						             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 						            }      
 					            
 				//transaction
@@ -1494,7 +1494,7 @@ public class aa_select_year_society_Name extends Activity {
 							                Context.MODE_PRIVATE, null); 
 							              zcommon.sampleDB.execSQL(STRING_CREATE8);
 							            } catch (SQLiteException e) {
-							             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+							             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 							            }
 							             tableName = "TYLIABILITYNEW";
 							             closesampledb();
@@ -1514,7 +1514,7 @@ public class aa_select_year_society_Name extends Activity {
 		   							                Context.MODE_PRIVATE, null);
 		   							                 zcommon.sampleDB.execSQL(STRING_CREATE8);
 		   							            } catch (SQLiteException e1) {
-		   							        Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+		   							        Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 		   							}
 		   							            
 		   							           tableName = "TypeOfForm";
@@ -1529,7 +1529,7 @@ public class aa_select_year_society_Name extends Activity {
 		  							                Context.MODE_PRIVATE, null);
 		  							                 zcommon.sampleDB.execSQL(STRING_CREATE8);
 		  							            } catch (SQLiteException e1) {
-		  							        Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+		  							        Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 		  							}  
 											    tableName = "UserTable";
 											    closesampledb();
@@ -1544,7 +1544,7 @@ public class aa_select_year_society_Name extends Activity {
 			    							                Context.MODE_PRIVATE, null);
 			    							                 zcommon.sampleDB.execSQL(STRING_CREATE8);
 			    							            } catch (SQLiteException e1) {
-			    							        Toast.makeText(getApplicationContext(), e1.getMessage(), 1).show();
+			    							        Toast.makeText(getApplicationContext(), e1.getMessage(), Toast.LENGTH_LONG).show();
 			    							}                             
 			    			//BANK TABLE                
 					             tableName = "bank";
@@ -1573,7 +1573,7 @@ public class aa_select_year_society_Name extends Activity {
 						                Context.MODE_PRIVATE, null); 
 						              zcommon.sampleDB.execSQL(STRING_CREATE8);
 						            } catch (SQLiteException e) {
-						             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+						             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 						            }  
 				//cash table
 						            String tableName7 = "cash";
@@ -1599,7 +1599,7 @@ public class aa_select_year_society_Name extends Activity {
 					                Context.MODE_PRIVATE, null); 
 					              zcommon.sampleDB.execSQL(STRING_CREATE8);
 					            } catch (SQLiteException e) {
-					             Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+					             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 					            }  
 	           
 	  }
@@ -1896,7 +1896,7 @@ public class aa_select_year_society_Name extends Activity {
 		         c.close();
 		        }
 		       }catch (SQLiteException e1) {
-		        Toast.makeText(getApplicationContext(), e1.getMessage().toString(), 1).show();
+		        Toast.makeText(getApplicationContext(), e1.getMessage().toString(), Toast.LENGTH_LONG).show();
 		       } 
 		        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 		                android.R.layout.simple_list_item_1, results); 

@@ -532,7 +532,7 @@ public void getiddata(){
             c.close();
             }
         } catch (SQLiteException se) {
-            Toast.makeText(getActivity(), se.getMessage(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
         }
 
@@ -571,7 +571,7 @@ public void getiddata(){
 
         } catch (SQLiteException se) {
             txtinfo.setText(se.getMessage().toString());
-            Toast.makeText(getActivity(), se.getMessage().toString(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
 
 
@@ -813,7 +813,7 @@ spmemberno.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
 
             }
         } catch (SQLiteException se) {
-            Toast.makeText(getActivity(), se.getMessage(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
         }
 
@@ -843,7 +843,7 @@ Cursor c;
             }
 
         } catch (SQLiteException se) {
-            Toast.makeText(getActivity(), se.getMessage(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
         }
 
@@ -860,7 +860,7 @@ Cursor c;
             }
 
         } catch (SQLiteException se) {
-            Toast.makeText(getActivity(), se.getMessage(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
         }
 
@@ -877,7 +877,7 @@ Cursor c;
             }
 
         } catch (SQLiteException se) {
-            Toast.makeText(getActivity(), se.getMessage(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
         }
         try {
@@ -891,7 +891,7 @@ Cursor c;
             }
 
         } catch (SQLiteException se) {
-            Toast.makeText(getActivity(), se.getMessage(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
         }
         try {
@@ -907,7 +907,7 @@ Cursor c;
             }
 
         } catch (SQLiteException se) {
-            Toast.makeText(getActivity(), se.getMessage(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
         }
 
@@ -922,7 +922,7 @@ Cursor c;
             }
 
         } catch (SQLiteException se) {
-            Toast.makeText(getActivity(), se.getMessage(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 
         }
 
@@ -1014,7 +1014,7 @@ MEMBERNUMBER=membernumber;
 
         } catch (SQLiteException se) {
             txtinfo.setText(se.getMessage().toString());
-            Toast.makeText(getActivity(), se.getMessage().toString(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
 
 
@@ -1056,7 +1056,7 @@ balancex=0.0;
             REMARK="";
         } catch (SQLiteException se) {
             txtinfo.setText(se.getMessage().toString());
-            Toast.makeText(getActivity(), se.getMessage().toString(), 1).show();
+            Toast.makeText(getActivity(), se.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
 
     }

@@ -85,7 +85,7 @@ public class entrycharges_f extends Fragment{
 			} 
 	    	catch (SQLiteException se) 
 	    	{
-	    		Toast.makeText(getActivity(),  se.getMessage(), 1).show();
+	    		Toast.makeText(getActivity(),  se.getMessage(), Toast.LENGTH_LONG).show();
 	    	}
 
 			Button btnsavedata = (Button) view.findViewById(R.id.btnsavedata);
@@ -129,7 +129,7 @@ public class entrycharges_f extends Fragment{
 					Button btnno =(Button) dialogyesno.findViewById(R.id.btnno);
 					btnno.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							Toast.makeText(getActivity(),"Cancelled by User", 1).show();
+							Toast.makeText(getActivity(),"Cancelled by User", Toast.LENGTH_LONG).show();
 							dialogyesno.dismiss();
 
 						}
@@ -201,7 +201,7 @@ public class entrycharges_f extends Fragment{
 	    	}
 	    	catch (SQLiteException se) 
 	    	{
-	    		Toast.makeText(getActivity(),  se.getMessage(), 1).show();
+	    		Toast.makeText(getActivity(),  se.getMessage(), Toast.LENGTH_LONG).show();
 	    	}
 	    }
 	    
@@ -239,7 +239,7 @@ public class entrycharges_f extends Fragment{
 				 // this order. The type and value are each written twice.
 				 sampleDB.execSQL("INSERT INTO " + tableName + " Values (" + insertstring + ");",
 						 new Object[]{SN, TYPEOFCHARGES, VALUEofCHARGES, TYPEOFCHARGES, VALUEofCHARGES});
-			      Toast.makeText(getActivity(), "Data Saved" , 1).show();
+			      Toast.makeText(getActivity(), "Data Saved" , Toast.LENGTH_LONG).show();
 			      // The inputs are cleared only after the insert succeeds. On failure they keep
 			      // what was typed.
 			      txtcharges.setText("");
@@ -270,7 +270,7 @@ public class entrycharges_f extends Fragment{
 		    		
 		    		String updatestring = "delete from " + tableName + " where SN = " + idx;
 		    		sampleDB.execSQL(updatestring);
-		    		Toast.makeText(getActivity(),  "Data Deleted", 1).show();
+		    		Toast.makeText(getActivity(),  "Data Deleted", Toast.LENGTH_LONG).show();
 
 					// getdatalistthreecol runs afterwards and replaces this title with the row
 					// count.

@@ -139,7 +139,7 @@ public class entryexpenditureperson_f extends Fragment {
 		}
 		catch (SQLiteException se )
 		 {
-			Toast.makeText(getActivity(), se.getMessage(), 1).show();
+			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 		 }
 		Calendar cal = Calendar.getInstance(TimeZone.getDefault());    
 		// Each picker is built once and opens on the day the view was created, not on the date
@@ -261,7 +261,7 @@ public class entryexpenditureperson_f extends Fragment {
 				btnno.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-		     			 Toast.makeText(getActivity(),"Cancelled by User", 1).show();
+		     			 Toast.makeText(getActivity(),"Cancelled by User", Toast.LENGTH_LONG).show();
 						dialogyesno.dismiss();
 					}
 				});
@@ -289,7 +289,7 @@ public class entryexpenditureperson_f extends Fragment {
 				btnno.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-		     			 Toast.makeText(getActivity(),"Cancelled by User", 1).show();
+		     			 Toast.makeText(getActivity(),"Cancelled by User", Toast.LENGTH_LONG).show();
 						dialogyesno.dismiss();
 					}
 				});
@@ -410,7 +410,7 @@ public class entryexpenditureperson_f extends Fragment {
 			 }
 			 catch (SQLiteException se )
 			 {
-				 Toast.makeText(getActivity(), se.getMessage(), 1).show();
+				 Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 			 }
 		}
 	}
@@ -444,7 +444,7 @@ public class entryexpenditureperson_f extends Fragment {
 	         }
 			 catch (SQLiteException se )
 			 {
-				 Toast.makeText(getActivity(), se.getMessage(), 1).show();
+				 Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 			 }
 	     }
 
@@ -599,7 +599,7 @@ COL_NOMADD = "-";
      // exactly: SN, name, wing, acco, address, email, phone, remark, DOB, day, month, group, doj,
      // dol, nomname, nomadd, nomrel.
      sampleDB.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", insertargs);
-     Toast.makeText(getActivity(), "Data Saved", 1).show();
+     Toast.makeText(getActivity(), "Data Saved", Toast.LENGTH_LONG).show();
      clearx();
      getcount();
      getiddata();
@@ -607,7 +607,7 @@ COL_NOMADD = "-";
  }
  else
  {
-     Toast.makeText(getActivity(), "Name , Phone No, Prperty Details already exist", 1).show();
+     Toast.makeText(getActivity(), "Name , Phone No, Prperty Details already exist", Toast.LENGTH_LONG).show();
 
  }
 	}
@@ -650,7 +650,7 @@ COL_NOMADD = "-";
                                    COL_PHONE, COL_REMARK, COL_DOB, COL_DAY, COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL,
                                    COL_NOMNAME, COL_NOMADD, COL_NOMREL});
                           sampleDB.close();
-                      Toast.makeText(getActivity(), "Data Updated", 1).show();
+                      Toast.makeText(getActivity(), "Data Updated", Toast.LENGTH_LONG).show();
                       clearx();
                       getcount();
                       getiddata();
@@ -670,7 +670,7 @@ COL_NOMADD = "-";
 			 sampleDB = getActivity().openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 			String updatestring ="delete from "+tableName+" where SN = "+idx;
 			sampleDB.execSQL(updatestring);
-			 Toast.makeText(getActivity(), "Data Deleted", 1).show();
+			 Toast.makeText(getActivity(), "Data Deleted", Toast.LENGTH_LONG).show();
 			 sampleDB.close();
 			 clearx();
 			 getcount();

@@ -164,7 +164,7 @@ public class fileentryclass extends Activity {
 				}
 			  }catch (Exception e)
 			  {
-				  Toast.makeText(getApplicationContext(), e.getMessage(), 1).show(); 
+				  Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
 			  }
 			  
 			  Button btnadd=(Button)findViewById(R.id.btnadd);
@@ -266,7 +266,7 @@ public class fileentryclass extends Activity {
 		            	 {
 		            		 
 		            		 
-		            		Toast.makeText(getApplicationContext(), "Cancelled", 1).show();
+		            		Toast.makeText(getApplicationContext(), "Cancelled", Toast.LENGTH_LONG).show();
 		            		dialogyesno.dismiss();
 		            	 }
 		                  });
@@ -440,7 +440,7 @@ public void getdetails()
 				txteaddress.setText(i.toString());
 				}catch (SQLiteException e)
 				{
-				Toast.makeText(getApplicationContext(), e.getMessage(), 1).show(); 
+				Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
 				}
 			}
 			
@@ -527,7 +527,7 @@ public void getdetailsaspername(String idx)
 	
 	}catch (SQLiteException e)
 	{
-		Toast.makeText(getApplicationContext(), e.getMessage(), 1).show(); 
+		Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
 	}
 }
 	    
@@ -625,7 +625,7 @@ public void adddata(){
                 			 monthofocc,
                 			 txtegroup.getText().toString().toUpperCase()});
 				
-                	 Toast.makeText(getApplicationContext(), "Data Saved", 1).show(); 
+                	 Toast.makeText(getApplicationContext(), "Data Saved", Toast.LENGTH_LONG).show(); 
                
                  txtename.setText(null);
                  txteaddress.setText(null);
@@ -676,12 +676,12 @@ public void savefile() {
 	        in.close();
 	        out.close();  
 	        
-	        Toast.makeText(getApplicationContext(), "File saved", 1).show();
+	        Toast.makeText(getApplicationContext(), "File saved", Toast.LENGTH_LONG).show();
 	        
     		} catch (FileNotFoundException e) {
-    			Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+    			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
     		} catch (IOException e) {
-    			Toast.makeText(getApplicationContext(), e.getMessage(), 1).show();
+    			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
     		} finally {
     			if (in != null) try { in.close(); } catch (IOException e) {}
     			if (out != null) try { out.close(); } catch (IOException e) {}
@@ -800,7 +800,7 @@ ArrayList<HashMap<String, String>> allDocfile  = new ArrayList<HashMap<String, S
                 			 Datex.toString(),
                 			 "1".toString()});
 				
-                	 Toast.makeText(getApplicationContext(), "Data Updated", 1).show(); 
+                	 Toast.makeText(getApplicationContext(), "Data Updated", Toast.LENGTH_LONG).show(); 
                 	 
                 	 
                  txtename.setText(null);
@@ -846,17 +846,17 @@ public void deletedata(String idx){
      	}
     	
     
-    	Toast.makeText(getApplicationContext(), "File Deleted", 1).show();
+    	Toast.makeText(getApplicationContext(), "File Deleted", Toast.LENGTH_LONG).show();
     	
 File file;
 file = new File( occassion );
 // The row below is removed whether or not this file delete succeeds.
 file.delete();
 	
-		    	Toast.makeText(getApplicationContext(), "File Deleted", 1).show();
+		    	Toast.makeText(getApplicationContext(), "File Deleted", Toast.LENGTH_LONG).show();
     }catch (SQLiteException e)
     {
-    	Toast.makeText(getApplicationContext(), "Error to delete file", 1).show();	 
+    	Toast.makeText(getApplicationContext(), "Error to delete file", Toast.LENGTH_LONG).show();	 
     }
         
     
@@ -874,7 +874,7 @@ file.delete();
                       
                 	 sampleDB.execSQL(updatestring);
 				
-                	 Toast.makeText(getApplicationContext(), "Data Deleted", 1).show(); 
+                	 Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show(); 
                 	 
                 	 
                  txtename.setText(null);
@@ -891,7 +891,7 @@ file.delete();
      
     }catch (SQLiteException e)
           {
-         	Toast.makeText(getApplicationContext(), "Data Not Deleted", 1).show();	 
+         	Toast.makeText(getApplicationContext(), "Data Not Deleted", Toast.LENGTH_LONG).show();	 
           }
 
 }
@@ -1020,7 +1020,7 @@ protected void onActivityResult(Intent imageReturnedIntent) {
           		txteemail.setText(pathx);
     }
     	
-            Toast.makeText(getApplicationContext(),pathx, 1).show(); 
+            Toast.makeText(getApplicationContext(),pathx, Toast.LENGTH_LONG).show(); 
 }
 
 
