@@ -164,7 +164,7 @@ public class a_create_charge  extends Fragment {
     public void getcount()
     {
         closeOwnedDB();
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
         // The title shows the row count. After deleting SN 3 from rows 1 to 5 it reads 4.
         query = "SELECT COUNT(*) FROM " + tableName;
@@ -180,7 +180,7 @@ public class a_create_charge  extends Fragment {
     public Integer getlastid()
     {
         closeOwnedDB();
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         Integer i = 1;
         query = "SELECT MAX(SN) FROM " + tableName;
         Cursor c = sampleDB.rawQuery(query, null);
@@ -201,7 +201,7 @@ public class a_create_charge  extends Fragment {
         try
         {
             closeOwnedDB();
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             Cursor c = sampleDB.rawQuery("SELECT ChargesName,Value_ FROM "+ tableName +"   where SN = "+idx+"", null);
             c.moveToFirst();
 
@@ -272,7 +272,7 @@ public class a_create_charge  extends Fragment {
         {
 
             closeOwnedDB();
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             String updatestring ="delete from "+ tableName+" where SN = "+idx+"";
             sampleDB.execSQL(updatestring);
             Toast.makeText(getActivity(),"Data Deleted",  Toast.LENGTH_LONG).show();
@@ -404,7 +404,7 @@ public class a_create_charge  extends Fragment {
     {
         Integer cnt=0;
         ListView lst=(ListView)  getActivity().findViewById(R.id.lst);
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         String query2 = "SELECT count( "+onecol+" ) FROM " + tableName;
         Cursor c = sampleDB.rawQuery(query2, null);
         if (c != null) {
@@ -449,7 +449,7 @@ public class a_create_charge  extends Fragment {
         try
         {
             closeOwnedDB();
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         }
         catch(SQLiteException se)
         {

@@ -144,7 +144,7 @@ public class a_expenditure_head extends Fragment {
      * title reads "Total Data 5".
      */
     public void getcount(){
-        sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         query="SELECT MAX(SN) FROM "+tableName;
         Cursor c = sampleDB.rawQuery(query, null);
         if (c != null) {
@@ -158,7 +158,7 @@ public class a_expenditure_head extends Fragment {
      * row gets SN 1. With rows 1, 2 and 5 the next SN is 6, and freed numbers are never reused.
      */
     public Integer getlastid(){
-        sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         Integer i=1;
         query="SELECT MAX(SN) FROM "+tableName;
         Cursor c = sampleDB.rawQuery(query, null);
@@ -174,7 +174,7 @@ public class a_expenditure_head extends Fragment {
      */
     public  void getdetailsaspercursor(String idx){
         try {
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             Cursor c = sampleDB.rawQuery("SELECT CHARGES,VALUEofCHARGES FROM " + tableName
                     + "   where SN = " + idx, null);
             c.moveToFirst();
@@ -216,7 +216,7 @@ public class a_expenditure_head extends Fragment {
     }
     public void deletedata(String idx) {
         try {
-            sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             String updatestring= "delete from "+ tableName  + " where SN = " +  idx;
             sampleDB.execSQL(updatestring);
             txtcharges.setText("");
@@ -273,7 +273,7 @@ public class a_expenditure_head extends Fragment {
     public  void getdatalist(String onecol,String twocol){
         Integer cnt=0;
         ListView lst = (ListView) getActivity().findViewById(R.id.lst);
-        sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         String query="SELECT count( "+ onecol +" ) FROM "+tableName;
         Cursor c = sampleDB.rawQuery(query, null);
         if (c != null) {
@@ -310,7 +310,7 @@ public class a_expenditure_head extends Fragment {
     }
     public  void getdatalistthreecol(String onecol,String twocol, String threecol){
         Integer cnt=0;
-        sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         String query="SELECT count( "+ onecol +" ) FROM "+tableName;
         Cursor c = sampleDB.rawQuery(query, null);
         if (c != null) {

@@ -361,7 +361,7 @@ public class a_member_database extends Fragment {
      */
     public void getcount() {
         if (sampleDB == null || !sampleDB.isOpen())
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         query = "SELECT COUNT(SN) FROM " + tableName;
         Cursor c = sampleDB.rawQuery(query, null);
 
@@ -418,7 +418,7 @@ public class a_member_database extends Fragment {
      */
     public Integer getlastid() {
         if (sampleDB == null || !sampleDB.isOpen())
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         Integer i = 1;
         query = "SELECT MAX(SN) FROM " + tableName;
         Cursor c = sampleDB.rawQuery(query, null);
@@ -434,7 +434,7 @@ public class a_member_database extends Fragment {
     }
 
     public void getdetails() {
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         String query = "SELECT COL_ADDRESS FROM " + tableName + "where COL_NAME = '" + spserial.getSelectedItem() + "'";
         Cursor c = sampleDB.rawQuery(query, null);
         String i;
@@ -462,7 +462,7 @@ public class a_member_database extends Fragment {
 
         try {
             if (sampleDB == null || !sampleDB.isOpen())
-                sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+                sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 
             Cursor c = sampleDB.rawQuery(
@@ -666,7 +666,7 @@ public class a_member_database extends Fragment {
 
         try {
 
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 
             ArrayList<String> results = new ArrayList<String>();
@@ -736,7 +736,7 @@ public class a_member_database extends Fragment {
     public void deletedata(String idx) {
 
         try {
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 
             String updatestring = "delete from " + tableName

@@ -142,7 +142,7 @@ public class allflat extends Activity {
 		try {
 
 
-			sampleDB = openOrCreateDatabase(dbName, 0, null);
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 			// The count is read first because it fixes the length of every array built below.
 			String query = "SELECT count(SN) FROM "+tableName;
@@ -248,7 +248,7 @@ public class allflat extends Activity {
 	 	 */
 	 	public void getcount(){
 
-	 		sampleDB = openOrCreateDatabase(dbName, 0, null);
+	 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
    			String query = "SELECT count(SN) FROM "+tableName;
    			Cursor c = sampleDB.rawQuery(query, null);

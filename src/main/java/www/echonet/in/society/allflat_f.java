@@ -1,6 +1,7 @@
 package www.echonet.in.society;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -147,7 +148,7 @@ public class allflat_f extends Fragment {
 
 			// getActivity() returns null when the fragment is detached. This path runs from
 			// onViewCreated, while an activity is present.
-			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 			// The count comes first because it sets the length of every array below.
 			String query = "SELECT count(SN) FROM "+tableName;
@@ -253,7 +254,7 @@ public class allflat_f extends Fragment {
 	 	 */
 	 	public void getcount(){
 
-	 		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+	 		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
    			String query = "SELECT count(SN) FROM "+tableName;
    			Cursor c = sampleDB.rawQuery(query, null);

@@ -134,7 +134,7 @@ public class allmember extends Activity {
 		try {
 
 
-			sampleDB = openOrCreateDatabase(dbName, 0, null);
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 			// The row count is read first because it sets the length of every array below.
 			String query = "SELECT count(SN) FROM "+tableName;
@@ -269,7 +269,7 @@ public class allmember extends Activity {
 	 	 */
 	 	public void getcount(){
 
-	 		sampleDB = openOrCreateDatabase(dbName, 0, null);
+	 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
    			String query = "SELECT count(SN) FROM "+tableName;
    			Cursor c = sampleDB.rawQuery(query, null);

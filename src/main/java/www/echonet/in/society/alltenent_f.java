@@ -1,6 +1,7 @@
 package www.echonet.in.society;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -151,7 +152,7 @@ public class alltenent_f extends Fragment {
 		
 		try {
         
-	        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+	        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 	        // count(SN) skips rows whose SN is NULL, and the loop below reads exactly that many
 	        // rows.
 	        String query = "SELECT count(SN) FROM "+tableName;
@@ -266,7 +267,7 @@ public class alltenent_f extends Fragment {
 	public void getcount()
 	{
 		
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM "+tableName;
 		
 		Cursor c = sampleDB.rawQuery(query, null);

@@ -119,7 +119,7 @@ public class alltransaction extends Activity {
 	{
 			try {
         
-	        sampleDB = openOrCreateDatabase(dbName, 0, null);
+	        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	        // count(SN) skips rows whose SN is NULL, and the loop below reads exactly that many
 	        // rows.
 	        String query = "SELECT count(SN) FROM transactiontable";
@@ -229,7 +229,7 @@ public class alltransaction extends Activity {
 	public void getcount()
 	{
 		
-		sampleDB = openOrCreateDatabase(dbName, 0, null);
+		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM transactiontable";
 		
 		Cursor c = sampleDB.rawQuery(query, null);

@@ -1,6 +1,7 @@
 package www.echonet.in.society;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -119,7 +120,7 @@ public class alltransaction_f extends Fragment {
 	{
 			try {
         
-	        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+	        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 	        // count(SN) skips rows whose SN is NULL, and the loop below reads exactly that many
 	        // rows.
 	        String query = "SELECT count(SN) FROM transactiontable";
@@ -229,7 +230,7 @@ public class alltransaction_f extends Fragment {
 	public void getcount()
 	{
 		
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM transactiontable";
 		
 		Cursor c = sampleDB.rawQuery(query, null);

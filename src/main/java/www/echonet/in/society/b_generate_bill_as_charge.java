@@ -87,7 +87,7 @@ public class b_generate_bill_as_charge extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.b_generate_bill_as_charge, container, false);
 
-        sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+        sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
         spserial = (Spinner) view.findViewById(R.id.spserial);
         spmemberno = (Spinner) view.findViewById(R.id.spmemberno);
         spbillfrom = (Spinner) view.findViewById(R.id.spbillfrom);
@@ -113,7 +113,7 @@ public class b_generate_bill_as_charge extends Fragment {
 
         try {
             sampleDB.close();
-            sampleDB = getActivity().openOrCreateDatabase(zcommon.commondatabase, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(zcommon.commondatabase, Context.MODE_PRIVATE, null);
         } catch (SQLiteException e) {
             txtinfo.setText(e.getMessage());
         }
@@ -946,7 +946,7 @@ public class b_generate_bill_as_charge extends Fragment {
      */
     public void getdatalist(String onecol, String twocol) {
         sampleDB.close();
-        sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+        sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
         Integer cnt = 0;
         String query = "SELECT count( " + onecol +" ) FROM charges";
         Cursor c =  sampleDB.rawQuery( query, null);

@@ -94,7 +94,7 @@ public class billautoasassignedchecked_f extends Fragment {
 		View view = inflater.inflate(R.layout.billautoasassignedchecked,
 				container, false);
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 		spserial = (Spinner) view.findViewById(R.id.spserial);
 		spmemberno = (Spinner) view.findViewById(R.id.spserial);
@@ -1260,7 +1260,7 @@ private DatePickerDialog.OnDateSetListener datePickerListener2
 	public void getdatalist(String onecol, String twocol) {
 		Integer cnt = 0;
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String query = "SELECT count( " + onecol + " ) FROM " + "charges";
 
 		Cursor c = sampleDB.rawQuery(query, null);

@@ -77,7 +77,7 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.billautoasassignedcheckedmember, container,
                 false);
-        sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         spserial = (Spinner) view.findViewById(R.id.spserial);
         spbillfrom = (Spinner) view.findViewById(R.id.spbillfrom);
         spto = (Spinner) view.findViewById(R.id.spto);
@@ -635,7 +635,7 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
      */
     public void getdatalist(String onecol,String twocol) {
         Integer cnt = 0;
-        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         String query = "SELECT count( "+onecol+" ) FROM "+"charges";Cursor c = sampleDB.rawQuery(query, null);
         if (c != null){c.moveToFirst();cnt = c.getInt(0);getActivity().setTitle("Total Charges" + "  " + cnt.toString());c.close();
         }firstcolumn = new String[cnt];secondcolumn = new String[cnt];

@@ -2,6 +2,7 @@ package www.echonet.in.society;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -111,7 +112,7 @@ public class c_transaction extends Fragment {
 				R.layout.c_transaction, container, false);
 		// Opens the shared database named in zcommon, creating it if absent, in private mode.
 		// Every query in this fragment goes through this handle.
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		btndatex = (Button) view.findViewById(R.id.btndatex);
 		btnsavedata = (Button) view.findViewById(R.id.btnsavedata);
 		spbillnum = (Spinner) view.findViewById(R.id.spbillnum);
@@ -1805,7 +1806,7 @@ final String groupx = spgroup.getSelectedItem().toString();
 		     Integer cnt = 0;
 				// Reopens the database and replaces sampleDB, so this method also works after the
 				// handle was closed.
-				sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+				sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
       	   	 	// onecol and twocol go into the SQL text unquoted, so callers must pass column
       	   	 	// names.
       	   	 	String query = "SELECT count( "+onecol+" ) FROM expenditure";	    
@@ -1846,7 +1847,7 @@ final String groupx = spgroup.getSelectedItem().toString();
             if (sampleDB != null && sampleDB.isOpen()) {
                 sampleDB.close();
             }
-            sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+            sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             arrayexpenditurenew.clear();
 			arrayexpenditurenew.add("-");
 		    try {

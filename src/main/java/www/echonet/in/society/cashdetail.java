@@ -54,7 +54,7 @@ public class cashdetail extends Activity {
 		super.onDestroy();
 	}
 	public void gettr( Integer SN){
-		sampleDB 	= openOrCreateDatabase(dbName, 0, null);
+		sampleDB 	= openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	 	try {
 		 	query = "SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM cash where SN = " +SN;
 		 	Cursor c = sampleDB.rawQuery(query, null);

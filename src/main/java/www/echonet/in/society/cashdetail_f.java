@@ -1,5 +1,6 @@
 package www.echonet.in.society;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -58,7 +59,7 @@ public class cashdetail_f extends Fragment {
 	public void gettr( Integer SN){
 		// getActivity() is non-null only while the fragment is attached. Here gettr runs from
 		// onCreateView, where that holds.
-		sampleDB 	= getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB 	= getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 	 	try {
 		 	query = "SELECT SN , Grp,Namex, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM cash where SN = " +SN;
 		 	Cursor c = sampleDB.rawQuery(query, null);

@@ -1,5 +1,6 @@
 package www.echonet.in.society;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -157,7 +158,7 @@ public class contactall_f extends Fragment {
 	 public void getbillsn(){
 			ArrayList<String>  arraybillnumber = new ArrayList<String>();
 			String dbName =zcommon.commondatabase;
-			SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			arraybillnumber.clear();
 			arraybillnumber.add("Mobile No");
 			String firstName;
@@ -184,7 +185,7 @@ public class contactall_f extends Fragment {
 	 public void getclientname(){
 			ArrayList<String>  arrayname = new ArrayList<String>();
 			String dbName =zcommon.commondatabase;
-			SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			arrayname.clear();
 			arrayname.add("Select Name");
 			try{
@@ -229,7 +230,7 @@ public class contactall_f extends Fragment {
 	 public void getmobilenumberasname(String namex){
 		 ArrayList<String>  arraybillnumber = new ArrayList<String>();
 		 String dbName =zcommon.commondatabase;
-		 SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		 SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		 arraybillnumber.clear();
 		 String firstName;
 		 Cursor c = sampleDB.rawQuery("SELECT PHONE FROM member where Name = ?", new String[]{String.valueOf(namex)});

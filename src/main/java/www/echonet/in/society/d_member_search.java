@@ -94,7 +94,7 @@ public class d_member_search extends Fragment {
      public   View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {     
          View view =inflater.inflate(R.layout.d_member_search, container, false);
          txtname = (EditText) view.findViewById(R.id.txtname);
-         sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+         sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
          Button btnshow = (Button) view.findViewById(R.id.btnshow);
          btnshow.setOnClickListener(new View.OnClickListener() {
         	  public void onClick(View v) {
@@ -122,7 +122,7 @@ public class d_member_search extends Fragment {
      */
     public void getiddata() {
   		if (sampleDB == null || !sampleDB.isOpen()) {
-  			sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+  			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
   		}
   			searchText = txtname.getText().toString();
   			// search text is bound as a parameter, not concatenated into the SQL
@@ -214,7 +214,7 @@ public class d_member_search extends Fragment {
  	}  
     public void convertmemberdataintoexcel() {
 		if (sampleDB == null || !sampleDB.isOpen()) {
-			sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+			sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
 		}
 		Cursor c = null;
 		Environment.getExternalStorageDirectory();

@@ -233,7 +233,7 @@ public class d_query_cash extends Fragment {
 			txtinfo.setText("All Data as per Dates");
 			
 			// Mode 0 opens the database private to the app. It is created if absent.
-			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			// The bounds are compared as text. This matches date order only while both the stored
 			// Remark_Date and these arguments use zero-padded yyyy-MM-dd. Both bounds are
 			// inclusive.
@@ -326,7 +326,7 @@ public class d_query_cash extends Fragment {
 	 * Sets cnt and the activity title to the number of cash rows, with no date filter.
 	 */
 	public void getcount() {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM cash";
 		Cursor c = sampleDB.rawQuery(query, null);
 		if (c != null) {
@@ -340,7 +340,7 @@ public class d_query_cash extends Fragment {
 	 * Sets cnt and the title for rows whose dates fall within the inclusive range.
 	 */
 	public void getcountfromtwodates(String date1, String date2) {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM cash " +
 				"where Remark_Date >= ? and Remark_Date <= ?";
 		Cursor c = sampleDB.rawQuery(query, new String[] { String.valueOf(date1), String.valueOf(date2) });
@@ -356,7 +356,7 @@ public class d_query_cash extends Fragment {
 	 */
 	public void gettotaltwodates(String date1, String date2) {
 		total = 0.0;
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String query = "SELECT sum(Amount) FROM cash " +
 				"where Remark_Date >= ? and Remark_Date <= ?";
 		Cursor c = sampleDB.rawQuery(query, new String[] { String.valueOf(date1), String.valueOf(date2) });
@@ -380,7 +380,7 @@ public class d_query_cash extends Fragment {
 			  int	n = 0;
 			  String billnum = "1";
 
-			  sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			  sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 				Cursor c = null;
 
@@ -589,7 +589,7 @@ public class d_query_cash extends Fragment {
 		int	n = 0;
 		String billnum = "1";
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 		Cursor c = null;
 
@@ -803,7 +803,7 @@ public class d_query_cash extends Fragment {
 	public void getmembername(String groupx, Integer SN) {
 		Namex = "-"; wingx = "-"; accox = "-";
 		if (sampleDB == null || !sampleDB.isOpen()) {
-			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		}
 		if( groupx.equalsIgnoreCase("member")) {
 			// SN is an Integer, so only digits can appear in this query text.

@@ -365,7 +365,7 @@ public class d_query_visitor extends Fragment {
     public void getiddata() {
         Integer i2;
         // Mode 0 is Context.MODE_PRIVATE. The database is created if it does not exist yet.
-        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, 0, null);
+        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, Context.MODE_PRIVATE, null);
         String query = "SELECT count(SN) FROM " + tableName;
         Cursor c = this.sampleDB.rawQuery(query, null);
         if (c != null) {
@@ -450,7 +450,7 @@ public class d_query_visitor extends Fragment {
      */
     public void getiddataasperdate(Date date1,Date date2 ) {
         Integer i2;
-        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, 0, null);
+        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, Context.MODE_PRIVATE, null);
         Calendar cc = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         try {
@@ -543,7 +543,7 @@ public class d_query_visitor extends Fragment {
      */
     public void getiddataasperdatein(Date date1,Date date2 ) {
         Integer i2;
-        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, 0, null);
+        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, Context.MODE_PRIVATE, null);
         Calendar cc = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         try {
@@ -633,7 +633,7 @@ public class d_query_visitor extends Fragment {
      * the list.
      */
     public void getcount() {
-        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, 0, null);
+        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, Context.MODE_PRIVATE, null);
         String query = "SELECT count(SN) FROM " + tableName;
         Cursor c = this.sampleDB.rawQuery(query, null);
         if (c != null) {
@@ -649,7 +649,7 @@ public class d_query_visitor extends Fragment {
      */
     public void convertdataintoexcel(Date date1,Date date2) {
         File dir;
-        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, 0, null);
+        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, Context.MODE_PRIVATE, null);
         Cursor c = null;
         Environment.getExternalStorageDirectory();
         // Both exports write the same file name in the same directory, so each export replaces the
@@ -742,7 +742,7 @@ public class d_query_visitor extends Fragment {
      */
     public void convertdataintoexcelin(Date date1,Date date2) {
         File dir;
-        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, 0, null);
+        this.sampleDB = getActivity().openOrCreateDatabase(this.dbName, Context.MODE_PRIVATE, null);
         Cursor c = null;
         Environment.getExternalStorageDirectory();
         String csvFile = "Visitor" + ".xls";

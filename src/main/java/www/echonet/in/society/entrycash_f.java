@@ -2,6 +2,7 @@ package www.echonet.in.society;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -117,7 +118,7 @@ public class entrycash_f extends Fragment
                
          // Mode 0 is Context.MODE_PRIVATE; this one handle serves every query in the fragment and
          // is closed in onDestroyView.
-         sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+         sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
          btndatex = (Button) view.findViewById(R.id.btndatex);			 
          btnsavedata = (Button) view.findViewById(R.id.btnsavedata);	
          

@@ -1,6 +1,7 @@
 package www.echonet.in.society;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -164,7 +165,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
 public void getcount()
 {
-	sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+	sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 	Integer cnt = 0;
 	// This shows the highest SN rather than the number of rows. With gaps in SN, the two differ.
 	query = "SELECT MAX(SN) FROM "+tableName;
@@ -181,7 +182,7 @@ public void getcount()
 
 public Integer getlastid()
 {
-	sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+	sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 	Integer cnt = 1;
 	query = "SELECT MAX(SN) FROM "+tableName;
     // The next SN is one above the current maximum. For example, a maximum of 4 gives 5, and an
@@ -203,7 +204,7 @@ public void getdetailsaspercursor(String idx)
 	try
 	{
 		
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		// idx is the SN text taken from the spinner.
 		Cursor c =   sampleDB.rawQuery( "SELECT TYPEOFCHARGES,VALUEofCHARGES FROM "+tableName+"   where SN = "+idx , null);
 		
@@ -267,7 +268,7 @@ public void adddata()
 public void deletedata(String idx)
 {
 	try {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String updatestring = "delete from "+tableName+" where SN = "+idx;
 		
 		sampleDB.execSQL(updatestring);
@@ -285,7 +286,7 @@ public void deletedata(String idx)
 public void deleteall()
 {
 	try {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		String updatestring = "delete from "+tableName;
 		
 		sampleDB.execSQL(updatestring);
@@ -352,7 +353,7 @@ public void getdatalist(String onecol , String twocol )
   
   Integer cnt=0;
   
-  sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+  sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
   String query = "SELECT count( "+onecol+" ) FROM "+tableName;
    Cursor c =   sampleDB.rawQuery( query , null);
   	
@@ -405,7 +406,7 @@ public void getdatalistthreecol(String onecol , String twocol , String threecol 
 
 Integer cnt=0;
 
-sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 // The row count is read first so it can size the three arrays. The loop below then reads exactly
 // that many rows.
 String query = "SELECT count( "+onecol+" ) FROM "+tableName;

@@ -1,6 +1,7 @@
 package www.echonet.in.society;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -165,7 +166,7 @@ public class entrysocietyname_f extends Fragment
     public void getcount() 
     {
     	// The title shows the highest SN, not a count of rows.
-    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,Context.MODE_PRIVATE,null);
     	 query = "SELECT MAX(SN) FROM " + tableName ;
     	 Cursor c = commondatabasex.rawQuery(query, null);
 		 if (c != null )
@@ -183,7 +184,7 @@ public class entrysocietyname_f extends Fragment
      */
     public Integer getlastid() 
     {
-    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,Context.MODE_PRIVATE,null);
     	 Integer i= 1 ;
     	 query = "SELECT MAX(SN) FROM " + tableName ;
     	 Cursor c = commondatabasex.rawQuery(query, null);
@@ -202,7 +203,7 @@ public class entrysocietyname_f extends Fragment
     {
     try
     {
-    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+    	if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,Context.MODE_PRIVATE,null);
     	// REM1 goes both into VALUEofCHARGES (as an int) and into txtvalue (as text).
     	Cursor c = commondatabasex.rawQuery("SELECT TYPEOFCHARGES,REM1 FROM "+tableName+"   where SN = " + idx, null);
 
@@ -264,7 +265,7 @@ public class entrysocietyname_f extends Fragment
     {
 	   try
 	      {
-    	   if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+    	   if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,Context.MODE_PRIVATE,null);
     	   String updatestring = "delete from " + tableName + " where SN = " + idx;
     	   commondatabasex.execSQL(updatestring);
     	   
@@ -344,7 +345,7 @@ public class entrysocietyname_f extends Fragment
 	{
 		Integer cnt =0;
 		ListView lst=(ListView)getView().findViewById(R.id.lst);	
-		commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+		commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,Context.MODE_PRIVATE,null);
 	  	
 		 String query = "SELECT count( " + onecol +" ) FROM " + tableName;
 		 Cursor c = commondatabasex.rawQuery(query, null);
@@ -399,7 +400,7 @@ public class entrysocietyname_f extends Fragment
 	{
 		Integer cnt =0;
 		ListView lst=this.lst;	
-		if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,0,null);
+		if (commondatabasex == null || !commondatabasex.isOpen()) commondatabasex = getActivity().openOrCreateDatabase(zcommon.commondatabasenamex,Context.MODE_PRIVATE,null);
 	  	
 		 String query = "SELECT count( " + onecol +" ) FROM " + tableName;
 		 Cursor c = commondatabasex.rawQuery(query, null);

@@ -60,7 +60,7 @@ public class f_contact_members extends Fragment
     	spname=(Spinner)view.findViewById(R.id.spname);
     	// Reads from zcommon.commondatabase. The handle has to be open before getbillsn and
     	// getclientname run.
-    	sampleDB = getActivity().openOrCreateDatabase(zcommon.commondatabase,0,null);
+    	sampleDB = getActivity().openOrCreateDatabase(zcommon.commondatabase,Context.MODE_PRIVATE,null);
     	// Fills the number spinner with every distinct phone first. Choosing a name later replaces
     	// it with only that member's numbers.
     	this.getbillsn();
@@ -316,7 +316,7 @@ public class f_contact_members extends Fragment
 		    {
 			 	ArrayList<String> arraybillnumber = new ArrayList<String>();
 			 	String dbName = zcommon.commondatabase;
-		        SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName,0,null);
+		        SQLiteDatabase sampleDB = getActivity().openOrCreateDatabase(dbName,Context.MODE_PRIVATE,null);
 				arraybillnumber.clear();
 			 
 		         Cursor c = sampleDB.rawQuery("SELECT PHONE FROM member where Namex = ?" , new String[] {namex});

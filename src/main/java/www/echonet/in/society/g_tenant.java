@@ -380,7 +380,7 @@ public class g_tenant extends Fragment {
      */
     public void getcount()
     {
-        if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
         query = "SELECT COUNT(SN) FROM " + tableName ;
         Cursor c = sampleDB.rawQuery(query, null);
@@ -416,7 +416,7 @@ public class g_tenant extends Fragment {
      */
     public Integer getlastid()
     {
-        if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         Integer i = 1;
         query = "SELECT MAX(SN) FROM " + tableName ;
         Cursor c = sampleDB.rawQuery(query, null);
@@ -431,7 +431,7 @@ public class g_tenant extends Fragment {
 
     public void getdetails()
     {
-        sampleDB =  getActivity().openOrCreateDatabase(dbName, 0, null);
+        sampleDB =  getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         String query = "SELECT COL_ADDRESS FROM " + tableName +"where COL_NAME = '"+ spserial.getSelectedItem() +"'";
         Cursor c = sampleDB.rawQuery(query, null);
         if (c != null ) {
@@ -451,7 +451,7 @@ public class g_tenant extends Fragment {
     //----ON CURSOR SELECT GET THE DETAIL ON PRINT
 	public void getdetailsaspercursor(String idx) {
 		try {
-			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			Cursor c = sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel"
 					+ "  FROM " + tableName + "   where SN = " + idx, null);
 
@@ -629,7 +629,7 @@ public class g_tenant extends Fragment {
 	 */
 	public void updatedata(String idx) {
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			ArrayList<String> gettenantdataarray = new ArrayList<String>();
 			String loadedwing = COL_WING, loadedacco = COL_ACCO;
 			checkx();
@@ -746,7 +746,7 @@ public class g_tenant extends Fragment {
 	 */
 	public void deletedata(String idx) {
 		try {
-			sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			String updatestring = "delete from " + tableName + " where SN = " + idx ;
 			sampleDB.execSQL(updatestring);
 			Toast.makeText(getActivity(), "Data Deleted",
@@ -892,7 +892,7 @@ public class g_tenant extends Fragment {
         proparray.clear();
         proparray.add("Prop No");
 		try {
-			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+			if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 			Cursor c = sampleDB
 					.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?"
 							+ "  order by FLATNUMBER asc", new String[] { wingx });
@@ -1109,7 +1109,7 @@ public class g_tenant extends Fragment {
      */
     public void convertdataintoexcel() {
 
-        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+        if (sampleDB == null || !sampleDB.isOpen()) sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
         Cursor c = null;
 

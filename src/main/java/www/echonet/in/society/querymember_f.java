@@ -1,6 +1,7 @@
 package www.echonet.in.society;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -115,7 +116,7 @@ public class querymember_f extends Fragment {
 
 		txtname = (EditText) view.findViewById(R.id.txtname);
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 		Button btnshow = (Button) view.findViewById(R.id.btnshow);
 		btnshow.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +142,7 @@ public class querymember_f extends Fragment {
 
 	// Searches members by name or phone and lists the results
 	public void getiddata() {
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 		searchText = txtname.getText().toString();
 
@@ -255,7 +256,7 @@ public class querymember_f extends Fragment {
 	// for converting the data into excel.
 	public void convertmemberdataintoexcel() {
 
-		sampleDB = getActivity().openOrCreateDatabase(dbName, 0, null);
+		sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
 		WritableSheet sheet;
 		WritableWorkbook workbook;

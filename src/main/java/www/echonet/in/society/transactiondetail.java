@@ -43,7 +43,7 @@ public class transactiondetail extends Activity {
 	}
 
 	public void gettr(Integer SN) {
-		sampleDB = openOrCreateDatabase(dbName, 0, null);
+		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		try {
 			query = "SELECT SN, Grp, Namex, videbillnumber, by_, Ch_No, Remark_Date, Amount, Remark FROM transactiontable where SN = ?";
 			c = sampleDB.rawQuery(query, new String[]{String.valueOf(SN)});
