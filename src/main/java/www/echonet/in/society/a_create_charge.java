@@ -412,12 +412,12 @@ public class a_create_charge  extends Fragment {
             cnt = c.getInt(0);
             getActivity().setTitle("Total  "+cnt.toString());
         }
-        String[] firstcolumn=new String[(int)cnt];
-        String[] secondcolumn=new String[(int)cnt];
+        String[] firstcolumn=new String[cnt];
+        String[] secondcolumn=new String[cnt];
         try{Cursor c1 = sampleDB.rawQuery("SELECT "+onecol+","+twocol+"  FROM " + tableName +" order by "+onecol+"  asc", null); Integer i1;
             if (c1 != null && c1.moveToFirst())
             {
-                for(i1=0;i1<(int)cnt;i1++)
+                for(i1=0;i1<cnt;i1++)
                 {
                     firstcolumn[i1]= c1.getString(c1.getColumnIndex(onecol));
                     secondcolumn[i1]= c1.getString(c1.getColumnIndex(twocol));
@@ -481,11 +481,11 @@ public class a_create_charge  extends Fragment {
         }
         // count(col) skips NULLs, so it never exceeds the row count, and the loop below never
         // steps past the cursor's last row. Rows beyond cnt are not shown.
-        String[] firstcolumn=new String[(int)cnt];String[] secondcolumn=new String[(int)cnt];String[] thirdcolumn=new String[(int)cnt];
+        String[] firstcolumn=new String[cnt];String[] secondcolumn=new String[cnt];String[] thirdcolumn=new String[cnt];
         try{Cursor c1 = sampleDB.rawQuery("SELECT "+onecol+","+twocol+","+threecol+"  FROM " + tableName +" order by "+twocol+"  desc", null);
             if (c1 != null && c1.moveToFirst())
             {
-                for(i1=0;i1<(int)cnt;i1++)
+                for(i1=0;i1<cnt;i1++)
                 {
                     firstcolumn[i1]= c1.getString(c1.getColumnIndex(onecol));
                     secondcolumn[i1]= c1.getString(c1.getColumnIndex(twocol));

@@ -75,7 +75,7 @@ super.onCreate(savedInstanceState);
 @Override
 public View onCreateView(LayoutInflater inflater, ViewGroup container,
 Bundle savedInstanceState) {
-View view = (View)inflater.inflate(R.layout.allcash, container, false);  
+View view = inflater.inflate(R.layout.allcash, container, false);  
 return view;
  
 

@@ -68,7 +68,7 @@ super.onCreate(savedInstanceState);
 public View onCreateView(LayoutInflater inflater, ViewGroup container,
 Bundle savedInstanceState) {
 // getiddata and getalldata look up lvList in this layout, so entrycharges has to contain it.
-View view = (View)inflater.inflate(R.layout.entrycharges, container, false);  
+View view = inflater.inflate(R.layout.entrycharges, container, false);  
 
 return view;
 }

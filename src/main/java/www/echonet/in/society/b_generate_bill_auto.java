@@ -394,7 +394,7 @@ public class b_generate_bill_auto extends Fragment {
         try {
             if (c != null) {
                 c.moveToFirst();
-                cnt = (Integer) c.getInt(0);
+                cnt = c.getInt(0);
                 c.close();
 
             }
@@ -748,7 +748,7 @@ public class b_generate_bill_auto extends Fragment {
             Cursor c = sampleDB.rawQuery(query, null);
             if (c != null) {
                 if (c.moveToFirst()){
-                    previousbillnumber = (int) c.getInt(0);
+                    previousbillnumber = c.getInt(0);
                     c.close();
                 }
             }
@@ -777,7 +777,7 @@ public class b_generate_bill_auto extends Fragment {
                 if (c.moveToFirst()) {
                     // Overwrites the shared DATEX and LASTDATE with the previous bill's dates; the
                     // payment windows below are measured against them.
-                    DATEX = (String) c.getString(0);
+                    DATEX = c.getString(0);
                     c.close();
                 }
             }
@@ -791,7 +791,7 @@ public class b_generate_bill_auto extends Fragment {
             Cursor c = sampleDB.rawQuery("SELECT LASTDATE FROM billtable where SN = "+previousbillnumber, null );
             if (c != null) {
                 if (c.moveToFirst()) {
-                    LASTDATE = (String) c.getString(0);
+                    LASTDATE = c.getString(0);
                     c.close();
                 }
             }

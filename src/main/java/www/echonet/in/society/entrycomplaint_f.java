@@ -858,7 +858,7 @@ public class entrycomplaint_f extends Fragment {
 
 		try {
 
-			Cursor c = (Cursor) sampleDB.rawQuery("SELECT SN FROM " + tableName, null);
+			Cursor c = sampleDB.rawQuery("SELECT SN FROM " + tableName, null);
 
 			if (c != null && c.moveToFirst()) {
 				do {
@@ -920,7 +920,7 @@ public class entrycomplaint_f extends Fragment {
 
 		try {
 
-			Cursor c = (Cursor) sampleDB.rawQuery("SELECT distinct(WING) FROM flatdetail", null);
+			Cursor c = sampleDB.rawQuery("SELECT distinct(WING) FROM flatdetail", null);
 
 			if (c != null && c.moveToFirst()) {
 				do {
@@ -969,7 +969,7 @@ public class entrycomplaint_f extends Fragment {
 
 		try {
 
-			Cursor c = (Cursor) sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?  order by FLATNUMBER asc",
+			Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?  order by FLATNUMBER asc",
 					new String[] { String.valueOf(wingx) });
 
 			if (c != null && c.moveToFirst()) {
@@ -1002,7 +1002,7 @@ public class entrycomplaint_f extends Fragment {
 
 		try {
 
-			Cursor c = (Cursor) sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail", null);
+			Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail", null);
 
 			if (c != null && c.moveToFirst()) {
 				do {
@@ -1596,31 +1596,31 @@ public class entrycomplaint_f extends Fragment {
 						DOB = xpp.getText();
 					}
 					else if (colnumber.equals(10)) {
-						dayx = (String) xpp.getText().toString();
+						dayx = xpp.getText().toString();
 					}
 
 					else if (colnumber.equals(10)) {
-						dayx = (String) xpp.getText().toString();
+						dayx = xpp.getText().toString();
 					}
 
 					else if (colnumber.equals(10)) {
-						dayx = (String) xpp.getText().toString();
+						dayx = xpp.getText().toString();
 					}
 
 					else if (colnumber.equals(11)) {
-						monthx = (String) xpp.getText().toString();
+						monthx = xpp.getText().toString();
 					} else if (colnumber.equals(12)) {
-						groupx = (String) xpp.getText().toString();
+						groupx = xpp.getText().toString();
 					} else if (colnumber.equals(13)) {
-						doj = (String) xpp.getText().toString();
+						doj = xpp.getText().toString();
 					} else if (colnumber.equals(14)) {
-						dol = (String) xpp.getText().toString();
+						dol = xpp.getText().toString();
 					} else if (colnumber.equals(15)) {
-						nomname = (String) xpp.getText().toString();
+						nomname = xpp.getText().toString();
 					} else if (colnumber.equals(16)) {
-						nomadd = (String) xpp.getText().toString();
+						nomadd = xpp.getText().toString();
 					} else if (colnumber.equals(17)) {
-						nomrel = (String) xpp.getText().toString();
+						nomrel = xpp.getText().toString();
 					}
 
 					colnumber++;

@@ -77,7 +77,7 @@ public class flatdetail extends Activity {
                     + "  where SN = ?", new String[]{idx});
 
             c.moveToFirst();
-            Integer sn = (int) c.getInt(0);
+            Integer sn = c.getInt(0);
             String wing = c.getString(1);
             String flatnumber = c.getString(2);
             String sba = c.getString(3);

@@ -89,7 +89,7 @@ public class flatdetail_f extends Fragment {
                     + "  where SN = ?", new String[]{idx});
 
             if (!c.moveToFirst()) return;
-            Integer sn = (int) c.getInt(0);
+            Integer sn = c.getInt(0);
             String wing = c.getString(1);
             String flatnumber = c.getString(2);
             String sba = c.getString(3);
