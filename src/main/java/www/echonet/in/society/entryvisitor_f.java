@@ -1195,7 +1195,7 @@ public class entryvisitor_f extends Fragment {
 		bitmap1.compress(Bitmap.CompressFormat.JPEG, 40, bytearrayoutputstream);
 		byte[] byte_arr2 = bytearrayoutputstream.toByteArray();
 		try {
-			image_str = Base64.encodeToString(byte_arr2, 0);
+			image_str = Base64.encodeToString(byte_arr2, Base64.DEFAULT);
 		}
 		catch(Exception e )
 		{
