@@ -63,6 +63,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
+import androidx.core.content.FileProvider;
 
 /**
  * Fragment for entering, looking up, updating and deleting visitor records. Local rows live in the
@@ -1633,7 +1634,8 @@ public class g_visitor_online extends Fragment {
          		File file1 = new File(zcommon.MEMBERDATASUBDIRECTORY);
 				 
          		Intent intent = new Intent(Intent.ACTION_VIEW);
-        		intent.setDataAndType(Uri.fromFile(file),"application/vnd.ms-excel");
+        		intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".providers", file),"application/vnd.ms-excel");
+        		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         		startActivity(intent);
          		 
          	} catch (RowsExceededException e) {

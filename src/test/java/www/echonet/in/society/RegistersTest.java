@@ -40,6 +40,8 @@ import jxl.Workbook;
 /** Registers: complaints, documents, employees, tenants, vehicles, visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistersTest {
+	/** the FileProvider authority through which exported sheets are opened */
+	private static final String PROVIDER = "www.echonet.in.society.providers";
 	private MainActivity main;
 
 	@Before
@@ -161,6 +163,7 @@ public class RegistersTest {
 		detailShowsAndContacts(detail, "RAM", "9000000001");
 
 		click(R.id.btnallexcel);
+		assertEquals(PROVIDER, shadowOf(main).getNextStartedActivity().getData().getAuthority());
 		Sheet sheet = sheet("complaint.xls");
 		assertEquals("Details", sheet.getCell(1, 0).getContents());
 		assertEquals("RAM", sheet.getCell(1, 1).getContents());
@@ -255,6 +258,7 @@ public class RegistersTest {
 		detailShowsAndContacts(start(tenentdetail.class, clickRow(list, R.id.lvList)), "MOHAN", "9000000004");
 
 		click(R.id.btnallexcel);
+		assertEquals(PROVIDER, shadowOf(main).getNextStartedActivity().getData().getAuthority());
 		Sheet sheet = sheet("Tenant.xls");
 		assertEquals("MOHAN", sheet.getCell(1, 1).getContents());
 		assertEquals("101", sheet.getCell(3, 1).getContents());
@@ -291,6 +295,7 @@ public class RegistersTest {
 		detailShowsAndContacts(start(vehicledetail.class, clickRow(list, R.id.lvList)), "RAM", "9000000001");
 
 		click(R.id.btnallexcel);
+		assertEquals(PROVIDER, shadowOf(main).getNextStartedActivity().getData().getAuthority());
 		assertEquals("MH01AB1234", sheet("Vehicle.xls").getCell(5, 1).getContents());
 
 		updateThenDelete("vehicle");
