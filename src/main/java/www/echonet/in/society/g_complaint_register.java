@@ -1421,7 +1421,7 @@ public class g_complaint_register extends Fragment{
 
 			}
 
-			c.close();
+			if (c != null) c.close();
 			workbook.write();
 			workbook.close();
 			Toast.makeText(

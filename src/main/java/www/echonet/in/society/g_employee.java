@@ -1123,7 +1123,7 @@ sheet.addCell(new Label(colcounter, 0, "SN"));
 
 			}
 
-			c.close();
+			if (c != null) c.close();
 			workbook.write();
 			workbook.close();
 			Toast.makeText(getActivity(), "Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();

@@ -1235,7 +1235,7 @@ public class g_tenant extends Fragment {
             } catch (SQLiteException se) {
             }
             try {
-                c.close();
+                if (c != null) c.close();
                 // The workbook must be written before it is closed, or the file is left without
                 // the cells.
                 workbook.write();

@@ -1241,7 +1241,7 @@ public class g_vehicle_details extends Fragment {
             }
 
 
-            c.close();
+            if (c != null) c.close();
             // jxl needs write before close for the cells to reach the file.
             workbook.write();
             workbook.close();
