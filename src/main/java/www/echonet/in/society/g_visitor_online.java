@@ -2586,9 +2586,10 @@ public class g_visitor_online extends Fragment {
 			  	         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 	        
 			  	        String	 formattedDate = df.format(c.getTime());
 				  			
-			  	    	  txtdoj.setText(formattedDate);
+			  	    	  // Views are changed on the UI thread only; this runs in the background.
+			  	    	  txtdoj.post(new Runnable() { public void run() { txtdoj.setText(formattedDate); } });
 			            
-			  	    	TenPropertyValue=txtdoj.getText().toString();
+			  	    	TenPropertyValue=formattedDate;
 			        	if (TenPropertyValue.equalsIgnoreCase("")) {
 			        		TenPropertyValue="2024-JAN-01";
 			        	}
