@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -194,16 +195,16 @@ public class alltransaction extends Activity {
                 	 // transactiondetail must read these same keys.
                 	 Bundle b = new Bundle();
               	       
-                     b.putString("SN",  SNx[position].toString());
-                     b.putString("Grp",  Grp[position].toString());
-                      b.putString("Namex",  Namex[position].toString());
+                     b.putString("SN",  SNx[position]);
+                     b.putString("Grp",  Grp[position]);
+                      b.putString("Namex",  Namex[position]);
                      
-                      b.putString("by_",  by_[position].toString());
+                      b.putString("by_",  by_[position]);
                      
-                     b.putString("Ch_No",  Ch_No[position].toString());
-                      b.putString("Remark_Date",  Remark_Date[position].toString());
-                      b.putString("Amount",  Amount[position].toString());
-                     b.putString("Remark",  Remark[position].toString());
+                     b.putString("Ch_No",  Ch_No[position]);
+                      b.putString("Remark_Date",  Remark_Date[position]);
+                      b.putString("Amount",  Amount[position]);
+                     b.putString("Remark",  Remark[position]);
                       
                       Intent intObj = new Intent(alltransaction.this, transactiondetail.class);
                    
@@ -215,7 +216,7 @@ public class alltransaction extends Activity {
           
             
             }catch (SQLiteException se ) {
-            	txtinfo.setText( se.getMessage());   
+            	Toast.makeText(this, se.getMessage(), Toast.LENGTH_LONG).show();   
             }
 			 
 		} catch (SQLiteException e) {

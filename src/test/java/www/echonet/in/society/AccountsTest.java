@@ -172,6 +172,8 @@ public class AccountsTest {
 		assertEquals("", row("SELECT SN FROM cash"));
 		assertEquals("2", row("SELECT txid FROM bank"));
 
+		// a row restored without a cheque number or remark still opens
+		Session.db().execSQL("UPDATE transactiontable SET Ch_No = NULL, REMARK = NULL");
 		click(R.id.btnall);
 		alltransaction list = started(main, alltransaction.class);
 		ListView rows = list.findViewById(R.id.lvList);
