@@ -230,17 +230,17 @@ public class alltenent_f extends Fragment {
                 	 // reads these extras must use the same keys.
                 	 Bundle b = new Bundle();
               	       
-                     b.putString("SN",  SN[position].toString());
-                      b.putString("NAME",  NAME[position].toString());
+                     b.putString("SN",  SN[position]);
+                      b.putString("NAME",  NAME[position]);
                      
-                      b.putString("WING",  WING[position].toString());
+                      b.putString("WING",  WING[position]);
                      
-                     b.putString("FLATNUMBER",  FLATNUMBER[position].toString());
+                     b.putString("FLATNUMBER",  FLATNUMBER[position]);
                       
-                     b.putString("ADDRESS",  ADDRESS[position].toString());
-                      b.putString("EMAIL",  EMAIL[position].toString());
-                      b.putString("PHONES",  PHONE[position].toString());
-                     b.putString("REMARK",  REMARK[position].toString());
+                     b.putString("ADDRESS",  ADDRESS[position]);
+                      b.putString("EMAIL",  EMAIL[position]);
+                      b.putString("PHONES",  PHONE[position]);
+                     b.putString("REMARK",  REMARK[position]);
                       
                       Intent intObj = new Intent(getActivity(), tenentdetail.class);
                    

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -195,16 +196,16 @@ public class alltransaction_f extends Fragment {
                 	 // same keys.
                 	 Bundle b = new Bundle();
               	       
-                     b.putString("SN",  SNx[position].toString());
-                     b.putString("Grp",  Grp[position].toString());
-                      b.putString("Namex",  Namex[position].toString());
+                     b.putString("SN",  SNx[position]);
+                     b.putString("Grp",  Grp[position]);
+                      b.putString("Namex",  Namex[position]);
                      
-                      b.putString("by_",  by_[position].toString());
+                      b.putString("by_",  by_[position]);
                      
-                     b.putString("Ch_No",  Ch_No[position].toString());
-                      b.putString("Remark_Date",  Remark_Date[position].toString());
-                      b.putString("Amount",  Amount[position].toString());
-                     b.putString("Remark",  Remark[position].toString());
+                     b.putString("Ch_No",  Ch_No[position]);
+                      b.putString("Remark_Date",  Remark_Date[position]);
+                      b.putString("Amount",  Amount[position]);
+                     b.putString("Remark",  Remark[position]);
                       
                       Intent intObj = new Intent(getActivity(), transactiondetail.class);
                    
@@ -216,7 +217,7 @@ public class alltransaction_f extends Fragment {
           
             
             }catch (SQLiteException se ) {
-            	txtinfo.setText( se.getMessage());   
+            	Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();   
             }
 			 
 		} catch (SQLiteException e) {

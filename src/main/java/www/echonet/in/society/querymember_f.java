@@ -230,14 +230,14 @@ public class querymember_f extends Fragment {
 					Bundle b = new Bundle();
 					// These keys are the ones the detail screen reads; tenentdetail reads the same
 					// set of keys.
-					b.putString("SN", SNQ[position].toString());
-					b.putString("NAME", NameQ[position].toString());
-					b.putString("WING", wingQ[position].toString());
-					b.putString("FLATNUMBER", accoQ[position].toString());
-					b.putString("ADDRESS", ADDRESSQ[position].toString());
-					b.putString("EMAIL", EMAILQ[position].toString());
-					b.putString("PHONES", PHONEQ[position].toString());
-					b.putString("REMARK", REMARKQ[position].toString());
+					b.putString("SN", SNQ[position]);
+					b.putString("NAME", NameQ[position]);
+					b.putString("WING", wingQ[position]);
+					b.putString("FLATNUMBER", accoQ[position]);
+					b.putString("ADDRESS", ADDRESSQ[position]);
+					b.putString("EMAIL", EMAILQ[position]);
+					b.putString("PHONES", PHONEQ[position]);
+					b.putString("REMARK", REMARKQ[position]);
 
 					Intent intObj = new Intent(getActivity(),
 							memberdetail.class);
@@ -248,7 +248,7 @@ public class querymember_f extends Fragment {
 
 			});
 		} catch (SQLiteException se) {
-			txtinfo.setText(se.getMessage());
+			Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
 	}
