@@ -466,11 +466,10 @@ public class a_create_non_member_database extends Fragment{
           	SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
           	String formattedDate = df.format(c.getTime());
           	// getText().toString() does not return null, so the value is always taken from the
-          	// field. It is still replaced with "-" before the insert.
+          	// field.
           	if (txtdate.getText().toString() != null) {
 			COL_DOB = txtdate.getText().toString();
 			}else{COL_DOB = "-";} 
-          	COL_DOB = "-";
           	COL_DAY = "-"; 
           	COL_MONTH = "-"; 
           	COL_GROUP = "-";
@@ -480,8 +479,6 @@ public class a_create_non_member_database extends Fragment{
           	if (txtdol.getText().toString() != null) {
 			COL_DOL = txtdol.getText().toString();
 			}else{COL_DOL = "-";}
-          	COL_DOJ = "-";
-			COL_DOL = "-";
 			COL_NOMNAME=txtnomname.getText().toString().toUpperCase();
 			COL_NOMADD=txtnomadd.getText().toString().toUpperCase();
 			COL_NOMREL=spgroupx.getSelectedItem().toString();
@@ -543,18 +540,12 @@ public class a_create_non_member_database extends Fragment{
  				COL_NAME="-";
  				}
 			// These reassignments run last. Whatever the form holds, a new row always stores "-"
-			// for wing, acco, DOB, DAY_, MONTH_, GROUP_, doj, dol, nomname and nomadd. Only name,
-			// address, email, phone, remark and nomrel come from the form.
+			// for wing, acco, DAY_, MONTH_ and GROUP_. The other columns come from the form.
 			COL_WING = "-";
 			COL_ACCO = "-";
-			COL_DOB = "-";
 			COL_DAY = "-";
 			COL_MONTH = "-";
 			COL_GROUP = "-";
-			COL_DOJ = "-";
-			COL_DOL = "-";
-			COL_NOMNAME = "-";
-			COL_NOMADD = "-";
 	// Values are positional and must follow the table's column order: SN, name, wing, acco,
 	// address, email, phone, remark, DOB, DAY_, MONTH_, GROUP_, doj, dol, nomname, nomadd, nomrel.
 	// That is 17 entries for the 17 placeholders.

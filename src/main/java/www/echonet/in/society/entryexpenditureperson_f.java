@@ -477,7 +477,6 @@ public class entryexpenditureperson_f extends Fragment {
 		{
 			COL_DOB="-";
 		}
-        COL_DOB="-";
         COL_DAY = "-";
          COL_MONTH = "-"  ;
          COL_GROUP = "-"  ;
@@ -497,8 +496,6 @@ public class entryexpenditureperson_f extends Fragment {
         {
             COL_DOL="-";
         }
-        COL_DOJ="-";
-        COL_DOL="-";
 		COL_NOMNAME=txtnomname.getText().toString().toUpperCase();
         COL_NOMADD=txtnomadd.getText().toString().toUpperCase();
         COL_NOMREL=spgroupx.getSelectedItem().toString();
@@ -572,19 +569,14 @@ public class entryexpenditureperson_f extends Fragment {
 // than "-".
 COL_NAME = COL_NAME.replaceAll("^\\s+", "");
 
-// From here on the wing, acco, date, day, month, group and nominee name/address fields are always
-// stored as "-". Only SN, name, address, email, phone, remark and nomrel come from the form.
+// From here on the wing, acco, day, month and group fields are always stored as "-". The other
+// columns come from the form.
 COL_WING = "-";
 COL_ACCO = "-";
 
-COL_DOB = "-";
 COL_DAY = "-";
 COL_MONTH = "-";
 COL_GROUP = "-";
-COL_DOJ = "-";
-COL_DOL = "-";
-COL_NOMNAME = "-";
-COL_NOMADD = "-";
 
 		// values are bound as arguments, in column order
 		Object[] insertargs = {COL_SN.toString(),

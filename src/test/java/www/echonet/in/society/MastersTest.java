@@ -275,7 +275,10 @@ public class MastersTest {
 		type(R.id.txtphone, "2200");
 		Session.pick(main, R.id.spgroupx, "BANK");
 		assertEquals("State Bank", text(main, R.id.txtname));
+		((TextView) main.findViewById(R.id.txtdoj)).setText("2024-05-01");
+		type(R.id.txtnomname, "Manager");
 		click(R.id.btnsavedata);
+		assertEquals("the picked date and the nominee are stored", "2024-05-01,MANAGER", rows("SELECT doj, nomname FROM nonmember"));
 		Session.pick(main, R.id.spserial, "1");
 		type(R.id.txtaddress, "Main Road");
 		click(R.id.btnupdate);
