@@ -201,7 +201,7 @@ public class a_expenditure_head extends Fragment {
         SN=getlastid();
         // Charges are stored upper-cased, so "rent" and "RENT" are saved as the same text.
         CHARGES=txtcharges.getText().toString().toUpperCase();
-        VALUEofCHARGES=0;
+        VALUEofCHARGES=Integer.valueOf(txtvalue.getText().toString());
         try {
             // values are bound so that user text cannot alter the statement
             sampleDB.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?);",

@@ -202,7 +202,7 @@ public class entryexpenditure_f extends Fragment {
         // stay before execSQL.
         SN = getlastid();
         CHARGES     = txtcharges.getText().toString().toUpperCase(); 
-		VALUEofCHARGES=0;
+		VALUEofCHARGES=Integer.valueOf(txtvalue.getText().toString());
         
         try {
             // a failing insert is taken to mean the SN is already present

@@ -240,8 +240,9 @@ public class MastersTest {
 	public void expenditureHeadIsSavedListedAndDeleted() {
 		open(R.id.nav_expenditure_head);
 		type(R.id.txtcharges, "Electricity");
+		type(R.id.txtvalue, "1500");
 		click(R.id.btnsavedata);
-		assertEquals("1,ELECTRICITY", rows("SELECT SN, CHARGES FROM expenditure"));
+		assertEquals("1,ELECTRICITY,1500", rows("SELECT SN, CHARGES, VALUEofCHARGES FROM expenditure"));
 		assertEquals(1, listed(main, R.id.lst));
 
 		Session.pick(main, R.id.spsn, "1");
