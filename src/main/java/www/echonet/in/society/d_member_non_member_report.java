@@ -1158,7 +1158,7 @@ public class d_member_non_member_report extends Fragment {
             if (c != null) {
                 if (c.moveToFirst()) {
 
-                    Amount = Double.valueOf(c.getInt(0));
+                    Amount = c.getDouble(0);
                     c.close();
                     // This label is what receipts also carry in Vide, prefixed the same way with
                     // "Vide Bill No ".
@@ -1177,7 +1177,7 @@ public class d_member_non_member_report extends Fragment {
                     if (c != null) {
                         if (c.moveToFirst()) {
 
-                            Amount = Double.valueOf(c.getInt(0));
+                            Amount = c.getDouble(0);
                             c.close();
 
                         }
@@ -1318,7 +1318,7 @@ public class d_member_non_member_report extends Fragment {
             if (c != null) {
                 if (c.moveToFirst()) {
 
-                    Amount = Double.valueOf(c.getInt(0));
+                    Amount = c.getDouble(0);
                     c.close();
                     Vide = "Vide Bill No " + billnumber;
                     c = sampleDB.rawQuery("SELECT DATEX from billtable where SN = " + billnumber, null);
@@ -1335,7 +1335,7 @@ public class d_member_non_member_report extends Fragment {
                     if (c != null) {
                         if (c.moveToFirst()) {
 
-                            Amount = Double.valueOf(c.getInt(0));
+                            Amount = c.getDouble(0);
                             c.close();
 
                         }
@@ -1434,7 +1434,7 @@ public class d_member_non_member_report extends Fragment {
                         if (c != null) {
                             if (c.moveToFirst()) {
 
-                                Amount = Double.valueOf(c.getInt(0));
+                                Amount = c.getDouble(0);
                                 // This subtracts the receipt from the balance. For example, a bill
                                 // of 1000 with receipts of 600 and 500 gives 1000 - 600 - 500 =
                                 // -100.
@@ -1626,7 +1626,7 @@ public class d_member_non_member_report extends Fragment {
             if (c != null) {
                 if (c.moveToFirst()) {
 
-                    Amount = Double.valueOf(c.getInt(0));
+                    Amount = c.getDouble(0);
                     c.close();
                     Vide = "Vide Bill No " + billnumber;
                     c = sampleDB.rawQuery("SELECT DATEX from billtable where SN = " + billnumber, null);
@@ -1643,7 +1643,7 @@ public class d_member_non_member_report extends Fragment {
                     if (c != null) {
                         if (c.moveToFirst()) {
 
-                            Amount = Double.valueOf(c.getInt(0));
+                            Amount = c.getDouble(0);
                             c.close();
 
                         }
@@ -1789,7 +1789,7 @@ public class d_member_non_member_report extends Fragment {
             if (c != null) {
                 if (c.moveToFirst()) {
 
-                    Amount = Double.valueOf(c.getInt(0));
+                    Amount = c.getDouble(0);
                     c.close();
                     c = sampleDB.rawQuery("SELECT videbillnumber from transactiontable where SN = " + receiptnumber, null);
 
@@ -1896,7 +1896,7 @@ public class d_member_non_member_report extends Fragment {
             if (c != null) {
                 if (c.moveToFirst()) {
 
-                    Amount = Double.valueOf(c.getInt(0));
+                    Amount = c.getDouble(0);
 
                     c = sampleDB.rawQuery("SELECT videbillnumber from transactiontable where SN = " + receiptnumber, null);
 
@@ -1995,7 +1995,7 @@ public class d_member_non_member_report extends Fragment {
             if (c != null) {
                 if (c.moveToFirst()) {
 
-                    Amount = Double.valueOf(c.getInt(0));
+                    Amount = c.getDouble(0);
 
                     c = sampleDB.rawQuery("SELECT videbillnumber from transactiontable where SN = " + receiptnumber, null);
 
@@ -2016,7 +2016,8 @@ public class d_member_non_member_report extends Fragment {
 
                         }
                     }
-                    // Negative amounts are labelled EXPENDITURE.
+                    // Negative amounts are labelled EXPENDITURE, the others Receipt.
+                    Remark = "Receipt";
                     if (Amount < 0) {
                         Remark = "EXPENDITURE";
 
@@ -2173,7 +2174,7 @@ public class d_member_non_member_report extends Fragment {
             Cursor cz = sampleDB.rawQuery(queryz, null);
             if (cz != null) {
                 cz.moveToFirst();
-                total = Double.valueOf(cz.getInt(0));
+                total = cz.getDouble(0);
                 txttotal.setText(String.valueOf(total));
                 c.close();
             }

@@ -177,6 +177,24 @@ public class QueriesTest {
 	}
 
 	@Test
+	public void nonMemberStatementLabelsEachEntryByItsOwnSignAndKeepsThePaise() throws Exception {
+		db.execSQL("INSERT INTO nonmember Values (1, 'PLUMBER', '-', '-', '-', '-', '99', '-', '-', '-', '-', '-', '-', '-', '-', '-', 'VENDOR');");
+		for (String[] e : new String[][] { { "1", day("04-05"), "-200" }, { "2", day("04-10"), "300.50" } }) {
+			db.execSQL("INSERT INTO transactiontable Values (?, 'Non Member', 1, 'PLUMBER', ?, 'CASH', '-', ?, ?, '-', '', 0, '-', '-');",
+					new Object[] { e[0], e[0], e[1], e[2] });
+		}
+		open(R.id.nav_member_non_member_report, day("04-01"), day("04-30"));
+		Session.pick(main, R.id.spgroup, "Non Member");
+		click(R.id.btnshow);
+		assertEquals("100.5", ((TextView) screen.findViewById(R.id.txttotal)).getText().toString());
+		click(R.id.btnexcel);
+		List<String> sheet = opened("memberreport.xls");
+		assertEquals(sheet.toString(), 3, sheet.size());
+		assertTrue(sheet.get(1), sheet.get(1).endsWith("|-200|EXPENDITURE"));
+		assertTrue(sheet.get(2), sheet.get(2).endsWith("|300.5|Receipt"));
+	}
+
+	@Test
 	public void billQueryListsFeeRowsInTheRangeOpensBilldetailAndWritesBillXlsByDateAndByNumber() throws Exception {
 		bill(1, 1, day("04-05"), 1, "ASHA", "MAINTENANCE", 500);
 		bill(1, 2, day("04-05"), 1, "ASHA", "WATER", 300);
