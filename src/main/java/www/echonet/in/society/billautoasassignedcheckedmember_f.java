@@ -81,6 +81,8 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
         spserial = (Spinner) view.findViewById(R.id.spserial);
         spbillfrom = (Spinner) view.findViewById(R.id.spbillfrom);
         spto = (Spinner) view.findViewById(R.id.spto);
+        spmemberno = (Spinner) view.findViewById(R.id.spmemberno);
+        spmembernoto = (Spinner) view.findViewById(R.id.spmembernoto);
 
         txtwelcome = (TextView) view.findViewById(R.id.txtwelcome);
         txtinfo = (TextView) view.findViewById(R.id.txtinfo);
