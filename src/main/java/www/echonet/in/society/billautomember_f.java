@@ -87,7 +87,13 @@ String[] thirdcolumn  = new String[4];
 	 @Override
 	 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	 		View view = inflater.inflate(R.layout.billautoasassigned, container, false);
-		
+		return view;
+	 	}
+
+	 // The views are looked up here, once onCreateView has returned the layout and getView() has it.
+	 @Override
+	 	public void onViewCreated(View view, Bundle savedInstanceState) {
+	 		super.onViewCreated(view, savedInstanceState);
 	 		txtname=(TextView) getView().findViewById(R.id.txtname);
 
 			txtwelcome=(TextView) getView().findViewById(R.id.txtwelcome);	
@@ -111,9 +117,6 @@ String[] thirdcolumn  = new String[4];
 	if(spmemberno.getSelectedItem().toString() !=  "Select Reg No Of Member"){
 		getiddataofmember(spmemberno.getSelectedItem().toString());
 	}
-		
-		
-		return view;
 	 	}
 	 	
 	
