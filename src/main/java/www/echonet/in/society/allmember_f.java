@@ -1,6 +1,7 @@
 package www.echonet.in.society;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -272,6 +273,9 @@ ProgressBar progressBar1;
 	
 	
 					}
+					Intent intObj = new Intent(getActivity(), memberdetail.class);
+					intObj.putExtras(b);
+					startActivity(intObj);
 				}
 	
 	
