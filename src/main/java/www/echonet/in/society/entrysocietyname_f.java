@@ -244,8 +244,10 @@ public class entrysocietyname_f extends Fragment
       try
       {
     	  // Positional insert, so the five values must match the table's column order.
-    	  // VALUEofCHARGES is whatever getdetailsaspercursor last loaded, or 0 if nothing was
-    	  // loaded.
+    	  // VALUEofCHARGES is the typed value as a number, as getdetailsaspercursor reads it back
+    	  // from REM1; text that is no number gives 0.
+    	  try {VALUEofCHARGES=Integer.parseInt(txtvalue.getText().toString());}
+    	  catch (NumberFormatException nfe) {VALUEofCHARGES=0;}
     	  commondatabasex.execSQL("INSERT INTO " + tableName + " Values (?, ?, ?, ?, ?);",
     			  new Object[] {SN, TYPEOFCHARGES, VALUEofCHARGES, txtvalue.getText().toString().toUpperCase(), VALUEofCHARGES});
           Toast.makeText(getActivity(),  "Data Saved" ,   Toast.LENGTH_LONG).show();
