@@ -458,7 +458,7 @@ public Integer getlastid() {
 
 /**
  * Reads the form, replaces blanks with "-" and inserts a row with the next SN. Nothing is saved if
- * the same name, phone, wing and acco are already in the member table, or if the member row count
+ * the same name, phone, wing and acco are already in the vehicle table, or if the member row count
  * has reached zcommon.membercount.
  */
 public void adddata() {
@@ -833,12 +833,12 @@ public void pronumber() {
 }
 
 /**
- * Looks in the member table, not vehicle. With no matching row the cursor is empty, getString
+ * Looks in the vehicle table. With no matching row the cursor is empty, getString
  * throws and false is returned. It returns true only when a row matched and its Namex equals namex
  * ignoring case.
  */
 public Boolean getduplicate(String namex,String phonex,String wing,String acco) {
-	Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM member where Namex = ? and PHONE = ? and wing = ? and acco = ?", new String[] { namex, phonex, wing, acco });
+	Cursor c = sampleDB.rawQuery("SELECT Namex, PHONE FROM vehicle where Namex = ? and PHONE = ? and wing = ? and acco = ?", new String[] { namex, phonex, wing, acco });
 	Boolean b = false;
 	if(c !=null){
 		c.moveToFirst();
