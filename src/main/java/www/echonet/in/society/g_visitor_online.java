@@ -312,6 +312,8 @@ public class g_visitor_online extends Fragment {
  		btnasId.setOnClickListener(new View.OnClickListener() {
 	         @Override
 	         public void onClick(View v) {
+    			// An empty register gives the ID list no item yet, and so nothing to show.
+    			if (spserial.getSelectedItem() == null) return;
     			ShowAsPerIdVisitorFunc task= new ShowAsPerIdVisitorFunc();
     			task.execute();
 	         }
@@ -434,7 +436,7 @@ public class g_visitor_online extends Fragment {
     				public void onClick(View v) {
 
     					dialogyesno.dismiss();
-    		 		if (spserial.getSelectedItem().toString()!="Select SN") {
+    		 		if (spserial.getSelectedItem() != null && spserial.getSelectedItem().toString()!="Select SN") {
     					// updatedata writes the row, then reloads the SN list through getiddata.
     					updatedata(spserial.getSelectedItem().toString());
     		 		}else {
@@ -493,7 +495,7 @@ public class g_visitor_online extends Fragment {
     		public void onClick(View v) {
     			dialogyesno.dismiss();
     			
-    			if (spserial.getSelectedItem().toString()!="Select SN") {
+    			if (spserial.getSelectedItem() != null && spserial.getSelectedItem().toString()!="Select SN") {
     			
     			
     	 	        // The exit time is stamped as yyyy-MM-dd HH:mm:ss, for example 18:30:05 on the
@@ -571,7 +573,8 @@ public class g_visitor_online extends Fragment {
    					dialogyesno.dismiss();
    								
  					// Unlike the two update buttons, this path does not check for the "Select SN"
- 					// entry before sending spserial's selection.
+ 					// entry before sending spserial's selection; only an empty ID list sends nothing.
+ 					if (spserial.getSelectedItem() == null) return;
  					zcommon.v1=null;
    				
   					DeleteInWebsite task= new DeleteInWebsite();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,10 @@ public class SoapTest {
 		Spinner wings = main.findViewById(R.id.spsoc), flats = main.findViewById(R.id.spacco), ids = main.findViewById(R.id.spserial);
 		// an empty register still offers the society's wings, and a wing its flats
 		await("wings", () -> wings.getCount() == 3);
+		// with no visitor on the register yet there is no ID to record an exit for
+		main.findViewById(R.id.btnupdateentry).performClick();
+		Session.yes();
+		assertEquals("Please Select SN", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString());
 		wings.setSelection(2);
 		await("flats of wing C", () -> flats.getCount() == 2 && "G1".equals(flats.getItemAtPosition(0)));
 		flats.setSelection(1);
