@@ -2445,11 +2445,15 @@ public class g_visitor_online extends Fragment {
  		}
 
  		/**
- 		 * Same file rules as savephoto, but the file is named by photoid. Only file and I/O errors
- 		 * are caught here; anything else, such as a failed drawable cast, reaches the caller.
+ 		 * Same file rules as savephoto, but the file is named by photoid; with no photo shown
+ 		 * nothing is written. Only file and I/O errors are caught here; anything else, such as a
+ 		 * failed drawable cast, reaches the caller.
  		 */
  		public void updatephoto(String photoid) {
  			BitmapDrawable drawable =(BitmapDrawable) imgint.getDrawable();
+ 			if (drawable == null || drawable.getBitmap() == null) {
+ 				return;
+ 			}
  			Bitmap bitmap = drawable.getBitmap();
  			String Filepath=Environment.getExternalStorageDirectory().getAbsolutePath()+"/visitorimg/";
  			File image = new File(Filepath, photoid+".png");

@@ -101,6 +101,10 @@ public class SoapTest {
 		main.findViewById(R.id.btndelete).performClick();
 		Session.yes();
 		await("deleted", () -> text(main, R.id.txtinfo).equals("Visitor deleted, ID 1"));
+		// Update with no photo taken
+		main.findViewById(R.id.btnupdate).performClick();
+		Session.yes();
+		assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
