@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import androidx.core.content.FileProvider;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -1431,13 +1430,9 @@ public class g_complaint_register extends Fragment{
 					.show();
 
 			File file2 = new File(zcommon.MEMBERDATASUBDIRECTORY);
-			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".providers", file), "application/vnd.ms-excel");
-			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-
 			// The exported file is offered to any app that handles the application/vnd.ms-excel
 			// type.
-			startActivity(intent);
+			zcommon.openFileXLS(file.getPath(), getActivity());
 		} catch (RowsExceededException e) {
 		} catch (WriteException e) {
 		} catch (IOException e) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import androidx.core.content.FileProvider;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -1247,10 +1246,7 @@ public class g_vehicle_details extends Fragment {
             workbook.close();
             Toast.makeText(getActivity(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
             File f = new File(zcommon.MEMBERDATASUBDIRECTORY);
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".providers", file), "application/vnd.ms-excel");
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(intent);
+            zcommon.openFileXLS(file.getPath(), getActivity());
 
         } catch (SQLiteException sqlEx) {
         } catch (RowsExceededException e) {

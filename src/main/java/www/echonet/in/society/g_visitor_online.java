@@ -63,7 +63,6 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
-import androidx.core.content.FileProvider;
 
 /**
  * Fragment for entering, looking up, updating and deleting visitor records. Local rows live in the
@@ -1636,10 +1635,7 @@ public class g_visitor_online extends Fragment {
          		// open the workbook after creating it
          		File file1 = new File(zcommon.MEMBERDATASUBDIRECTORY);
 				 
-         		Intent intent = new Intent(Intent.ACTION_VIEW);
-        		intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".providers", file),"application/vnd.ms-excel");
-        		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        		startActivity(intent);
+         		zcommon.openFileXLS(file.getPath(), getActivity());
          		 
          	} catch (RowsExceededException e) {
           	} catch (WriteException e) {
