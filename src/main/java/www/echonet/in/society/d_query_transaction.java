@@ -1104,9 +1104,9 @@ public class d_query_transaction extends Fragment {
 				n = Math.max(n, earningsrows);
 				n++;
 				n++;
-				// Deductions were added as positive values, so the grand total is earnings plus
-				// deduction amounts. Earnings of 500 and a stored deduction of -200 give 700.
-				grandtotal = grandtotal + total;
+				// Deductions were added as positive values, so the grand total is earnings less
+				// deduction amounts. Earnings of 500 and a stored deduction of -200 give 300.
+				grandtotal = grandtotal - total;
 				sheet.addCell(new Label(0, n, "---------------"));
 				sheet.addCell(new Label(1, n, "---------------"));
 				n++;

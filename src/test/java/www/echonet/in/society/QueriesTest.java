@@ -289,7 +289,7 @@ public class QueriesTest {
 		click(R.id.btnincomeex);
 		String income = String.join("\n", opened("transaction.xls"));
 		assertTrue(income, income.contains("Total Deduction|150.0"));
-		assertTrue(income, income.contains("Grand Total|950.0"));
+		assertTrue(income, income.contains("Grand Total|650.0"));
 	}
 
 	@Test
