@@ -545,6 +545,14 @@ public class entrybank_f extends Fragment {
 										txtremark.setText(null);
 									getcount();
 									getiddata();
+									// The bill spinner then goes back to the list of the group still selected.
+									String grp = String.valueOf(spgroup.getSelectedItem());
+									if (grp.equalsIgnoreCase("Member")) {
+										String reg = String.valueOf(spid.getSelectedItem());
+										getbillno(reg.equals("Reg No") ? "0" : reg);
+									} else if (grp.equalsIgnoreCase("Non Member")) {
+										getexpenditurename();
+									}
 
 									}
 						     catch (SQLiteException | NumberFormatException se) {

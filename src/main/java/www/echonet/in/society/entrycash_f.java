@@ -664,10 +664,17 @@ public  void adddata()
                           txtamountedit.setText(null);
 				 
                                   txtremark.setText(null);
-                               // Refresh the title and the bill spinner's serial list after the
-                               // delete.
+                               // Refresh the title and the bill spinner after the delete; the
+                               // bill spinner then goes back to the list of the group still selected.
                                getcount();
                                getiddata();
+                               String grp = String.valueOf(spgroup.getSelectedItem());
+                               if (grp.equalsIgnoreCase("Member")) {
+                                   String reg = String.valueOf(spid.getSelectedItem());
+                                   getbillno(reg.equals("Reg No") ? "0" : reg);
+                               } else if (grp.equalsIgnoreCase("Non Member")) {
+                                   getexpenditurename();
+                               }
 				} catch (SQLiteException | NumberFormatException e) {
 
                                     txtinfo.setText("Not Deleted");

@@ -204,6 +204,7 @@ public class AccountsTest {
 		Session.yes();
 		assertEquals("2", row("SELECT SN FROM cash"));
 		assertEquals("", row("SELECT SN FROM transactiontable"));
+		assertEquals("1", ((Spinner) view(R.id.spbillnum)).getItemAtPosition(1));
 
 		click(R.id.btnall);
 		allcash list = started(main, allcash.class);
