@@ -827,8 +827,8 @@ public class billautoasassignedchecked extends Activity {
 
 		if ( confirmpreviousadvanceentered( billnumber).equalsIgnoreCase("false") ) {
 			addpreviousdata(billnumber,membernumber);
-			// addpreviousdata also adds a late charge when balancex is above zero, so one bill can
-			// receive a LATE CHARGE row from each path.
+			// addpreviousdata adds a late charge when balancex is above zero and lateamount is not,
+			// so one bill receives at most one LATE CHARGE row.
 			if (lateamount > 0.000) {
 				addlatecharge(billnumber,membernumber);
 			}
@@ -884,7 +884,7 @@ public class billautoasassignedchecked extends Activity {
 			// Clearing REMARK also reaches the caller. adddata reads the typed remark again before
 			// its own insert.
 			REMARK = "";
-			if (balancex > 0.000) {
+			if (balancex > 0.000 && lateamount <= 0.000) {
 				addlatecharge(SN, MEMBERNUMBER);
 			}
 

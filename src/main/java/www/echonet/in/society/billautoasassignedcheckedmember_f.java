@@ -598,9 +598,9 @@ public class  billautoasassignedcheckedmember_f extends Fragment{
             // confirmpreviousadvanceentered matches this exact text.
             String insertstring =  "?,?,?,?,?,?,?,?,?,'PREVIOUS BALANCE',?,?,?,?,?";
             sampleDB.execSQL("INSERT INTO billtable Values (" + insertstring + ");", new Object[]{SN, DATEX, getlastserail(SN), BILLMONTH, BILLYEAR, MEMBERNUMBER, MEMBERNAME, WING, FLATNUMBER, balancex, DUEAMOUNT, LATEFEE, LASTDATE, REMARK});
-            // A positive carried balance adds a LATE CHARGE row here. getpreviousbalance may add
-            // another when lateamount is positive.
-            REMARK  = "";if (balancex>0.00){addlatecharge(SN,MEMBERNUMBER);}
+            // A positive carried balance adds a LATE CHARGE row here, unless getpreviousbalance
+            // adds it for a positive lateamount.
+            REMARK  = "";if (balancex>0.00 && lateamount<=0.00){addlatecharge(SN,MEMBERNUMBER);}
         }catch(SQLiteException se ){
             txtinfo.setText(se.getMessage().toString());
             Toast.makeText(getActivity(), se.getMessage().toString(),Toast.LENGTH_LONG).show();

@@ -1053,8 +1053,9 @@ public class billautoasassignedmember_f extends Fragment  {
 
             sampleDB.execSQL("INSERT INTO billtable Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);", insertvalues);
             REMARK="";
-            // A positive carried-over balance always adds a late-charge line to the same bill.
-            if (balancex > 0.0)
+            // A positive carried-over balance adds a late-charge line to the same bill, unless the
+            // caller adds one for a positive lateamount.
+            if (balancex > 0.0 && lateamount <= 0.0)
             {
                 addlatecharge(SN, MEMBERNUMBER);
             }
