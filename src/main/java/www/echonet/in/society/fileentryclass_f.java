@@ -760,8 +760,7 @@ public class fileentryclass_f extends Fragment {
 
 		  String Filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ramfile/" ;
 			
-		  // Writes the shown image as <id>.png in ramfile, the same name updatedata() stores in
-		  // EMAIL for that id.
+		  // Writes the shown image as <id>.png in ramfile.
 		  File image = new File( Filepath, photoid+".png");
 		  boolean success = false;
 
@@ -819,9 +818,9 @@ public class fileentryclass_f extends Fragment {
 				
 			if (name != null) {
 
-				// Same <id>.png name that updatephoto() writes, so EMAIL points at the saved
-				// image.
-				Filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ramfile/"+idx.toString()+".png";
+				// EMAIL keeps the copy path shown in the form, which getdetailsaspercursor
+				// loads from the row.
+				Filepath = txteemail.getText().toString();
 							
 				if (idx != "Select ID")
 				
