@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -169,7 +170,7 @@ public class allbank_f extends Fragment {
                     }
                 });
             } catch (SQLiteException se) {
-                txtinfo.setText(se.getMessage());
+                Toast.makeText(getActivity(), se.getMessage(), Toast.LENGTH_LONG).show();
             }
         }  catch (SQLiteException se) {
         } finally {

@@ -82,6 +82,7 @@ public class alltenent_f extends Fragment {
 		@Override
 		public void onViewCreated(View view, Bundle savedInstanceState) {
 			super.onViewCreated(view, savedInstanceState);
+			txtinfo = (TextView) view.findViewById(R.id.txtinfo);
 			getiddata();
 		}
 		
