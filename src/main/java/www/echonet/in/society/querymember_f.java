@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -360,6 +359,7 @@ public class querymember_f extends Fragment {
 					} while (cur.moveToNext());
 				}
 			} catch (SQLiteException ex) {
+				Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 
 		} catch (RowsExceededException e1) {
@@ -376,7 +376,9 @@ public class querymember_f extends Fragment {
 		// workbook.write() puts the added cells into the file and must run before close(); closing
 		// the cursor first is safe because all cells are already filled.
 		try {
-			cur.close();
+			if (cur != null) {
+				cur.close();
+			}
 			workbook.write();
 			workbook.close();
 			Toast.makeText(getActivity(),
@@ -384,11 +386,8 @@ public class querymember_f extends Fragment {
 					Toast.LENGTH_SHORT).show();
 
 			new File(zcommon.MEMBERDATASUBDIRECTORY);
-			// Asks another app to open the sheet as an Excel file by its file Uri.
-			Intent intent = new Intent(Intent.ACTION_VIEW);
-			Uri uri = Uri.fromFile(file);
-			intent.setDataAndType(uri, "application/vnd.ms-excel");
-			startActivity(intent);
+			// Asks another app to open the sheet as an Excel file through the app's FileProvider.
+			zcommon.openFileXLS(file.getPath(), getActivity());
 
 		} catch (SQLiteException se) {
 		} catch (RowsExceededException e) {
